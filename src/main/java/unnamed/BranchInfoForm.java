@@ -1,0 +1,90 @@
+package unnamed;
+
+/**
+ * Screen that shows one branch's details in a table, with Back and Delete buttons in a bar below
+ * it.
+ */
+public class BranchInfoForm extends BaseScreen implements ActionListener, ChangeListener {
+    private UiController navigator;
+
+    private GridLayout layout;
+
+    private BranchSchedule branchInfo;
+
+    private ActionButton backButton;
+    private ActionButton deleteButton;
+
+    private BranchInfoForm(UiController navigator) {
+        super(MessageBundle.get("forms.BranchInfo"));
+        this.navigator = navigator;
+        // Both buttons share the navigator's select command, so onCommand tells them apart by
+        // comparing the item, not the command.
+        Displayable2 selectCommand = navigator.getSelectCommand();
+
+        layout = new GridLayout(2, 6, Layouts.formLayout);
+        layout.setMargin(0);
+
+        backButton = new ActionButton(MessageBundle.get("labels.Back"), Icons.getBackIcon(), 0, "", Layouts.buttonLayout);
+        backButton.setCommand(selectCommand);
+        backButton.setActionListener(this);
+        deleteButton = new ActionButton(MessageBundle.get("labels.Delete"), Icons.getDeleteIcon(), 0, "", Layouts.buttonLayout);
+        deleteButton.setCommand(selectCommand);
+        deleteButton.setActionListener(this);
+
+        // The grid goes in first, so the bar added at slot 32 sits beneath it.
+        layout.setCell(2, 0);
+        append(layout);
+
+        ButtonBar buttonBar = new ButtonBar(false, Layouts.buttonBarLayout);
+        buttonBar.add(backButton);
+        buttonBar.add(deleteButton);
+
+        addItemAt(32, buttonBar);
+
+        addCommand(navigator.getExitCommand());
+        setChangeListener(this);
+    }
+
+    public static BranchInfoForm create(UiController navigator) {
+        return new BranchInfoForm(navigator);
+    }
+
+    /**
+     * Keeps the schedule so the Delete button removes this same branch later.
+     */
+    public void showBranchInfo(BranchSchedule schedule) {
+        this.branchInfo = schedule;
+
+        BranchInfo branch = schedule.getBranch();
+        // Null fields show as empty strings, so the table always gets six values for its six
+        // labels.
+        append(TableFactory.buildArrayTable(new String[]{
+                MessageBundle.get("labels.BranchName"), MessageBundle.get("labels.BranchCode"), MessageBundle.get("labels.Addr"),
+                MessageBundle.get("BillType.IMMOBILE_PHONE"), MessageBundle.get("labels.Fax"), MessageBundle.get("labels.Date")},
+                new String[]{branch.getName() == null ? "" : branch.getName(), 
+                			branch.getCode() == null ? "" : branch.getCode().toString(),
+                			branch.getAddress() == null ? "" : branch.getAddress(),
+                			branch.getPhoneNumber() == null ? "" : branch.getPhoneNumber(),
+                			branch.getFaxNumber() == null ? "" : branch.getFaxNumber(),
+                            schedule.getDate() == null ? "" : DateFormatter.format(schedule.getDate())}, this));
+        // Showing data counts as user activity, so the timer is reset.
+        Application.resetTimer();
+    }
+
+    public void onCommand(Displayable2 displayable, Item item) {
+        if (item == backButton) {
+            navigator.showBranches();
+        } else if (item == deleteButton) {
+            // branchInfo is null if Delete is pressed before showBranchInfo has run.
+            navigator.removeBranch(branchInfo);
+        }
+    }
+
+    public void onEvent(Displayable2 displayable, Event event) {
+        if (displayable == navigator.getBackCommand()) {
+            navigator.showBranches();
+        } else if (displayable == navigator.getExitCommand()) {
+            navigator.confirmExit(this);
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.util.Date;
+import java.util.Vector;
+
+import javax.microedition.rms.RecordEnumeration;
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
+
+public class CurrencyRateDao {
+    private static CurrencyRateDao instance;
+    private static final Logger log = LoggerFactory.getLogger("CurrencyRateDaoImpl");
+
+    private CurrencyRateDao() {
+    }
+
+    /**
+     * Records that fail to deserialize come back null from deserialize, so the setId call on them
+     * throws. The catch then ends the scan early, returning only the rates read so far.
+     */
+    public Vector getCurrencies() {
+        log.debug("........ getCurrencies from record-store");
+        Vector currencies = new Vector();
+        byte[] result;
+        try {
+            RecordStore rs = RecordStores.getCurrencyDb();
+            // keepUpdated true keeps the enumeration in step with store changes during the walk.
+            RecordEnumeration re = rs.enumerateRecords(null, null, true);
+            int id;
+            while (re.hasNextElement()) {
+                id = re.nextRecordId();
+                result = rs.getRecord(id);
+
+                log.debug("getCurrencies........ id: " + id);
+                mm ac = deserialize(result);
+                ac.setId(id);
+                currencies.addElement(ac);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return currencies;
+    }
+
+    public mm deserialize(byte[] result) {
+        mm rate = null;
+        try {
+            rate = (mm) Serializer.deserialize(new DataInputStream(new ByteArrayInputStream(result)), (beanClass == null ? (beanClass = loadClass("mm")) : beanClass).getName());
+        } catch (Exception e) {
+            log.warn("Exception in read currencyRate object from bytes");
+        }
+        return rate;
+    }
+
+    /**
+     * Any existing rate with the same code is deleted first, so each code keeps at most one
+     * record. The new record gets a fresh id.
+     */
+    public mm addCurrencyRate(CurrencyRateDto rate, Date date) {
+        mm currencyRate = findByCode(rate.getCode());
+        if(currencyRate != null){            
+            deleteCurrencyRate(currencyRate);
+        }
+        currencyRate = new mm();
+        currencyRate.setRate(rate);
+        currencyRate.setDate(date);
+        int i = RecordStores.addRecord2(RecordStores.getCurrencyDb(), serialize(currencyRate));
+        currencyRate.setId(i);
+        log.debug("add ....  rs id: " + i);
+        return currencyRate;
+    }
+
+    public void deleteCurrencyRate(mm rate) {
+        RecordStores.deleteRecord(RecordStores.getCurrencyDb(), rate.getId());
+    }
+
+    public void deleteAllCurrencies() {
+        try {
+            RecordStore rs = RecordStores.getCurrencyDb();
+            // Deleting while enumerating relies on the enumeration being kept updated.
+            RecordEnumeration re = rs.enumerateRecords(null, null, true);
+            int id;
+            while (re.hasNextElement()) {
+                id = re.nextRecordId();
+                RecordStores.deleteRecord(rs, id);
+            }
+        } catch (RecordStoreException e) {
+            log.warn("Can not delete all currencies from recordStore. " + e.getClass().getName() + ".message = '" + e.getMessage() + "'");
+        }
+    }
+
+    /**
+     * Every call loads and deserializes the whole store, so saveAll costs grows with the square of
+     * the list size.
+     */
+    public mm findByCode(String code){      
+        Vector v = getCurrencies();
+        System.out.println("vectors: " + v.size());
+        for (int i = v.size()-1; i >= 0; i--) {
+            if(((mm)v.elementAt(i)).getRate().getCode().equals(code))
+                return (mm)v.elementAt(i);
+        }
+        return null;
+    }
+
+    private byte[] serialize(mm bean) {
+        byte[] bytesCurrencyRate = Serializer.serialize(bean, (byte) 0);
+        log.debug("getBytesCurrencyRate.length = " + bytesCurrencyRate.length);
+        return bytesCurrencyRate;
+    }
+
+    /**
+     * This returns the last rate saved, or null if the list is empty. Nothing is rolled back if a
+     * later add fails.
+     */
+    public mm saveAll(CurrencyRateList currencyRateList) {
+        mm date = null;
+        CurrencyRateDto[] currencies = currencyRateList.getCurrencies();
+        log.debug("currencies.length = " + currencies.length);        
+        for (int i = 0; i < currencies.length; i++) {
+            date = addCurrencyRate(currencies[i], currencyRateList.getDate());
+        }
+        return date;
+    }
+
+    public static CurrencyRateDao getInstance() {
+        if (instance == null) { instance = new CurrencyRateDao(); }
+        return instance;
+    }
+
+    /**
+     * The class is resolved lazily and cached after its first lookup.
+     */
+    static Class beanClass;
+
+    static Class loadClass(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Form with an empty title.
+ */
+class DefaultForm extends BaseForm {
+
+	public DefaultForm() {
+		super("");
+	}
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+/**
+ * Shows one loan in a grid with back, delete and update buttons. fillLoanDetails must run first,
+ * because delete and update use selectedLoan.
+ */
+public class LoanForm extends BaseScreen implements ActionListener, ChangeListener {
+    private UiController owner;
+    private ActionButton updateCommand;
+    private ActionButton backCommand;
+    private ActionButton deleteCommand;
+    private GridLayout loanTable;
+    private LoanInfo selectedLoan;
+
+    private LoanForm(UiController owner) {
+        super(Messages.get("forms.BankLoan"));
+        this.owner = owner;
+
+        Displayable2 screen = owner.getSelectCommand();
+
+        // The first cell index runs 0..1 and the second 0..3, matching the (2, 4) size. Row 1
+        // holds titles and row 0 holds values.
+        loanTable = new GridLayout(2, 4, Layouts.gridStyle);
+        loanTable.setBorder(0);
+
+        updateCommand = new ActionButton(Messages.get("labels.Update1"), Icons.updateIcon(),
+                0, "", Layouts.commandButtonStyle);
+        updateCommand.setDefaultCommand(screen);
+        updateCommand.setActionListener((ActionListener) this);
+
+        backCommand = new ActionButton(Messages.get("labels.Back"),
+                Icons.backIcon(), 0, "", Layouts.commandButtonStyle);
+        backCommand.setDefaultCommand(screen);
+        backCommand.setActionListener((ActionListener) this);
+
+        deleteCommand = new ActionButton(Messages.get("labels.Delete"), Icons.deleteIcon(), 0, "", Layouts.commandButtonStyle);
+        deleteCommand.setDefaultCommand(screen);
+        deleteCommand.setActionListener((ActionListener) this);
+
+        loanTable.setPadding(2, 0);
+        appendContent(loanTable);
+
+        ButtonBar command = new ButtonBar(false, Layouts.loanCommandBarStyle);
+        command.add(backCommand);
+        command.add(deleteCommand);
+        command.add(updateCommand);
+
+        dock(32, command);
+        addCommand(owner.getExitCommand());
+        setChangeListener(this);
+    }
+
+    public static LoanForm create(UiController owner) {
+        return new LoanForm(owner);
+    }
+
+    /**
+     * Every call overwrites all eight cells and replaces selectedLoan. It also resets the
+     * application timer.
+     */
+    public void fillLoanDetails(LoanInfo loan) {
+        selectedLoan = loan;
+        LoanDetails details = loan.getDetails();
+
+        loanTable.setCell(1, 0, Messages.get("labels.Title"), Layouts.titleStyle);
+        loanTable.setCell(1, 1, Messages.get("labels.Code"), Layouts.titleStyle);
+        loanTable.setCell(1, 2, Messages.get("labels.ProfitRate"), Layouts.titleStyle);
+        loanTable.setCell(1, 3, Messages.get("labels.Date"), Layouts.titleStyle);
+
+        // The U+200E left-to-right mark keeps title and code text ordered left to right in a
+        // right-to-left layout.
+        loanTable.setCell(0, 0, "\u200e" + details.getTitle(), Layouts.valueStyle);
+        loanTable.setCell(0, 1, "\u200e" + details.getCode(), Layouts.valueStyle);
+        loanTable.setCell(0, 2, StringUtil.formatDouble(details.getProfitRate(), true), Layouts.valueStyle);
+        // A loan with no date shows "-".
+        loanTable.setCell(0, 3, loan.getDate() == null ? "-" : DateFormatter.format(loan.getDate()), Layouts.valueStyle);
+
+        Application.resetTimer();
+    }
+
+    public void focusDefault() {
+        setFocused(backCommand, true);
+    }
+
+    public void onCommand(Displayable2 command, Item item) {
+        if (item == backCommand) {
+            owner.showLoanInfoList();
+        } else if (item == deleteCommand) {
+            // Without a prior fillLoanDetails call, delete passes null and update throws on
+            // getDetails.
+            owner.removeLoanInfo(selectedLoan);
+        } else if (item == updateCommand) {
+            owner.loadLoanInfo(selectedLoan.getDetails().getCode(), selectedLoan);
+        }
+    }
+
+    public void onStateChange(Displayable2 command, Event event) {
+        if (command == owner.getBackCommand()) {
+            owner.showLoanInfoList();
+        } else if (command == owner.getExitCommand()) {
+            owner.confirmExit(this);
+        }
+    }
+}

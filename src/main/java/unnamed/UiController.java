@@ -1,0 +1,1881 @@
+package unnamed;
+
+import java.util.Date;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Image;
+
+public class UiController implements ChangeListener
+{
+    private static final Logger logger = LoggerFactory.getLogger("UIController");
+
+    private DisplayManager display = Application.getDisplay();
+    private Displayable2 exitCommand;
+    private Displayable2 selectCommand;
+    private Displayable2 backCommand;
+    private MainMenu mainMenu;
+    private ConfirmDialog confirmDialog;
+    private LoadingScreen loadingScreen;
+    private static UiController instance;
+
+    /**
+     * Creates the shared menu, confirm dialog and loading screen. These instances are reused for
+     * every later request, so each one must be set up again before it is shown.
+     */
+    public void initialize()
+    {
+        logger.debug("init method");
+        mainMenu = MainMenu.create(4);
+        confirmDialog = ConfirmDialog.create(this);
+        loadingScreen = LoadingScreen.create(this);
+    }
+
+    public void showMainMenu()
+    {
+        mainMenu.select(4, true);
+        display.show((Event) mainMenu);
+    }
+
+    public void showDepositList()
+    {
+        DepositListScreen depositList = createDepositList();
+        depositList.focusDefault();
+        display.show((Event) depositList);
+    }
+
+    public DepositListScreen buildDepositList(Vector deposits)
+    {
+        DepositListScreen depositList = DepositListScreen.create(this);
+        depositList.setItems(deposits);
+        return depositList;
+    }
+
+    private DepositListScreen createDepositList()
+    {
+        return buildDepositList(AccountRepository.getInstance().getDeposits());
+    }
+
+    public void showPrimaryMenu()
+    {
+        display.show((Event) PrimaryMenu.create(this));
+    }
+
+    public void showDepositDetails(Deposit deposit)
+    {
+        DepositDetailForm form = DepositDetailForm.create(this);
+        form.showDeposit(deposit);
+        form.focusDefault();
+        display.show((Event) form);
+    }
+
+    public void showDepositForm(Deposit deposit)
+    {
+        DepositForm form = DepositForm.create(this);
+        form.setDeposit(deposit);
+        form.focusDefault();
+        display.show((Event) form);
+    }
+
+    public void confirmDeleteDeposit(Deposit deposit)
+    {
+        confirmDialog.show("DeleteDeposit", "", Messages.get("labels.AreYouSure"),
+                Application.getDisplay().getCurrent(), deposit);
+        display.show((Event) confirmDialog);
+    }
+
+    public void showCardList()
+    {
+        CardListScreen cardList = createCardList();
+        cardList.focusDefault();
+        display.show((Event) cardList);
+    }
+
+    private CardListScreen createCardList()
+    {
+        Vector cards = CardDao.getInstance().getCards();
+        CardListScreen cardList = CardListScreen.create(this);
+        cardList.setItems(cards);
+        return cardList;
+    }
+
+    public void showCardMenu()
+    {
+        display.show((Event) CardMenuScreen.create(this));
+    }
+
+    public void showCardTransaction(Card card, Task task, Event event)
+    {
+        CardTransactionScreen screen = CardTransactionScreen.create(this);
+        screen.init(card, task, event);
+        display.show((Event) screen);
+    }
+
+    public void showCardTransactionWithBack(Card card, Event event, Event back)
+    {
+        CardTransactionScreen screen = CardTransactionScreen.create(this);
+        screen.init(card, event, back);
+        display.show((Event) screen);
+    }
+
+    public void showCardDetails(Card card)
+    {
+        CardDetailsScreen detailsScreen = CardDetailsScreen.create(this, card);
+        display.show((Event) detailsScreen);
+    }
+
+    public void showCardEdit(Card card)
+    {
+        CardEditForm form = CardEditForm.create(this);
+        form.setCard(card);
+        form.load();
+        display.show((Event) form);
+    }
+
+    /**
+     * Options for an unsent card are reached through the transaction screen, with the options
+     * screen as the next step and the detail screen as the way back.
+     */
+    public void showCardOptions(Card card, CardDetailsScreen back)
+    {
+        CardOptionsScreen options = CardOptionsScreen.create(this);
+        options.setCard(card);
+        if (!card.isSent()) {
+            showCardTransactionWithBack(card, options, back);
+        } else {
+            display.show((Event) options);
+        }
+    }
+
+    public void confirmDeleteCard(Card card)
+    {
+        confirmDialog.show("DeleteCard", "", Messages.get("labels.AreYouSure"),
+                Application.getDisplay().getCurrent(), card);
+        display.show((Event) confirmDialog);
+    }
+
+    public void confirmHotCard(Card card)
+    {
+        confirmDialog
+                .show("HotCard", Messages.get("forms.HotCard"), Messages.get("labels.AreYouSure"),
+                        CardDetailsScreen.create(this, card), card);
+        display.show((Event) confirmDialog);
+    }
+
+    public void showLoanList()
+    {
+        display.show((Event) createLoanList());
+    }
+
+    private LoanListScreen createLoanList()
+    {
+        LoanListScreen loanList = LoanListScreen.create(this);
+        loanList.setLoans(UserLoanDao.getInstance().getLoans());
+        loanList.focusDefault();
+        return loanList;
+    }
+
+    public void showLoanApplication()
+    {
+        LoanApplicationForm form = LoanApplicationForm.create(this);
+        form.load();
+        display.show((Event) form);
+    }
+
+    public void showLoanDetails(LoanInfo loan)
+    {
+        LoanDetailForm form = LoanDetailForm.create(this, loan);
+        display.show((Event) form);
+    }
+
+    public void confirmDeleteLoan(LoanInfo loan)
+    {
+        confirmDialog.show("DeleteLoan", "", Messages.get("labels.AreYouSure"),
+                Application.getDisplay().getCurrent(), loan);
+        display.show((Event) confirmDialog);
+    }
+
+    public void showLoanPayment(LoanInfo loan)
+    {
+        String[] codes = AccountRepository.getInstance().getDepositCodes();
+        String[] cardPans = CardDao.getInstance().getCardPans();
+        // A payment source must exist, either the loan's own account number, a card, or a deposit.
+        // When all three are empty, the error screen is shown instead.
+        if (loan.getAccount().getNumber().equals("") && cardPans.length <= 0
+                && codes.length <= 0) {
+            showError(Messages.get("message.noCardsOrDeposit"));
+        } else {
+            LoanPaymentScreen screen = LoanPaymentScreen.create(this, loan, cardPans, codes);
+
+            display.show((Event) screen);
+        }
+    }
+
+    public void showChequeList()
+    {
+        SelectChequeScreen screen = SelectChequeScreen.create(this);
+        screen.focusDefault();
+        display.show((Event) screen);
+    }
+
+    /**
+     * The deposit selection screens need at least one deposit code, and with none an error dialog
+     * returns to the current screen.
+     */
+    public void showDepositSelector()
+    {
+        String[] codes = AccountRepository.getInstance().getDepositCodes();
+        if (codes.length == 0) {
+            display.show(createSimpleDialog("", Messages.get("messages.NoDeposits"), null,
+                    AlertType.ERROR));
+        } else {
+            AddChequeScreen screen = AddChequeScreen.create(this, codes);
+            display.show((Event) screen);
+        }
+    }
+
+    public void showDepositPicker()
+    {
+        String[] codes = AccountRepository.getInstance().getDepositCodes();
+        if (codes.length == 0) {
+            display.show(createSimpleDialog("", Messages.get("messages.NoDeposits"), null,
+                    AlertType.ERROR));
+        } else {
+            display.show((Event) DepositPickerScreen.create(this, codes));
+        }
+    }
+
+    public void showChequeDetails(TransferRecord cheque)
+    {
+        ChequeDetailScreen screen = ChequeDetailScreen.create(this);
+        screen.showCheque(cheque);
+        screen.returnToPrevious();
+        display.show((Event) screen);
+    }
+
+    public void confirmDeleteCheque(TransferRecord cheque)
+    {
+        confirmDialog.show("DeleteCheque", "", Messages.get("labels.AreYouSure"),
+                Application.getDisplay().getCurrent(), cheque);
+        display.show((Event) confirmDialog);
+    }
+
+    public void showChequeBook()
+    {
+        ChequeBookScreen screen = ChequeBookScreen.create(this);
+        screen.focusDefault();
+        screen.loadCheques();
+        display.show((Event) screen);
+    }
+
+    public void showTransferForm()
+    {
+        String[] cardPans = CardDao.getInstance().getCardPans();
+        String[] codes = AccountRepository.getInstance().getDepositCodes();
+        // A transfer needs at least one card or deposit as its source.
+        if (codes.length == 0 && cardPans.length == 0) {
+            showError(Messages.get("message.noCardsOrDeposit"));
+        } else {
+            TransferFormScreen screen = TransferFormScreen.create(this, cardPans, codes);
+            display.show((Event) screen);
+        }
+    }
+
+    public void showBillForm(BillRecord bill)
+    {
+        BillFormScreen screen = BillFormScreen.create(this);
+        screen.setBill(bill);
+        screen.focusDefault();
+        display.show((Event) screen);
+    }
+
+    public void confirmDeleteBill(BillRecord bill)
+    {
+        confirmDialog.show("DeleteBill", "", Messages.get("labels.AreYouSure"),
+                Application.getDisplay().getCurrent(), bill);
+        display.show((Event) confirmDialog);
+    }
+
+    public void showBillPaymentCards()
+    {
+        BillPaymentCardsScreen screen = BillPaymentCardsScreen.create(this, CardDao.getInstance()
+                .getCardPans());
+        display.show((Event) screen);
+    }
+
+    public void showTransferList()
+    {
+        TransferListScreen screen = TransferListScreen.create(this);
+        display.show(screen);
+    }
+
+    public void showTransferHistory()
+    {
+        TransferHistoryScreen screen = TransferHistoryScreen.create(this);
+        screen.focusDefault();
+        screen.loadHistory();
+        display.show((Event) screen);
+    }
+
+    public void showTransferDetails(Transfer transfer)
+    {
+        TransferDetailScreen screen = TransferDetailScreen.create(this, transfer);
+        display.show((Event) screen);
+    }
+
+    /**
+     * Card-based actions share one pattern. If the card is not yet marked sent, a card transaction
+     * screen is shown first, with the pending action and a back target. Once the card is sent, the
+     * action runs directly. The card found by the source pan must exist, or isSent throws.
+     */
+    public void executeTransfer(Transfer transfer)
+    {
+        Card card = CardDao.getInstance().findCardByPan(transfer.getSourcePan());
+        if (!card.isSent()) {
+            showCardTransactionWithBack(card, new PendingAction(this, card, transfer), display
+                    .getCurrent());
+        } else {
+            new PendingAction(this, card, transfer).execute();
+        }
+    }
+
+    public void confirmDeleteTransfer(Transfer transfer)
+    {
+        confirmDialog.show("DeleteTransfer", "", Messages.get("labels.AreYouSure"),
+                Application.getDisplay().getCurrent(), transfer);
+        display.show((Event) confirmDialog);
+    }
+
+    public void confirmCancelIbanTransfer(Transfer transfer)
+    {
+        String text = Messages.get("transfer.ibanCancelConfirm", new String[] {
+                transfer.getDestinationIban(), transfer.getDestinationName() });
+        confirmDialog.show("CancelIbanTransfer", "", text, Application.getDisplay()
+                .getCurrent(), transfer);
+        display.show((Event) confirmDialog);
+    }
+
+    public void showServiceList()
+    {
+        ServiceListScreen screen = ServiceListScreen.create(this);
+        display.show((Event) screen);
+    }
+
+    public void showAccountSummary()
+    {
+        showScreenByCode("AL");
+    }
+
+    public void showScreenByCode(String code)
+    {
+        display.show((Event) ScreenByCode.create(this, code));
+    }
+
+    public void showSettings()
+    {
+        SettingsScreen screen = SettingsScreen.create(this);
+        screen.load();
+        display.show((Event) screen);
+    }
+
+    /**
+     * The getX helpers display their screen as a side effect and return whatever the display
+     * reports as current afterwards, normally that same screen.
+     */
+    public Event getSettingsScreen()
+    {
+        showSettings();
+        return display.getCurrent();
+    }
+
+    public void showScreen(DepositInterest interest)
+    {
+        showScreenWithMessage(interest, null);
+    }
+
+    public void showScreenWithMessage(DepositInterest interest, String text)
+    {
+        display.show((Event) DepositInterestScreen.create(this, interest, text));
+    }
+
+    public void showCurrencyList()
+    {
+        Vector currencies = CurrencyRateDao.getInstance().getCurrencies();
+        CurrencyRateForm form = CurrencyRateForm.create(this);
+        form.showRates(currencies);
+        form.focusDefault();
+        display.show((Event) form);
+    }
+
+    public Event getCurrencyList()
+    {
+        showCurrencyList();
+        return display.getCurrent();
+    }
+
+    public void showOptions()
+    {
+        CurrencyListScreen screen = CurrencyListScreen.create(this);
+        screen.load();
+        display.show((Event) screen);
+    }
+
+    public Event getOptions()
+    {
+        showOptions();
+        return display.getCurrent();
+    }
+
+    public void showCurrencyDetails(CurrencyRate rate)
+    {
+        CurrencyDetailScreen screen = CurrencyDetailScreen.create(this);
+        screen.setRate(rate);
+        screen.load();
+        display.show((Event) screen);
+    }
+
+    public Event getCurrencyDetails(CurrencyRate rate)
+    {
+        showCurrencyDetails(rate);
+        return display.getCurrent();
+    }
+
+    public void showLoanInfoList()
+    {
+        LoanInfoListScreen screen = LoanInfoListScreen.create(this);
+        screen.setLoanInfos(BankLoanStore.getInstance().getLoanInfos());
+        screen.focusDefault();
+        display.show((Event) screen);
+    }
+
+    public Event getLoanInfoList()
+    {
+        showLoanInfoList();
+        return display.getCurrent();
+    }
+
+    public void showHelp()
+    {
+        HelpScreen screen = HelpScreen.create(this);
+        screen.focusDefault();
+        display.show((Event) screen);
+    }
+
+    public Event getHelp()
+    {
+        showHelp();
+        return display.getCurrent();
+    }
+
+    public void showContact()
+    {
+        ContactScreen screen = ContactScreen.create(this);
+        screen.load();
+        display.show((Event) screen);
+    }
+
+    public Event getContact()
+    {
+        showContact();
+        return display.getCurrent();
+    }
+
+    public void showLoanInfo(BankLoanInfo loanInfo)
+    {
+        LoanForm form = LoanForm.create(this);
+        form.fillLoanDetails(loanInfo);
+        form.focusDefault();
+        display.show((Event) form);
+    }
+
+    public Event getLoanInfo(BankLoanInfo loanInfo)
+    {
+        showLoanInfo(loanInfo);
+        return display.getCurrent();
+    }
+
+    public void showBranches()
+    {
+        BranchInfoForm2 form = BranchInfoForm2.create(this);
+        form.showBranches(BranchStore.getInstance().getAllBranches());
+        form.focusCommands();
+        display.show((Event) form);
+    }
+
+    public void showBranchDetails(BranchSchedule schedule)
+    {
+        BranchInfoForm form = BranchInfoForm.create(this);
+        form.showBranchInfo(schedule);
+        display.show((Event) form);
+    }
+
+    /**
+     * Unlike the other getters, this one only builds the ATM screen without showing or loading it.
+     */
+    public Event getAtms()
+    {
+        return AtmsScreen.create(this);
+    }
+
+    public void showAtms()
+    {
+        AtmsScreen screen = AtmsScreen.create(this);
+        screen.load();
+        display.show((Event) screen);
+    }
+
+    public void showAbout()
+    {
+        String screenSize = Application.getInstance().getAppProperty("Screen-size");
+        String text = Messages.get("labels.aboutSentence", new String[] {
+                Application.getInstance().getAppProperty("MIDlet-Version"), screenSize });
+
+        display.show(createDialogFor(Messages.get("labels.about"), text, null, AlertType.INFO,
+                ServiceListScreen.create(this)));
+    }
+
+    public void showFaq()
+    {
+        ChangeUsernameForm form = ChangeUsernameForm.create(this);
+        display.show((Event) form);
+    }
+
+    public void showTerms()
+    {
+        ChangeProgPassForm form = ChangeProgPassForm.create(this);
+        display.show((Event) form);
+    }
+
+    public void showPrivacy()
+    {
+        PrivacyScreen screen = PrivacyScreen.create(this);
+        screen.focusDefault();
+        display.show((Event) screen);
+    }
+
+    /**
+     * This confirmation carries no payload object, unlike the delete confirmations.
+     */
+    public void confirmRestoreSettings()
+    {
+        confirmDialog.show("RestoreSetting", "", Messages.get("labels.AreYouSure"),
+                Application.getDisplay().getCurrent());
+        display.show((Event) confirmDialog);
+    }
+
+    /**
+     * All background operations follow the same order. The loading screen first records the
+     * current screen as its return target, then it is shown, and only then is the thread started.
+     * That way a fast task cannot call back before the loading screen is visible.
+     */
+    public void refreshAll()
+    {
+        Thread thread = new RefreshAllTask(this);
+        loadingScreen.show("", display.getCurrent());
+        display.show((Event) loadingScreen);
+        thread.start();
+    }
+
+    public void saveDeposits(DepositsDto dto)
+    {
+        if ((dto == null) || (dto.getDeposits().length == 0)) {
+            logger.debug("depositsDto is null or empty");
+            showMessageScreen("", Messages.get("messages.NoDataReceived"), mainMenu);
+        } else {
+            AccountRepository.getInstance().saveDeposits(dto);
+            logger.debug("save new deposits");
+            showDepositList();
+        }
+    }
+
+    public void reloadDeposits(Deposit deposit)
+    {
+        AccountRepository.getInstance().removeDeposit(deposit);
+        DepositListScreen depositList = createDepositList();
+        display.show(ValidationMessages.reloadDeposits(depositList));
+    }
+
+    /**
+     * A code that is already stored is rejected as a duplicate before any request is started.
+     */
+    public void addDeposit(String code)
+    {
+        if (AccountRepository.getInstance().findDeposit(code) == null) {
+            Thread thread = new AddDepositTask(this, code);
+            loadingScreen.show("", display.getCurrent());
+            display.show((Event) loadingScreen);
+            thread.start();
+        } else {
+            showErrorScreen(Messages.get("messages.duplicateDepositInfo"),
+                    PrimaryMenu.create(this));
+        }
+    }
+
+    /**
+     * Adds only deposits whose code is not already stored, iterating from the last element to the
+     * first. New deposits are created with the fixed byte 5. A null or empty dto shows an error
+     * and returns to the primary menu.
+     */
+    public void syncDeposits(DepositsDto dto)
+    {
+        if ((dto != null) && (dto.getDeposits().length != 0)) {
+            DepositInfo[] infos = dto.getDeposits();
+            for (int i = infos.length - 1; i >= 0; --i) {
+                if (AccountRepository.getInstance().findDeposit(infos[i].getCode()) == null) {
+                    AccountRepository.getInstance().addDeposit(
+                            new Deposit(infos[i], (byte) 5));
+                }
+            }
+            showDepositList();
+        } else {
+            showErrorScreen(Messages.get("Error.invalidDeposit"), PrimaryMenu.create(this));
+        }
+    }
+
+    public void refreshDeposit(Deposit deposit)
+    {
+        Thread thread = new RefreshDepositTask(this, deposit);
+        loadingScreen.show("", display.getCurrent());
+        display.show((Event) loadingScreen);
+        thread.start();
+    }
+
+    /**
+     * The dto must not be null because it is dereferenced first. Every balance code must already
+     * exist locally, or findDeposit returns null and updateBalance throws. Each loop pass shows
+     * the details screen again, so with several balances the last deposit's screen stays visible.
+     */
+    public void saveBalances(DepositBalancesDto dto)
+    {
+        DepositBalance[] balances = dto.getBalances();
+
+        if ((balances == null) || (balances.length == 0)) {
+            logger.debug("depBals is null or empty");
+            showMessageScreen("", Messages.get("messages.NoDataReceived"), mainMenu);
+        } else {
+            for (int i = 0; i < balances.length; ++i) {
+                Deposit deposit = AccountRepository.getInstance().findDeposit(
+                        balances[i].getCode());
+                deposit.updateBalance(balances[i]);
+                AccountRepository.getInstance().updateDeposit(deposit);
+                showDepositDetails(deposit);
+            }
+        }
+    }
+
+    public void loadDepositStatement(Deposit deposit)
+    {
+        Thread thread = new LoadDepositStatementTask(this, deposit);
+        loadingScreen.show("", display.getCurrent());
+        display.show((Event) loadingScreen);
+        thread.start();
+    }
+
+    /**
+     * Statements for a deposit that is no longer stored are dropped with only a log entry, and no
+     * screen change happens, so the current screen stays as it is.
+     */
+    public void saveDepositStatements(DepositStatementsDto dto)
+    {
+        if ((dto == null) || (dto.getStatements().length == 0)) {
+            logger.debug("depStatementsDto is null or empty");
+            showMessageScreen("", Messages.get("messages.NoDataReceived"), mainMenu);
+        } else {
+            Deposit deposit = AccountRepository.getInstance().findDeposit(dto.getDepositCode());
+            if (deposit != null) {
+                deposit.applyStatements(dto);
+                AccountRepository.getInstance().updateDeposit(deposit);
+                showDepositForm(deposit);
+            } else {
+                logger.debug("can not find deposit " + dto.getDepositCode()
+                        + ". Don't save statement");
+            }
+        }
+    }
+
+    public void loadDeposits()
+    {
+        Thread thread = new LoadDepositsTask(this);
+        loadingScreen.show("", display.getCurrent());
+        display.show((Event) loadingScreen);
+        thread.start();
+    }
+
+    public void saveCards(CardsDto dto)
+    {
+        if ((dto == null) || (dto.getCards().length == 0)) {
+            logger.debug("cardsDto is null or empty");
+            showMessageScreen("", Messages.get("messages.NoDataReceived"), mainMenu);
+        } else {
+            logger.debug("receiveUpdateCards");
+            CardDao.getInstance().importCards(dto);
+            logger.info("save new cards");
+            showCardList();
+        }
+    }
+
+    public void deleteCard(Card card)
+    {
+        CardDao.getInstance().removeCard(card);
+        CardListScreen cardList = createCardList();
+        display.show(ValidationMessages.reloadCards(cardList));
+    }
+
+    public void storeCard(Card card)
+    {
+        if (!CardDao.getInstance().cardExists(card)) {
+            CardDao.getInstance().addCard(card);
+        }
+    }
+
+    public void refreshCardBalance(Card card)
+    {
+        if (!card.isSent()) {
+            showCardTransactionWithBack(card, new CardBalanceTask(this, card), display
+                    .getCurrent());
+        } else {
+            new CardBalanceTask(this, card).execute();
+        }
+    }
+
+    /**
+     * A pan that is not found ends the call silently, leaving whatever screen is current. On
+     * success, the card is marked sent, its limits and timestamp are updated, it is persisted, and
+     * its detail screen is shown.
+     */
+    public void saveCardBalance(CardBalanceDto dto)
+    {
+        if (dto == null) {
+            logger.debug("cardBalance is null");
+            showMessageScreen("", Messages.get("messages.NoDataReceived"), mainMenu);
+            return;
+        }
+
+        Card card = CardDao.getInstance().findCardByPan(dto.getPan());
+        if (card == null) {
+            return;
+        }
+
+        System.out.println("balance of card id ......: " + card.getId() + " .....   pan = "
+                + card.getPanNumber());
+
+        card.setSent(true);
+        card.setLimits(dto);
+        card.setTimestamp(new Date());
+
+        CardDao.getInstance().updateCard(card);
+        showCardDetails(card);
+    }
+
+    public void loadCardStatement(Card card)
+    {
+        if (!card.isSent()) {
+            showCardTransactionWithBack(card, new CardStatementTask(this, card), display
+                    .getCurrent());
+        } else {
+            new CardStatementTask(this, card).execute();
+        }
+    }
+
+    public void saveCardStatements(CardStatementsDto dto)
+    {
+        if ((dto == null) || (dto.getCardStatements().length == 0)) {
+            logger.debug("cardStatementsDto is null or empty");
+            showMessageScreen("", Messages.get("messages.NoDataReceived"), mainMenu);
+        } else {
+            Card card = CardDao.getInstance().findCardByPan(dto.getPan());
+            if (card == null) {
+                return;
+            }
+            card.setSent(true);
+            card.setOptions(dto);
+            card.setTimestamp(new Date());
+            CardDao.getInstance().updateCard(card);
+            showCardEdit(card);
+        }
+    }
+
+    public void loadCardHistory(Card card)
+    {
+        if (!card.isSent()) {
+            showCardTransactionWithBack(card, new CardHistoryTask(this, card), CardDetailsScreen
+                    .create(this, card));
+        } else {
+            new CardHistoryTask(this, card).execute();
+        }
+    }
+
+    /**
+     * The detail screen is shown and then covered straight away by the success message, which
+     * returns to a fresh detail screen.
+     */
+    public void onCardHot(HotCardDto dto, Card card)
+    {
+        card.setSent(true);
+        showCardDetails(card);
+        showMessageScreen(Messages.get("forms.HotCard"),
+                Messages.get("messages.SuccessfulHotCard", new String[] { card.getPanNumber() }),
+                CardDetailsScreen.create(this, card));
+    }
+
+    public void updateCard(Card card, String code)
+    {
+        Thread thread = new UpdateCardTask(this, card, code);
+        loadingScreen.show("", display.getCurrent());
+        display.show((Event) loadingScreen);
+        thread.start();
+    }
+
+    /**
+     * The sent flag is cleared only after the success dialog has been built and shown.
+     */
+    public void showCardSuccess(Card card)
+    {
+        CardDetailsScreen detailsScreen = CardDetailsScreen.create(getInstance(), card);
+        display.show(createDialogFor("", Messages.get("messages.successful"), null,
+                AlertType.INFO, detailsScreen));
+        card.setSent(false);
+    }
+
+    public void loadLoans()
+    {
+        Thread thread = new LoanListLoader(this);
+        loadingScreen.show("", display.getCurrent());
+        display.show((Event) loadingScreen);
+        thread.start();
+    }
+
+    public void saveLoans(LoanListView dto)
+    {
+        if ((dto == null) || (dto.getLoans().length == 0)) {
+            logger.debug("loansDto is null or empty");
+            showMessageScreen("", Messages.get("messages.NoDataReceived"), mainMenu);
+        } else {
+            UserLoanDao.getInstance().loadBaseLoans(dto);
+            logger.debug("save new deposits");
+            showLoanList();
+        }
+    }
+
+    /**
+     * Despite its name, this removes the loan from storage and then shows the refreshed list.
+     */
+    public void saveLoan(LoanInfo loan)
+    {
+        UserLoanDao.getInstance().removeLoan(loan);
+
+        LoanListScreen loanList = createLoanList();
+        display.show(loanList);
+    }
+
+    /**
+     * A duplicate loan number shows an error that leads back to a new application form.
+     */
+    public void addLoan(String number)
+    {
+        if (UserLoanDao.getInstance().findLoanByNumber(number) == null) {
+            Thread thread = new AddLoanTask(this, number);
+            loadingScreen.show("", display.getCurrent());
+            display.show((Event) loadingScreen);
+            thread.start();
+        } else {
+            showErrorScreen(Messages.get("messages.duplicateLoan"),
+                    LoanApplicationForm.create(this));
+        }
+    }
+
+    public void refreshLoan(LoanInfo loan, boolean refresh)
+    {
+        Thread thread = new RefreshLoanTask(this, loan, refresh);
+        loadingScreen.show("", display.getCurrent());
+        display.show((Event) loadingScreen);
+        thread.start();
+    }
+
+    public void openLoan(LoanInfo loan)
+    {
+        showLoanDetails(loan);
+    }
+
+    public void runLoanActionTask(LoanInfo loan, String arg, String title)
+    {
+        new LoanActionTask(this, loan, arg, title).execute();
+    }
+
+    public void confirmLoanPayment(LoanInfo loan, String arg, Card card)
+    {
+        if (!card.isSent()) {
+            showCardTransactionWithBack(card, new LoanActionTask(this, loan, arg, card), display
+                    .getCurrent());
+        } else {
+            new LoanActionTask(this, loan, arg, card).execute();
+        }
+    }
+
+    private void showLoanPaymentResult(PayLoanDto dto, LoanInfo loan, Card card)
+    {
+        display.show(new ConfirmForm(dto, loan, card));
+    }
+
+    /**
+     * The loading screen returns to the loan's detail form rather than the current screen.
+     */
+    public void runLoanPayment(String s, String s1, String s2, String s3, LoanInfo loan,
+            Card card, String s4)
+    {
+        Thread thread = new LoanPaymentTask(this, card, s, s4, s1, s2, s3, loan);
+        loadingScreen.show("", LoanDetailForm.create(this, loan));
+        display.show((Event) loadingScreen);
+        thread.start();
+    }
+
+    private void showLoanPaymentSuccess(PayLoanDto dto)
+    {
+        String text = Messages.get("loan.SuccessPay", new String[] {
+                dto.getDocumentNumber() });
+        display.show(createDialogFor(Messages.get("loan.confirmPay"), text, null,
+                AlertType.INFO, createLoanList()));
+    }
+
+    public void saveCheque(TransferRecord cheque)
+    {
+        ChequeDao.getInstance().deleteCheque(cheque);
+        showChequeList();
+    }
+
+    public void showPrompt(String s, String s1, String s2, Event event)
+    {
+        Thread thread = new PromptTask(this, s, s1, s2, event);
+        loadingScreen.show("", display.getCurrent());
+        display.show((Event) loadingScreen);
+        thread.start();
+    }
+
+    /**
+     * When replace is true, saveCheques is called, and when it is false, replaceCheques is called.
+     * A single leaf opens its detail screen using the returned record, and several leaves open the
+     * list.
+     */
+    public void saveCheques(ChequesDto dto, String code, Event event, boolean replace)
+    {
+        if ((dto == null) || (dto.getCheques() == null) || (dto.getCheques().length == 0)) {
+            logger.debug("chequesDto is null or empty");
+            showMessageScreen("", Messages.get("messages.NoDataReceived"), event);
+        } else {
+            ChequeLeaf[] cheques = dto.getCheques();
+            TransferRecord cheque;
+            if (replace) {
+                cheque = ChequeDao.getInstance().saveCheques(cheques, code);
+            } else {
+                cheque = ChequeDao.getInstance().replaceCheques(cheques, code);
+            }
+            if (cheques.length == 1) {
+                showChequeDetails(cheque);
+            } else {
+                showChequeList();
+            }
+        }
+    }
+
+    public void confirmShowCheque(String title, String text, Event event)
+    {
+        Thread thread = new ConfirmTask(this, title, text, event);
+        loadingScreen.show("", display.getCurrent());
+        display.show((Event) loadingScreen);
+        thread.start();
+    }
+
+    public void payCardFor(Card card, String text, String text2)
+    {
+        if (!card.isSent()) {
+            showCardTransactionWithBack(card, new PaymentRequest(this, card, text, text2),
+                    display.getCurrent());
+        } else {
+            new PaymentRequest(this, card, text, text2).send();
+        }
+    }
+
+    public void transferFromDeposit(String s, String s1, String s2)
+    {
+        new PaymentRequest(this, s, s1, s2).send();
+    }
+
+    public void saveBillPayment(BillRecord bill)
+    {
+        BillDao.getInstance().deleteBill(bill);
+        showChequeBook();
+    }
+
+    public void payBill(Bill bill, Card card)
+    {
+        BillDao.getInstance().setCurrentBill(bill);
+        display.show(new BillPaymentRequest(bill, card));
+    }
+
+    public void payBillWithReference(LoanPayment loanPayment, String text)
+    {
+        BillDao.getInstance().setCurrentBill(StringUtil.toBill(loanPayment));
+        display.show(new ConfirmForm(loanPayment, text));
+    }
+
+    public void payWithCard(String s, Card card)
+    {
+        Thread thread = new CardPaymentTask(this, s, card);
+        loadingScreen.show("", display.getCurrent());
+        display.show((Event) loadingScreen);
+        thread.start();
+    }
+
+    public void runBillPayment(String s, String s1, String s2, String s3)
+    {
+        Thread thread = new BillPaymentTask(this, s, s1, s2, s3);
+        loadingScreen.show("", display.getCurrent());
+        display.show((Event) loadingScreen);
+        thread.start();
+    }
+
+    /**
+     * A null bill is ignored after logging, and no screen change happens.
+     */
+    public void confirmBillPayment(Bill bill)
+    {
+        if (bill == null) {
+            logger.debug("Bill payment is null");
+            return;
+        }
+        BillRecord record = BillDao.getInstance().saveBill(bill);
+        System.out.println("bill payment id ......: " + record.getId()
+                + " .....   refNum = " + bill.getReferenceNumber());
+        showBillForm(record);
+    }
+
+    /**
+     * A report already stored for the three keys is shown directly. Otherwise it is fetched in the
+     * background.
+     */
+    public void findBillReport(String s, String s1, String s2)
+    {
+        Account account = BankService.getInstance().findReport(s, s1, s2);
+        if (account == null) {
+            loadBillReport(s, s1, s2);
+        } else {
+            showBillReport(account);
+        }
+    }
+
+    public void loadBillReport(String s, String s1, String s2)
+    {
+        Thread thread = new LoadBillReportTask(this, s, s1, s2);
+        loadingScreen.show("", display.getCurrent());
+        display.show((Event) loadingScreen);
+        thread.start();
+    }
+
+    public void saveBillReport(Account account, String s)
+    {
+        if (account == null) {
+            logger.debug("BillReportsDto is null");
+            return;
+        }
+        BankService.getInstance().saveReport(account, s);
+        showBillReport(account);
+    }
+
+    /**
+     * An account must have a non-null bill array. Exactly one bill goes straight to its detail
+     * screen, and any other count shows the report list.
+     */
+    public void showBillReport(Account account)
+    {
+        if (account.getBills().length == 1) {
+            BillDto billDto = account.getBills()[0];
+            showBillDetails(billDto);
+        } else {
+            BillReportScreen screen = BillReportScreen.create(this, account);
+            display.show((Event) screen);
+        }
+    }
+
+    public void showBillDetails(BillDto dto)
+    {
+        BillDetailScreen screen = BillDetailScreen.create(this, dto);
+        display.show((Event) screen);
+    }
+
+    public void runTransfer(Card card, Transfer transfer)
+    {
+        Thread thread = new TransferTask(this, card, transfer);
+        TransferListScreen screen = TransferListScreen.create(this);
+        loadingScreen.show("", screen);
+        display.show((Event) loadingScreen);
+        thread.start();
+    }
+
+    public void completeTransfer(TransferResultDto dto, Transfer transfer)
+    {
+        transfer.setConfirmed(dto);
+        display.show(new ConfirmForm(dto, transfer));
+    }
+
+    public void completeTransferSave(TransferResultDto dto, Transfer transfer)
+    {
+        transfer.setDestinationName(dto.getDestination().toString());
+        transfer.setDestination(dto.getStatus());
+        TransferStore.getInstance().saveTransfer(transfer);
+        // The success form's last argument reports whether the source still exists locally. A
+        // source type of 0 is checked against cards by pan, and any other type is checked against
+        // deposits.
+        display.show(new SuccessForm(this, transfer, "labels.SuccessTransfer",
+                transfer.getSourceType() == 0 ? CardDao.getInstance()
+                        .findCardByPan(transfer.getPan()) != null : AccountRepository
+                        .getInstance().findDeposit(transfer.getPan()) != null));
+    }
+
+    public void loadTransfer(Transfer transfer)
+    {
+        Thread thread = new LoadTransferTask(this, transfer);
+        TransferListScreen screen = TransferListScreen.create(this);
+        loadingScreen.show("", screen);
+        display.show((Event) loadingScreen);
+        thread.start();
+    }
+
+    public void logTransferDestination(DepositTransferDto depTransferDto, byte dstType,
+            Transfer transfer)
+    {
+        logger.debug("depTransferDto.getDestinationDeposit()........: "
+                + depTransferDto.getDestinationDeposit());
+        transfer.setDestination(depTransferDto);
+        display.show(new ConfirmForm(depTransferDto, transfer));
+    }
+
+    public void loadTransferDetails(Transfer transfer)
+    {
+        Thread thread = new LoadTransferDetailsTask(this, transfer);
+        TransferListScreen screen = TransferListScreen.create(this);
+        loadingScreen.show("", screen);
+        display.show((Event) loadingScreen);
+        thread.start();
+    }
+
+    public void loadTransferHistory(Transfer transfer)
+    {
+        Thread thread = new LoadTransferHistoryTask(this, transfer);
+        TransferListScreen screen = TransferListScreen.create(this);
+        loadingScreen.show("", screen);
+        display.show((Event) loadingScreen);
+        thread.start();
+    }
+
+    private void showRegisterResult(IbanTransferDto dto, Transfer transfer)
+    {
+        display.show(new ConfirmForm(dto, transfer));
+    }
+
+    /**
+     * Reference id, IBAN and status from the response are copied onto the transfer before it is
+     * saved. The destination field is also set to the IBAN.
+     */
+    public void registerInterBank(IbanTransferDto dto, Transfer transfer)
+    {
+        transfer.setDestinationName(dto.getReferenceId());
+        transfer.setDestination(dto.getDestinationIban());
+        transfer.setDestinationIban(dto.getDestinationIban());
+        transfer.setStatus(dto.getStatus());
+
+        TransferStore.getInstance().saveTransfer(transfer);
+
+        display.show(new SuccessForm(this, transfer, "labels.successRegisterInterBank", false));
+    }
+
+    public void runTransfer(String s, String s1, String s2, String s3, Transfer transfer)
+    {
+        Thread thread = new RunTransferTask(this, s, s1, s2, s3, transfer);
+        loadingScreen.show("", display.getCurrent());
+        display.show((Event) loadingScreen);
+        thread.start();
+    }
+
+    public void updateTransfer(String s, String s1, Transfer transfer)
+    {
+        Thread thread = new UpdateTransferTask(this, s, s1, transfer);
+        loadingScreen.show("", display.getCurrent());
+        display.show((Event) loadingScreen);
+        thread.start();
+    }
+
+    public void completeCardTransfer(DepositTransferDto dto, Transfer transfer)
+    {
+        transfer.setDestinationName(dto.getDestinationName());
+        transfer.setDestination(dto.getDestination());
+
+        TransferStore.getInstance().saveTransfer(transfer);
+
+        display.show(new SuccessForm(this, transfer, "labels.SuccessTransfer",
+                AccountRepository.getInstance().findDeposit(transfer.getPan()) != null));
+    }
+
+    public void checkTransferStatus(Transfer transfer)
+    {
+        // The current screen is captured once, so both the task and the loading screen refer to
+        // the same screen to return to.
+        Event current = display.getCurrent();
+        Thread thread = new CheckTransferStatusTask(this, transfer, current);
+        loadingScreen.show("", current);
+        display.show((Event) loadingScreen);
+        thread.start();
+    }
+
+    /**
+     * Status, IBAN and destination are refreshed from the status response, and the stored record
+     * is updated in place, not saved as new.
+     */
+    public void completeTransferFinal(TransferStatusDto dto, Transfer transfer)
+    {
+        transfer.setStatus(dto.getStatus());
+        transfer.setDestinationIban(dto.getDestinationIban());
+        transfer.setDestination(dto.getDestination());
+        TransferStore.getInstance().update(transfer);
+        showTransferDetails(transfer);
+    }
+
+    public void removeTransfer(Transfer transfer)
+    {
+        TransferStore.getInstance().remove(transfer);
+        showTransferHistory();
+    }
+
+    public void refreshAccounts(String s, boolean refresh)
+    {
+        Thread thread = new RefreshAccountsTask(this, s, refresh);
+        loadingScreen.show("", display.getCurrent());
+        display.show((Event) loadingScreen);
+        thread.start();
+    }
+
+    /**
+     * Interest records for this code are always deleted first, whether or not new data arrived.
+     * With data, exactly one group and a saved record open the single-interest screen. Otherwise
+     * the screen for the code is shown.
+     */
+    public void saveDepositInterest(DepositInterestDto dto, String code, boolean refresh)
+    {
+        if ((dto == null) || (dto.getInterests() == null) || (dto.getInterests().length == 0)) {
+            DepositInterestStore.getInstance().deleteByCode(code);
+            if (refresh) {
+                showMessageScreen("", Messages.get("messages.NoDataReceived"),
+                        getSettingsScreen());
+            } else {
+                showMessageScreen("", Messages.get("messages.NoDataReceived"), ScreenByCode
+                        .create(this, "AL"));
+            }
+        } else {
+            DepositWithGroupInterestDto[] groups = dto.getInterests();
+            DepositInterestStore.getInstance().deleteByCode(code);
+            DepositInterest interest = DepositInterestStore.getInstance().save(dto);
+            logger.debug("save new deposit Interest");
+            if (groups.length == 1 && interest != null) {
+                showScreen(interest);
+            } else {
+                showScreenByCode(code);
+            }
+        }
+    }
+
+    public void removeInterest(DepositInterest interest)
+    {
+        DepositInterestStore.getInstance().deleteRecord(interest);
+        showAccountSummary();
+    }
+
+    public void loadCurrencyRate(String code)
+    {
+        showCurrencyRatesWith(new String[] { code }, null);
+    }
+
+    public void showCurrencyRatesWith(String[] codes, CurrencyRate rate)
+    {
+        Thread thread = new LoadCurrencyRatesTask(this, codes, rate);
+        loadingScreen.show("", display.getCurrent());
+        display.show((Event) loadingScreen);
+        thread.start();
+    }
+
+    /**
+     * The dto is dereferenced before its null check, so a null dto throws right away. When the
+     * rates are empty, a no-data message is shown, but execution still falls through to saveAll
+     * and the final navigation screen. The one exception is the case where no rate was given and
+     * the array has length zero, which returns early.
+     */
+    public void saveCurrencyRates(CurrencyRatesDto dto, CurrencyRate rate)
+    {
+        CurrencyRateDto[] rates = dto.getRates();
+        logger.debug("save new currency rates");
+        if ((dto == null) || (dto.getRates() == null) || (dto.getRates().length == 0)) {
+            if (rate != null) {
+                // The getX helpers used as dialog targets show their screen first and then return
+                // the current screen. The dialog that follows therefore sits on top of a screen
+                // that was just displayed.
+                showMessageScreen("", Messages.get("messages.NoDataReceived"),
+                        getCurrencyDetails(rate));
+            } else if (rate == null) {
+                if (rates.length == 0) {
+                    showMessageScreen("", Messages.get("messages.NoDataReceived"), getOptions());
+                    return;
+                }
+                showMessageScreen("", Messages.get("messages.NoDataReceived"),
+                        getCurrencyList());
+            }
+        }
+        // A single returned rate with a saved result opens its detail view, and any other count
+        // opens the list.
+        CurrencyRate saved = CurrencyRateDao.getInstance().saveAll(dto);
+        if (rates.length == 1 && saved != null) {
+            showCurrencyDetails(saved);
+        } else {
+            showCurrencyList();
+        }
+    }
+
+    public void deleteCurrencyRate(CurrencyRate rate)
+    {
+        CurrencyRateDao.getInstance().deleteCurrencyRate(rate);
+        showCurrencyList();
+    }
+
+    public void loadLoanInfo(String s)
+    {
+        loadLoanInfo(s, (BankLoanInfo) null);
+    }
+
+    public void loadLoanInfo(String s, BankLoanInfo loanInfo)
+    {
+        Thread thread = new LoadLoanInfoTask(this, s, loanInfo);
+        loadingScreen.show("", display.getCurrent());
+        display.show((Event) loadingScreen);
+        thread.start();
+    }
+
+    /**
+     * The loans array is read and logged before the null checks, so a null dto or a null loans
+     * array throws here. Inside the empty branch, loans.length is always 0, so the contact screen
+     * is the target that is actually used.
+     */
+    public void saveLoanInfo(BankLoansDto dto, BankLoanInfo loanInfo)
+    {
+        BankLoanDto[] loans = dto.getLoans();
+        logger.debug("infoLoans.length = " + loans.length);
+        if ((dto == null) || (dto.getLoans() == null) || (dto.getLoans().length == 0)) {
+            logger.debug("loansInfoDto is null or empty");
+            if (loans.length == 1) {
+                if (loanInfo == null) {
+                    showMessageScreen("", Messages.get("messages.NoDataReceived"),
+                            getLoanInfoList());
+                } else {
+                    showMessageScreen("", Messages.get("messages.NoDataReceived"),
+                            getLoanInfo(loanInfo));
+                }
+            } else {
+                showMessageScreen("", Messages.get("messages.NoDataReceived"), getContact());
+            }
+        } else {
+            BankLoanStore.getInstance().deleteAll();
+            // Stored loans are replaced completely. Iterating in reverse leaves loanInfo holding
+            // the record for loans[0], which is the one shown when exactly one loan arrives.
+            for (int i = loans.length - 1; i >= 0; --i) {
+                loanInfo = BankLoanStore.getInstance().addLoan(loans[i], dto.getDate());
+            }
+            logger.debug("save new bank loans");
+            if (loans.length == 1 && loanInfo != null) {
+                showLoanInfo(loanInfo);
+            } else {
+                showLoanInfoList();
+            }
+        }
+    }
+
+    public void removeLoanInfo(BankLoanInfo loanInfo)
+    {
+        BankLoanStore.getInstance().removeLoan(loanInfo);
+        showLoanInfoList();
+    }
+
+    public void openUrl(String url)
+    {
+        Thread thread = new OpenUrlTask(this, url);
+        loadingScreen.show("", display.getCurrent());
+        display.show((Event) loadingScreen);
+        thread.start();
+    }
+
+    public void showHelpContent(HelpDto dto, String s)
+    {
+        HelpScreen screen = HelpScreen.create(this);
+        screen.showContent(dto.getText(), s);
+        display.show((Event) screen);
+    }
+
+    public void loadBranches(String s)
+    {
+        Thread thread = new LoadBranchesTask(this, s);
+        loadingScreen.show("", display.getCurrent());
+        display.show((Event) loadingScreen);
+        thread.start();
+    }
+
+    /**
+     * An empty or null response clears every stored branch. A response with one branch is added
+     * without clearing, which updates or extends the existing set, while two or more branches
+     * replace the whole set. Iterating in reverse leaves schedule holding the record for the first
+     * branch.
+     */
+    public void showBranchInfoList(BranchesDto dto)
+    {
+        if ((dto == null) || (dto.getBranches() == null) || (dto.getBranches().length == 0)) {
+            logger.debug("branchesDto is null or empty");
+            BranchStore.getInstance().deleteAllBranches();
+            logger.debug("delete all branches info.");
+            showMessageScreen("", Messages.get("messages.NoDataReceived"), getAtms());
+        } else {
+            BranchSchedule schedule = null;
+            BranchInfo[] branchInfos = dto.getBranches();
+            logger.debug("branchDtos.length" + branchInfos.length);
+            if (branchInfos.length > 1) {
+                BranchStore.getInstance().deleteAllBranches();
+                logger.debug("delete all branches info.");
+            }
+            for (int i = branchInfos.length - 1; i >= 0; --i) {
+                schedule = BranchStore.getInstance().addBranch(branchInfos[i], dto.getDate());
+            }
+
+            if (branchInfos.length == 1 && schedule != null) {
+                showBranchDetails(schedule);
+            } else {
+                showBranches();
+            }
+        }
+    }
+
+    public void removeBranch(BranchSchedule schedule)
+    {
+        BranchStore.getInstance().deleteBranch(schedule);
+        showBranches();
+    }
+
+    public void confirmChangeUsername(String s, String s1, Vector vector)
+    {
+        confirmDialog.show("ChangeUsername", "", Messages.get("changeUserName.confirm"),
+                display.getCurrent(), vector, s, s1);
+        display.show((Event) confirmDialog);
+    }
+
+    public void updateUsername(String s, String s1, Vector vector, Event event)
+    {
+        Thread thread = new UpdateUsernameTask(this, s, s1, event, vector);
+        loadingScreen.show("", display.getCurrent());
+        display.show((Event) loadingScreen);
+        thread.start();
+    }
+
+    /**
+     * With no vector, the result dialog returns to the menu screen. Otherwise it returns to the
+     * first queued screen.
+     */
+    private void showUsernameResult(Vector vector)
+    {
+        Event event = vector == null ? MenuScreen.create(this) : (Event) vector.elementAt(0);
+        display.show(createDialogFor("", Messages.get("changeUserName.result"), null,
+                AlertType.INFO, event).toEvent());
+    }
+
+    public void runBackgroundTask(String s, String s1, Event event)
+    {
+        Thread thread = new RunBackgroundTask(this, s, s1, event);
+        loadingScreen.show("", display.getCurrent());
+        display.show((Event) loadingScreen);
+        thread.start();
+    }
+
+    public void runBackgroundAction(String s, String s1)
+    {
+        Thread thread = new BackgroundActionTask(this, s, s1);
+        loadingScreen.show("", display.getCurrent());
+        display.show((Event) loadingScreen);
+        thread.start();
+    }
+
+    /**
+     * Clears the request encoder and all stored data, marks the session logged out and exits. A
+     * failure at any step only logs a warning, and the remaining steps are skipped.
+     */
+    public void restoreSettings()
+    {
+        try {
+            resetRequestEncoder();
+            RecordStores.deleteAllData();
+            Application.setLoggedIn(false);
+            Application.exit();
+        } catch (Exception e) {
+            logger.warn("can not restore settings");
+        }
+    }
+
+    public void receiveSuccessful()
+    {
+        System.out.println("receiveSuccessful");
+        display.show(createDialogFor("", Messages.get("messages.successful"), null,
+                AlertType.INFO, mainMenu));
+    }
+
+    /**
+     * The dialog returns to whatever screen is current when it is created.
+     */
+    public static Event createSimpleDialog(
+            String title,
+            String text,
+            Image image,
+            AlertType type)
+    {
+        return createDialogFor(title, text, image, type, Application.getDisplay()
+                .getCurrent());
+    }
+
+    /**
+     * Wraps a single return target in a one-element vector, the form the alert screen expects.
+     */
+    public static AlertScreen createDialogFor(String title, String text, Image image,
+            AlertType type,
+            Event event)
+    {
+        Vector vector = new Vector(1);
+        vector.addElement(event);
+        return createDialogWith(title, text, image, type, vector);
+    }
+
+    public static AlertScreen createDialogWith(String title, String text, Image image,
+            AlertType type,
+            Vector vector)
+    {
+        AlertScreen alert = AlertScreen.create();
+        alert.setup(title, text, type, vector);
+        return alert;
+    }
+
+    /**
+     * Commands are created in the constructor, but initialize() must still be called before any
+     * screen method that uses mainMenu, confirmDialog or loadingScreen.
+     */
+    private UiController()
+    {
+        initCommands();
+    }
+
+    /**
+     * Lazily created singleton. It is synchronized so that concurrent first calls cannot create
+     * two controllers.
+     */
+    public synchronized static UiController getInstance()
+    {
+        if (instance == null) {
+            instance = new UiController();
+        }
+        return instance;
+    }
+
+    public void initCommands()
+    {
+        this.backCommand = new Displayable2(Messages.get("labels.Back"), 2, 1);
+        this.exitCommand = new Displayable2(Messages.get("labels.Exit"), 7, 1);
+        this.selectCommand = new Displayable2(Messages.get("labels.Select"), 8, 1);
+    }
+
+    public Displayable2 getExitCommand()
+    {
+        return exitCommand;
+    }
+
+    public Displayable2 getBackCommand()
+    {
+        return backCommand;
+    }
+
+    public Displayable2 getSelectCommand()
+    {
+        return selectCommand;
+    }
+
+    /**
+     * Only the exit command is handled here, by asking for confirmation on the current screen. All
+     * other commands are ignored.
+     */
+    public void onCommandSelected(Displayable2 command, Event event)
+    {
+        if (command == exitCommand) {
+            showExitConfirm(display.getCurrent());
+        }
+    }
+
+    public void showMenuScreen()
+    {
+        display.show((Event) MenuScreen.create(this));
+    }
+
+    /**
+     * The confirm dialog is shown and then immediately replaced by the loading screen. The loading
+     * screen is prepared twice with the screen that was current on entry, so the background task
+     * returns to that screen and not to the dialog.
+     */
+    public void runProgressTask(String s, String s1, String s2)
+    {
+        Thread thread = new ProgressTask(this, s, s1, s2);
+        Event current = display.getCurrent();
+        display.show((Event) confirmDialog);
+        loadingScreen.show("", current);
+        display.show((Event) loadingScreen);
+        loadingScreen.show("", current);
+        display.show((Event) loadingScreen);
+        thread.start();
+    }
+
+    /**
+     * Applies a successful login. The screens to show are collected in a vector where each insert
+     * goes at index 0, so the element added last is shown first and the main menu, inserted first,
+     * ends up last. Later entries act as the follow-on targets for earlier ones.
+     */
+    public void handleLoginResponse(LoginDto dto)
+    {
+        SettingStore.setSessionId(dto.getSessionId());
+        logger.debug("receive sessionId = " + dto.getSessionId());
+
+        if (SettingStore.isUsernameEditable()) {
+            // A cached user name that differs from the stored one, while the state is
+            // "UsernameMayChange", means a different user is logging in. All stores except
+            // settings are then wiped before the new name is saved.
+            if (SettingStore.getUsernameState().equals("UsernameMayChange")
+                    && !SettingStore.getCachedUserName().equals(SettingStore.getUserName())) {
+                RecordStores.deleteAllStoresExceptSettings();
+            }
+            SettingStore.setUserName(SettingStore.getCachedUserName());
+            SettingStore.setUsernameState("UsernameSave");
+        }
+        Application.setLoggedIn();
+        Vector vector = new Vector();
+
+        // screens are pushed to the front, so the last inserted one is shown first
+        vector.insertElementAt(mainMenu, 0);
+        // At most one password screen is queued. A forced first-login change wins over expiry,
+        // zero remaining days forces the change form, and a positive count only shows an
+        // informational alert leading to the main menu. A negative count queues nothing.
+        if (dto.isForceChangePasswordInFirstLogin()) {
+            vector.insertElementAt(ChangeProgPassForm.create(this, true, Messages
+                    .get("changePassword.newUser")), 0);
+        } else if (dto.getRemainingDaysToExpirePassword() == 0) {
+            vector.insertElementAt(ChangeProgPassForm.create(this, true, Messages
+                    .get("changePassword.expire")), 0);
+        } else if (dto.getRemainingDaysToExpirePassword() > 0) {
+            vector.insertElementAt(createDialogFor(
+                    "",
+                    Messages.get("changePassword.alert", new String[] { Integer.toString(dto
+                            .getRemainingDaysToExpirePassword()) }), null, AlertType.INFO,
+                    mainMenu).toEvent(), 0);
+        }
+        // The username form receives the same vector, so after it completes it can continue with
+        // the screens queued behind it.
+        if (dto.isForceChangeUserNameInFirstLogin()) {
+            vector.insertElementAt(ChangeUsernameForm.create(this, true, vector), 0);
+        }
+
+        // The version notice goes in last, so it is shown before everything else. It gets the
+        // vector as its follow-on screens, not a single target.
+        if (!isSameVersion(dto)) {
+            vector.insertElementAt(showNewVersionNotice(dto.getDownloadLink(), vector), 0);
+        }
+        // Shows whichever screen was inserted last. The vector always holds at least the main
+        // menu, so elementAt(0) cannot fail here.
+        display.show((Event) vector.elementAt(0));
+    }
+
+    private Event showNewVersionNotice(String link, Vector vector)
+    {
+        // The link parameter is not used here. The notice only shows a message and then moves on
+        // to the queued screens.
+        return createDialogWith("", Messages.get("message.getNewVersion"), null, AlertType.ERROR,
+                vector).toEvent();
+    }
+
+    private boolean isSameVersion(LoginDto dto)
+    {
+        // The version comparison calls equals on the server's value, so a null version number from
+        // the response would throw.
+        return dto.getVersionNumber().equals(
+                Application.getInstance().getAppProperty("Version"));
+    }
+
+    /**
+     * After the platform request, queued screens are resumed only for a logged-in session. Any
+     * exception shows an update error that leads on to the given vector.
+     */
+    public void openPlatformUrl(String s, Vector vector)
+    {
+        try {
+            Application.getInstance().platformRequest(s);
+            if (Application.isLoggedIn() && vector != null) {
+                display.show((Event) vector.elementAt(0));
+            }
+        } catch (Exception e) {
+            display.show(createDialogWith(Messages.get("Error.title"), Messages
+                    .get("message.UpdateException"), null, AlertType.ERROR, vector).toEvent());
+        }
+    }
+
+    public void resetRequestEncoder()
+    {
+        RequestEncoder.reset();
+    }
+
+    public void showExitConfirm(Event event)
+    {
+        confirmDialog.show("Exit", Messages.get("labels.ExitConfirm"), Messages
+                .get("labels.AreYouSure"), event);
+        display.show((Event) confirmDialog);
+    }
+
+    public void showWarning(String text, Event event)
+    {
+        Application.getDisplay().show((Event) new LogForm(text, event));
+    }
+
+    public boolean isConnected()
+    {
+        return LoggerFactory.isConnected();
+    }
+
+    public PopupScreen buildPopup(Event event, String text)
+    {
+        PopupScreen popup = PopupScreen.create();
+        popup.setup(event, text);
+        return popup;
+    }
+
+    public void showPopup(Event event, String text)
+    {
+        display.show((Event) buildPopup(event, text));
+    }
+
+    /**
+     * The SMS setting is turned off after the error has been shown, so later starts do not try to
+     * register again.
+     */
+    public void onSmsPortRegistrationFailed()
+    {
+        showError(Messages.get("Error.RegisterSmsPort"));
+        SettingStore.setSmsEnabled(false);
+    }
+
+    /**
+     * The error dialog returns to the main menu in a logged-in session, or to a new login screen
+     * otherwise.
+     */
+    public void showError(String text)
+    {
+        if (Application.isLoggedIn()) {
+            showErrorScreen(text, mainMenu);
+        } else {
+            showErrorScreen(text, new LoginScreen(SettingStore.isUsernameEditable()));
+        }
+    }
+
+    public void showErrorScreen(String text, Event event)
+    {
+        display.show(createDialogFor(Messages.get("Error.title"), text, null, AlertType.ERROR,
+                event));
+    }
+
+    public void showMessageScreen(String title, String text, Event event)
+    {
+        display.show(createDialogFor(title, text, null, AlertType.INFO, event));
+    }
+
+    /**
+     * Turns a raw error text into a Response with a display message. Known transport codes and
+     * special strings are translated first. Only otherwise is the text parsed as a structured
+     * error, and its code is looked up under the title's key prefix, then under ERR_COMMON, then
+     * the generic unknown message is used.
+     */
+    private Response buildError(String title, String text)
+    {
+        Response response = new Response();
+        String message = translateErrorCode(text);
+        if (message == null) {
+            try {
+                response.setParsed(ErrorParser.parse(text));
+                if (!response.getError().isEmpty()) {
+                    String code = response.getError().getCode();
+                    if (Messages.has(title + "." + code)) {
+                        message = Messages.get(title + "." + code);
+                    } else if (Messages.has("ERR_COMMON." + code)) {
+                        message = Messages.get("ERR_COMMON." + code);
+                    } else {
+                        message = Messages.get("ERR_COMMON.general_unknown");
+                    }
+                } else {
+                    // A parsed response without an error code leaves the message null.
+                    message = null;
+                }
+            } catch (Exception e) {
+                // If parsing fails, the exception's own message becomes the display text, and it
+                // may be null.
+                message = e.getMessage();
+            }
+        }
+        response.setMessage(message);
+        return response;
+    }
+
+    /**
+     * Maps transport-level codes to localized messages. Null or empty input gives the
+     * empty-message text, and the session-expire marker gives the expiry text. A string equal to
+     * the localized integrity-problem message is returned unchanged. Numeric codes 45001 to 45007
+     * map to fixed keys. Any other number, and any non-numeric text, yields null, which tells the
+     * caller to try structured parsing.
+     */
+    private String translateErrorCode(String code)
+    {
+        String message = null;
+        if ((code == null) || (code.length() == 0)) {
+            message = Messages.get("ERR_COMMON.EmptyMessage");
+        } else if (code.equals("error=sessionExpire")) {
+            message = Messages.get("ERR_COMMON.general_expireSession");
+        } else if (code.equals(Messages.get("Error.MessageIntegrityProblem"))) {
+            return code;
+        } else {
+            try {
+                int errCode = Integer.parseInt(code);
+                switch (errCode) {
+                case 45001:
+                    message = Messages.get("ERR_COMMON.Cancel");
+                    break;
+                case 45002:
+                    message = Messages.get("ERR_COMMON.Connection");
+                    break;
+                case 45003:
+                    message = Messages.get("ERR_COMMON.HttpSend");
+                    break;
+                case 45004:
+                    message = Messages.get("ERR_COMMON.HttpRead");
+                    break;
+                case 45005:
+                    message = Messages.get("ERR_COMMON.HttpAfterRead");
+                    break;
+                case 45006:
+                    message = Messages.get("ERR_COMMON.Https");
+                    break;
+                case 45007:
+                    message = Messages.get("ERR_COMMON.HttpNotFound");
+                    break;
+                }
+            } catch (NumberFormatException nfe) {
+            }
+        }
+        return message;
+    }
+}
