@@ -13,7 +13,7 @@ import javax.microedition.rms.RecordStore;
  */
 public class BillDao {
 
-    private static BillDao instance;
+    static BillDao instance;
     private static final Logger log = LoggerFactory.getLogger("BillDaoImpl");
 
     private Bill currentBill;
@@ -97,8 +97,8 @@ public class BillDao {
     private Bill readBill(byte[] data) {
         Bill bill = null;
         try {
-            bill = (Bill) Serializer.readObject(new DataInputStream(
-                    new ByteArrayInputStream(data)), ((billClass == null) ? (billClass = classForName("en")) : billClass).getName());
+            bill = (Bill) Serializer.deserialize(new DataInputStream(
+                    new ByteArrayInputStream(data)), ((billClass == null) ? (billClass = classForName("unnamed.Bill")) : billClass).getName());
         } catch (Exception e) {
             log.warn("Exception in read billDto object from bytes");
         }

@@ -131,8 +131,8 @@ public class ChequeDao {
 	private TransferRecord readCheque(byte[] data) {
 		TransferRecord rec = null;
 		try {
-			rec = (TransferRecord) Serializer.readObject(new DataInputStream(
-                	new ByteArrayInputStream(data)), ((chequeClass == null) ? (chequeClass = classForName("ie")) : chequeClass).getName());
+			rec = (TransferRecord) Serializer.deserialize(new DataInputStream(
+                	new ByteArrayInputStream(data)), ((chequeClass == null) ? (chequeClass = classForName("unnamed.TransferRecord")) : chequeClass).getName());
 		} catch (Exception e) {
 			log.warn("Exception in read cheque object from bytes");
 		}

@@ -34,7 +34,7 @@ public class CurrencyRateDao {
                 result = rs.getRecord(id);
 
                 log.debug("getCurrencies........ id: " + id);
-                mm ac = deserialize(result);
+                CurrencyRate ac = deserialize(result);
                 ac.setId(id);
                 currencies.addElement(ac);
             }
@@ -45,10 +45,10 @@ public class CurrencyRateDao {
         return currencies;
     }
 
-    public mm deserialize(byte[] result) {
-        mm rate = null;
+    public CurrencyRate deserialize(byte[] result) {
+        CurrencyRate rate = null;
         try {
-            rate = (mm) Serializer.deserialize(new DataInputStream(new ByteArrayInputStream(result)), (beanClass == null ? (beanClass = loadClass("mm")) : beanClass).getName());
+            rate = (CurrencyRate) Serializer.deserialize(new DataInputStream(new ByteArrayInputStream(result)), (beanClass == null ? (beanClass = loadClass("unnamed.CurrencyRate")) : beanClass).getName());
         } catch (Exception e) {
             log.warn("Exception in read currencyRate object from bytes");
         }
@@ -59,21 +59,21 @@ public class CurrencyRateDao {
      * Any existing rate with the same code is deleted first, so each code keeps at most one
      * record. The new record gets a fresh id.
      */
-    public mm addCurrencyRate(CurrencyRateDto rate, Date date) {
-        mm currencyRate = findByCode(rate.getCode());
+    public CurrencyRate addCurrencyRate(CurrencyRateDto rate, Date date) {
+        CurrencyRate currencyRate = findByCode(rate.getCode());
         if(currencyRate != null){            
             deleteCurrencyRate(currencyRate);
         }
-        currencyRate = new mm();
+        currencyRate = new CurrencyRate();
         currencyRate.setRate(rate);
         currencyRate.setDate(date);
-        int i = RecordStores.addRecord2(RecordStores.getCurrencyDb(), serialize(currencyRate));
+        int i = RecordStores.addRecord(RecordStores.getCurrencyDb(), serialize(currencyRate));
         currencyRate.setId(i);
         log.debug("add ....  rs id: " + i);
         return currencyRate;
     }
 
-    public void deleteCurrencyRate(mm rate) {
+    public void deleteCurrencyRate(CurrencyRate rate) {
         RecordStores.deleteRecord(RecordStores.getCurrencyDb(), rate.getId());
     }
 
@@ -96,17 +96,17 @@ public class CurrencyRateDao {
      * Every call loads and deserializes the whole store, so saveAll costs grows with the square of
      * the list size.
      */
-    public mm findByCode(String code){      
+    public CurrencyRate findByCode(String code){      
         Vector v = getCurrencies();
         System.out.println("vectors: " + v.size());
         for (int i = v.size()-1; i >= 0; i--) {
-            if(((mm)v.elementAt(i)).getRate().getCode().equals(code))
-                return (mm)v.elementAt(i);
+            if(((CurrencyRate)v.elementAt(i)).getRate().getCode().equals(code))
+                return (CurrencyRate)v.elementAt(i);
         }
         return null;
     }
 
-    private byte[] serialize(mm bean) {
+    private byte[] serialize(CurrencyRate bean) {
         byte[] bytesCurrencyRate = Serializer.serialize(bean, (byte) 0);
         log.debug("getBytesCurrencyRate.length = " + bytesCurrencyRate.length);
         return bytesCurrencyRate;
@@ -116,8 +116,8 @@ public class CurrencyRateDao {
      * This returns the last rate saved, or null if the list is empty. Nothing is rolled back if a
      * later add fails.
      */
-    public mm saveAll(CurrencyRateList currencyRateList) {
-        mm date = null;
+    public CurrencyRate saveAll(CurrencyRatesDto currencyRateList) {
+        CurrencyRate date = null;
         CurrencyRateDto[] currencies = currencyRateList.getCurrencies();
         log.debug("currencies.length = " + currencies.length);        
         for (int i = 0; i < currencies.length; i++) {

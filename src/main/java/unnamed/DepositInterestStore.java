@@ -12,7 +12,7 @@ import javax.microedition.rms.RecordStore;
  * kept in ascending order of deposit amount.
  */
 public class DepositInterestStore {
-    private static DepositInterestStore instance;
+    static DepositInterestStore instance;
     private static final Logger log = LoggerFactory.getLogger("DepositInterestDaoImpl");
 
     private Vector depositInterests;
@@ -61,7 +61,7 @@ public class DepositInterestStore {
         Vector result = new Vector();
         int i, size = depositInterests.size();
         for (i = 0; i < size; i++) {
-            if (((DepositInterest) depositInterests.elementAt(i)).getDeposit().getGroupCode().equals(code)) {
+            if (((DepositInterest) depositInterests.elementAt(i)).getDeposit().getGroup().equals(code)) {
                 result.addElement(depositInterests.elementAt(i));
             }
         }

@@ -14,6 +14,7 @@ public class SettingStore {
     private static byte[] publicKey;
     private static boolean smsEnabled = true;
     private static String lastMessage = "";
+    private static String sessionId;
 
     private static String smsPort = "101";
     private static String cachedUserName = null;
@@ -243,6 +244,17 @@ public class SettingStore {
 
     public static void setLastMessage(String msg) {
         SettingStore.lastMessage = msg;
+    }
+
+    /**
+     * The session id of the last login reply, held in memory only.
+     */
+    public static String getSessionId() {
+        return sessionId;
+    }
+
+    public static void setSessionId(String sessionId) {
+        SettingStore.sessionId = sessionId;
     }
 
     public static byte[] getPublicKey() {
