@@ -25,7 +25,8 @@ public class AccountRepository {
     }
 
     /**
-     * Deposits in record order. A failure ends the read and returns the deposits read so far.
+     * Deposits in the enumeration order of the store (newest first). A failure ends the read and
+     * returns the deposits read so far.
      */
     public Vector getDeposits() {
         Vector deposits = new Vector();
@@ -34,7 +35,8 @@ public class AccountRepository {
             RecordEnumeration re = rs.enumerateRecords(null, null, false);
             while (re.hasNextElement()) {
                 int id = re.nextRecordId();
-                Deposit deposit = (Deposit) RecordStores.readRecord(rs, id, Deposit.class.getName());
+                Deposit deposit = (Deposit) RecordStores.readRecord(rs, id,
+                        Deposit.class.getName());
                 deposit.setId(id);
                 deposits.addElement(deposit);
             }
@@ -68,11 +70,12 @@ public class AccountRepository {
     }
 
     /**
-     * Adds the deposits of the list whose codes are not stored yet.
+     * Adds the deposits of the list whose codes are not stored yet, last first, so they list in the
+     * order given.
      */
     public void saveDeposits(DepositsDto dto) {
         DepositInfo[] infos = dto.getDeposits();
-        for (int i = 0; i < infos.length; i++) {
+        for (int i = infos.length - 1; i >= 0; i--) {
             if (findDeposit(infos[i].getCode()) == null) {
                 addDeposit(new Deposit(infos[i], (byte) 5));
             }
@@ -80,11 +83,13 @@ public class AccountRepository {
     }
 
     public void addDeposit(Deposit deposit) {
-        deposit.setId(RecordStores.addRecord(RecordStores.getDepositDb(), Serializer.serialize(deposit, (byte) 0)));
+        deposit.setId(RecordStores.addRecord(RecordStores.getDepositDb(),
+                Serializer.serialize(deposit, (byte) 0)));
     }
 
     public void updateDeposit(Deposit deposit) {
-        RecordStores.updateRecord(RecordStores.getDepositDb(), deposit.getId(), Serializer.serialize(deposit, (byte) 0));
+        RecordStores.updateRecord(RecordStores.getDepositDb(), deposit.getId(),
+                Serializer.serialize(deposit, (byte) 0));
     }
 
     public void removeDeposit(Deposit deposit) {

@@ -27,7 +27,8 @@ public class BankLoanStore {
     }
 
     /**
-     * Loan infos in record order. A failure ends the read and returns the ones read so far.
+     * Loan infos in the enumeration order of the store (newest first). A failure ends the read and
+     * returns the ones read so far.
      */
     public Vector getLoanInfos() {
         Vector infos = new Vector();
@@ -36,7 +37,8 @@ public class BankLoanStore {
             RecordEnumeration re = rs.enumerateRecords(null, null, false);
             while (re.hasNextElement()) {
                 int id = re.nextRecordId();
-                BankLoanInfo info = (BankLoanInfo) RecordStores.readRecord(rs, id, BankLoanInfo.class.getName());
+                BankLoanInfo info = (BankLoanInfo) RecordStores.readRecord(rs, id,
+                        BankLoanInfo.class.getName());
                 info.setId(id);
                 infos.addElement(info);
             }
@@ -48,7 +50,8 @@ public class BankLoanStore {
 
     public BankLoanInfo addLoan(BankLoanDto loan, Date date) {
         BankLoanInfo info = new BankLoanInfo(loan, date);
-        info.setId(RecordStores.addRecord(RecordStores.getBankLoanDb(), Serializer.serialize(info, (byte) 0)));
+        info.setId(RecordStores.addRecord(RecordStores.getBankLoanDb(),
+                Serializer.serialize(info, (byte) 0)));
         return info;
     }
 

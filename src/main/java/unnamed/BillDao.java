@@ -51,11 +51,11 @@ public class BillDao {
      * plus 20 gives [30,20,20new,10].
      */
     private void insertSorted(Vector cvt, BillRecord record) {
-        long time = record.getBill().getDate().getTime();
+        long time = record.getBill().getTimestamp().getTime();
         int index = 0;
         for (; index < cvt.size(); index++) {
             BillRecord elem = (BillRecord) cvt.elementAt(index);
-            long othertime = elem.getBill().getDate().getTime();
+            long othertime = elem.getBill().getTimestamp().getTime();
             if(time > othertime) {
                 break;
             }

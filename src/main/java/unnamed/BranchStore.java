@@ -27,7 +27,8 @@ public class BranchStore {
     }
 
     /**
-     * Branches in record order. A failure ends the read and returns the ones read so far.
+     * Branches in the enumeration order of the store (newest first). A failure ends the read and
+     * returns the ones read so far.
      */
     public Vector getAllBranches() {
         Vector branches = new Vector();
@@ -36,7 +37,8 @@ public class BranchStore {
             RecordEnumeration re = rs.enumerateRecords(null, null, false);
             while (re.hasNextElement()) {
                 int id = re.nextRecordId();
-                BranchSchedule schedule = (BranchSchedule) RecordStores.readRecord(rs, id, BranchSchedule.class.getName());
+                BranchSchedule schedule = (BranchSchedule) RecordStores.readRecord(rs, id,
+                        BranchSchedule.class.getName());
                 schedule.setCount(id);
                 branches.addElement(schedule);
             }
@@ -60,7 +62,8 @@ public class BranchStore {
         BranchSchedule schedule = new BranchSchedule();
         schedule.setBranch(branch);
         schedule.setDate(date);
-        schedule.setCount(RecordStores.addRecord(RecordStores.getBranchDb(), Serializer.serialize(schedule, (byte) 0)));
+        schedule.setCount(RecordStores.addRecord(RecordStores.getBranchDb(),
+                Serializer.serialize(schedule, (byte) 0)));
         return schedule;
     }
 

@@ -25,7 +25,8 @@ public class CardDao {
     }
 
     /**
-     * Cards in record order. A failure ends the read and returns the cards read so far.
+     * Cards in the enumeration order of the store (newest first). A failure ends the read and
+     * returns the cards read so far.
      */
     public Vector getCards() {
         Vector cards = new Vector();
@@ -68,11 +69,12 @@ public class CardDao {
     }
 
     /**
-     * Adds a card for every pan of the list that is not stored yet.
+     * Adds a card for every pan of the list that is not stored yet, last first, so they list in the
+     * order given.
      */
     public void importCards(CardsDto dto) {
         Pan[] pans = dto.getCards();
-        for (int i = 0; i < pans.length; i++) {
+        for (int i = pans.length - 1; i >= 0; i--) {
             Card card = new Card();
             card.setPanNumber(pans[i].getValue());
             if (!cardExists(card)) {
@@ -86,11 +88,13 @@ public class CardDao {
     }
 
     public void addCard(Card card) {
-        card.setId(RecordStores.addRecord(RecordStores.getCardDb(), Serializer.serialize(card, (byte) 0)));
+        card.setId(RecordStores.addRecord(RecordStores.getCardDb(),
+                Serializer.serialize(card, (byte) 0)));
     }
 
     public void updateCard(Card card) {
-        RecordStores.updateRecord(RecordStores.getCardDb(), card.getId(), Serializer.serialize(card, (byte) 0));
+        RecordStores.updateRecord(RecordStores.getCardDb(), card.getId(),
+                Serializer.serialize(card, (byte) 0));
     }
 
     public void removeCard(Card card) {

@@ -118,7 +118,7 @@ public class CurrencyRateDao {
      */
     public CurrencyRate saveAll(CurrencyRatesDto currencyRateList) {
         CurrencyRate date = null;
-        CurrencyRateDto[] currencies = currencyRateList.getCurrencies();
+        CurrencyRateDto[] currencies = currencyRateList.getRates();
         log.debug("currencies.length = " + currencies.length);        
         for (int i = 0; i < currencies.length; i++) {
             date = addCurrencyRate(currencies[i], currencyRateList.getDate());

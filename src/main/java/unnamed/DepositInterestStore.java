@@ -9,7 +9,7 @@ import javax.microedition.rms.RecordStore;
 
 /**
  * Singleton cache of DepositInterest records. The list mirrors the interest record store and is
- * kept in ascending order of deposit amount.
+ * kept in ascending order of deposit rate.
  */
 public class DepositInterestStore {
     static DepositInterestStore instance;
@@ -70,15 +70,15 @@ public class DepositInterestStore {
     }
 
     /**
-     * Scans from the end and inserts after the last entry with a smaller amount, so a new entry
+     * Scans from the end and inserts after the last entry with a smaller rate, so a new entry
      * goes before existing equal ones. For example, inserting 10 into [5,10,20] gives
-     * [5,10new,10,20]. Amounts are compared as int.
+     * [5,10new,10,20]. Rates are compared as int.
      */
     private void insertSorted(DepositInterest depositInterest) {
-        int amount = depositInterest.getDeposit().getAmount().intValue();
+        int amount = depositInterest.getDeposit().getRate().intValue();
         int i;
         for (i = depositInterests.size() - 1; i >= 0; i--) {
-            if (amount <= ((DepositInterest) depositInterests.elementAt(i)).getDeposit().getAmount().intValue()) {
+            if (amount <= ((DepositInterest) depositInterests.elementAt(i)).getDeposit().getRate().intValue()) {
                 continue;
             }
             break;
@@ -97,7 +97,7 @@ public class DepositInterestStore {
 
     /**
      * Replaces the entry at the same index without re-sorting, so the position stays as before
-     * even if the amount changed.
+     * even if the rate changed.
      */
     private DepositInterest updateRecord(DepositInterest depositInterest, int index) {
         DepositInterest item = (DepositInterest) depositInterests.elementAt(index);
@@ -172,7 +172,7 @@ public class DepositInterestStore {
             for (int i = depositList.length - 1; i >= 0; i--) {
                 depositInterest = new DepositInterest();
                 depositInterest.setDeposit(depositList[i]);
-                depositInterest.setGroupInterests(deposit.getGroupInterests());
+                depositInterest.setGroupInterests(deposit.getDeposits());
 
                 int index = depositInterests.size() - 1;
                 while (index >= 0) {

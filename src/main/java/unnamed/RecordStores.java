@@ -133,8 +133,8 @@ public class RecordStores {
      */
     static Object readRecord(RecordStore rs, int id, String className)
             throws RecordStoreException, IOException {
-        return Serializer.deserialize(new DataInputStream(new ByteArrayInputStream(rs.getRecord(id))),
-                className);
+        byte[] data = rs.getRecord(id);
+        return Serializer.deserialize(new DataInputStream(new ByteArrayInputStream(data)), className);
     }
 
     public static void deleteRecord(RecordStore rs, int id) {

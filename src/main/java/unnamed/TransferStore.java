@@ -25,7 +25,8 @@ public class TransferStore {
     }
 
     /**
-     * Transfers in record order. A failure ends the read and returns the ones read so far.
+     * Transfers in the enumeration order of the store (newest first). A failure ends the read and
+     * returns the ones read so far.
      */
     public Vector getTransfers() {
         Vector transfers = new Vector();
@@ -34,7 +35,8 @@ public class TransferStore {
             RecordEnumeration re = rs.enumerateRecords(null, null, false);
             while (re.hasNextElement()) {
                 int id = re.nextRecordId();
-                Transfer transfer = (Transfer) RecordStores.readRecord(rs, id, Transfer.class.getName());
+                Transfer transfer = (Transfer) RecordStores.readRecord(rs, id,
+                        Transfer.class.getName());
                 transfer.setId(id);
                 transfers.addElement(transfer);
             }
@@ -48,11 +50,13 @@ public class TransferStore {
      * Always adds a new record.
      */
     public void saveTransfer(Transfer transfer) {
-        transfer.setId(RecordStores.addRecord(RecordStores.getTransferDb(), Serializer.serialize(transfer, (byte) 0)));
+        transfer.setId(RecordStores.addRecord(RecordStores.getTransferDb(),
+                Serializer.serialize(transfer, (byte) 0)));
     }
 
     public void update(Transfer transfer) {
-        RecordStores.updateRecord(RecordStores.getTransferDb(), transfer.getId(), Serializer.serialize(transfer, (byte) 0));
+        RecordStores.updateRecord(RecordStores.getTransferDb(), transfer.getId(),
+                Serializer.serialize(transfer, (byte) 0));
     }
 
     public void remove(Transfer transfer) {

@@ -25,7 +25,8 @@ public class UserLoanDao {
     }
 
     /**
-     * Loans in record order. A failure ends the read and returns the loans read so far.
+     * Loans in the enumeration order of the store (newest first). A failure ends the read and
+     * returns the loans read so far.
      */
     public Vector getLoans() {
         Vector loans = new Vector();
@@ -34,7 +35,8 @@ public class UserLoanDao {
             RecordEnumeration re = rs.enumerateRecords(null, null, false);
             while (re.hasNextElement()) {
                 int id = re.nextRecordId();
-                LoanInfo loan = (LoanInfo) RecordStores.readRecord(rs, id, LoanInfo.class.getName());
+                LoanInfo loan = (LoanInfo) RecordStores.readRecord(rs, id,
+                        LoanInfo.class.getName());
                 loan.setId(id);
                 loans.addElement(loan);
             }
@@ -45,14 +47,16 @@ public class UserLoanDao {
     }
 
     /**
-     * Adds the loans of the list whose numbers are not stored yet.
+     * Adds the loans of the list whose numbers are not stored yet, last first, so they list in the
+     * order given.
      */
     public void loadBaseLoans(LoanListView dto) {
         LoanDto[] loans = dto.getLoans();
-        for (int i = 0; i < loans.length; i++) {
+        for (int i = loans.length - 1; i >= 0; i--) {
             if (findLoanByNumber(loans[i].getNumber()) == null) {
                 LoanInfo loan = new LoanInfo(loans[i]);
-                loan.setId(RecordStores.addRecord(RecordStores.getLoanDb(), Serializer.serialize(loan, (byte) 0)));
+                loan.setId(RecordStores.addRecord(RecordStores.getLoanDb(),
+                        Serializer.serialize(loan, (byte) 0)));
             }
         }
     }
