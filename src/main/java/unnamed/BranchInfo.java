@@ -68,7 +68,7 @@ public class BranchInfo extends SerializableObject {
      * @throws java.io.IOException Thrown if failed to write to the output stream
      * @see java.io.DataOutput
      */
-    public void writeTo(DataOutputStream out) throws IOException {
+    public void write(DataOutputStream out) throws IOException {
         // Field order is address, code, fax, phone, name. A null string is written as "", and a
         // null code is written as 0.
         Serializer.write((address != null)
@@ -88,7 +88,7 @@ public class BranchInfo extends SerializableObject {
      * @throws java.io.IOException Thrown if an I/O error occurs
      * @see java.io.DataInput
      */
-    public void readFrom(DataInputStream in) throws IOException {
+    public void read(DataInputStream in) throws IOException {
         address = (String) Serializer.read(in);
         // The code is always a non-null Short after reading, so a null written earlier comes back
         // as 0.

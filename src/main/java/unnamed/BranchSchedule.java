@@ -74,12 +74,12 @@ public class BranchSchedule extends SerializableObject {
      * @throws java.io.IOException Thrown if failed to write to the output stream
      * @see java.io.DataOutput
      */
-    public void writeTo(DataOutputStream out) throws IOException {
+    public void write(DataOutputStream out) throws IOException {
         // A flag is written before the branch so that a null branch can be rebuilt as null.
         if (branch != null) {
             out.writeBoolean(true);
             branch.setNested(true);
-            branch.writeTo(out);
+            branch.write(out);
         } else {
             out.writeBoolean(false);
         }
@@ -96,10 +96,10 @@ public class BranchSchedule extends SerializableObject {
      * @throws java.io.IOException Thrown if an I/O error occurs
      * @see java.io.DataInput
      */
-    public void readFrom(DataInputStream in) throws IOException {
+    public void read(DataInputStream in) throws IOException {
         if (in.readBoolean()) {
             branch = new BranchInfo();
-            branch.readFrom(in);
+            branch.read(in);
         }
         date = (Date) Serializer.read(in);
     }

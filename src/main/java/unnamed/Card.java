@@ -131,54 +131,54 @@ public class Card extends CardBase {
     }
 
     /**
-     * The order must match readFrom. Null strings are written as "". Each nested object is written
+     * The order must match read. Null strings are written as "". Each nested object is written
      * after a presence flag. id, holderName, authCode and sent are not written.
      */
-    public void writeTo(DataOutputStream out) throws IOException {
-    	Serializer.writeObject(expYear != null ? expYear : "", out);
-		Serializer.writeObject(expMonth != null ? expMonth : "", out);
-		Serializer.writeObject(timestamp, out);
+    public void write(DataOutputStream out) throws IOException {
+    	Serializer.write(expYear != null ? expYear : "", out);
+		Serializer.write(expMonth != null ? expMonth : "", out);
+		Serializer.write(timestamp, out);
 		if(pan != null){
 			out.writeBoolean(true);
-			pan.setIncluded(true);
-			pan.writeTo(out);
+			pan.setNested(true);
+			pan.write(out);
 		}else{
 			out.writeBoolean(false);
 		}
 		if(limits != null){
 			out.writeBoolean(true);
-			limits.setIncluded(true);
-			limits.writeFields(out);
+			limits.setNested(true);
+			limits.write(out);
 		}else{
 			out.writeBoolean(false);
 		}
 		if(options != null){
 			out.writeBoolean(true);
-			options.setIncluded(true);
-			options.writeFields(out);
+			options.setNested(true);
+			options.write(out);
 		}else{
 			out.writeBoolean(false);
 		}
 	}
     /**
-     * Reads fields in the same order as writeTo. Nested objects are created only when their flag
+     * Reads fields in the same order as write. Nested objects are created only when their flag
      * is true, so a missing one keeps its current value.
      */
-    public void readFrom(DataInputStream in) throws IOException {
-		expYear = (String) Serializer.readObject(in);
-		expMonth = (String) Serializer.readObject(in);
-		timestamp = (Date) Serializer.readObject(in);
+    public void read(DataInputStream in) throws IOException {
+		expYear = (String) Serializer.read(in);
+		expMonth = (String) Serializer.read(in);
+		timestamp = (Date) Serializer.read(in);
 		if(in.readBoolean()){
 			pan = new Pan();
-			pan.readFrom(in);
+			pan.read(in);
 		}
 		if(in.readBoolean()){
 			limits = new CardBalanceDto();
-			limits.readFields(in);
+			limits.read(in);
 		}
 		if(in.readBoolean()){
 			options = new CardStatementsDto();
-			options.readFields(in);
+			options.read(in);
 		}
 	}
     

@@ -41,20 +41,20 @@ public class CardBalanceDto extends CardBase {
 
 
   /**
-   * The field order must mirror readFields. Nulls are written as "", 0 or 0L, so after a round
+   * The field order must mirror read. Nulls are written as "", 0 or 0L, so after a round
    * trip they read back as an empty string, 0.0, or no date.
    */
-  public void writeFields(DataOutputStream dataOutputStream) throws IOException {
-    super.writeFields(dataOutputStream);
-    Serializer.writeString(pan != null ? pan : "", dataOutputStream);
+  public void write(DataOutputStream dataOutputStream) throws IOException {
+    super.write(dataOutputStream);
+    Serializer.write(pan != null ? pan : "", dataOutputStream);
     dataOutputStream.writeDouble(balance != null ? balance.doubleValue() : 0);
     dataOutputStream.writeDouble(availableBalance != null ? availableBalance.doubleValue() : 0);
     dataOutputStream.writeLong(date != null ? date.getTime() : 0);
   }
 
-  public void readFields(DataInputStream dataInputStream) throws IOException {
-    super.readFields(dataInputStream);
-    pan = (String) Serializer.readObject(dataInputStream);
+  public void read(DataInputStream dataInputStream) throws IOException {
+    super.read(dataInputStream);
+    pan = (String) Serializer.read(dataInputStream);
     balance = new Double(dataInputStream.readDouble());
     availableBalance = new Double(dataInputStream.readDouble());
     long aLong = dataInputStream.readLong();

@@ -19,12 +19,12 @@ public class CardStatementsDto extends CardBase {
   }
 
   /**
-   * The count is written before the elements, and readFields relies on that. Each element is
+   * The count is written before the elements, and read relies on that. Each element is
    * stamped with this DTO's version before it is written.
    */
-  public void writeFields(DataOutputStream dataOutputStream) throws IOException {
-    super.writeFields(dataOutputStream);
-    Serializer.writeString(pan != null ? pan : "", dataOutputStream);
+  public void write(DataOutputStream dataOutputStream) throws IOException {
+    super.write(dataOutputStream);
+    Serializer.write(pan != null ? pan : "", dataOutputStream);
     dataOutputStream.writeInt(cardStatements != null ? cardStatements.length : 0);
     if(cardStatements != null) {
       for(int i = 0; i < cardStatements.length; i++) {
@@ -34,9 +34,9 @@ public class CardStatementsDto extends CardBase {
     }
   }
 
-  public void readFields(DataInputStream dataInputStream) throws IOException {
-    super.readFields(dataInputStream);
-    pan = (String) Serializer.readObject(dataInputStream);
+  public void read(DataInputStream dataInputStream) throws IOException {
+    super.read(dataInputStream);
+    pan = (String) Serializer.read(dataInputStream);
     int cardStmntLength = dataInputStream.readInt();
     // A negative count is rejected, so a corrupt length cannot produce a bad array size.
     if(cardStmntLength < 0) {
@@ -60,7 +60,7 @@ public class CardStatementsDto extends CardBase {
 
   public String toString() {
     return "CardStatementsDto{" +
-        "cardStatements=" + (cardStatements == null ? null : CardBase.describe(cardStatements)) +
+        "cardStatements=" + (cardStatements == null ? null : CardBase.arrayToString(cardStatements)) +
         ", pan='" + pan + '\'' +
         '}';
   }

@@ -17,9 +17,9 @@ public class CardsDto extends CardBase {
      * Writes a count, then each card; a null array is written as count 0. Each card's version is
      * overwritten with this object's before writing, so the cards themselves are changed.
      */
-    public void writeFields(DataOutputStream out) throws IOException {
+    public void write(DataOutputStream out) throws IOException {
 
-        super.writeFields(out);
+        super.write(out);
 
         out.writeInt(cards != null ? cards.length : 0);
         if (cards != null) {
@@ -33,8 +33,8 @@ public class CardsDto extends CardBase {
     /**
      * A negative count is rejected, and zero gives an empty array, never null.
      */
-    public void readFields(DataInputStream in) throws IOException {
-        super.readFields(in);
+    public void read(DataInputStream in) throws IOException {
+        super.read(in);
         int length = in.readInt();
         if (length < 0) {
             throw new IOException("Invalid array length: " + length);
@@ -42,14 +42,14 @@ public class CardsDto extends CardBase {
         Vector items = new Vector();
         for (int i = 0; i < length; i++) {
             Pan card = new Pan();
-            Serializer.readObject(in, card);
+            Serializer.readInto(in, card);
             items.addElement(card);
         }
         cards = new Pan[items.size()];
         items.copyInto(cards);
     }
 
-    public short getTypeCode() {
+    public short getTypeId() {
         return 9;
     }
 

@@ -24,21 +24,21 @@ public class ChequeStatusDto extends CardBase {
         '}';
   }
 
-  public void writeFields(DataOutputStream dataOutputStream) throws IOException {
-    super.writeFields(dataOutputStream);
+  public void write(DataOutputStream dataOutputStream) throws IOException {
+    super.write(dataOutputStream);
     // A null number or amount is written as 0, so it reads back as 0 and not null. The date uses 0
     // to mean absent.
     dataOutputStream.writeLong(number != null ? number.longValue() : 0);
     dataOutputStream.writeDouble(amount != null ? amount.doubleValue() : 0);
-    Serializer.writeString(status != null ? status : "", dataOutputStream);
+    Serializer.write(status != null ? status : "", dataOutputStream);
     dataOutputStream.writeLong(date != null ? date.getTime() : 0);
   }
 
-  public void readFields(DataInputStream dataInputStream) throws IOException {
-    super.readFields(dataInputStream);
+  public void read(DataInputStream dataInputStream) throws IOException {
+    super.read(dataInputStream);
     number = new Long(dataInputStream.readLong());
     amount = new Double(dataInputStream.readDouble());
-    status = (String) Serializer.readObject(dataInputStream);
+    status = (String) Serializer.read(dataInputStream);
     long aLong = dataInputStream.readLong();
     if(!(aLong == 0)) {
       date = new Date(aLong);

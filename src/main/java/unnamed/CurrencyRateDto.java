@@ -31,16 +31,16 @@ public class CurrencyRateDto extends DtoBase{
     }
 
     /**
-     * The field order must match readFields. A null code is written as "".
+     * The field order must match read. A null code is written as "".
      */
-    public void writeFields(DataOutputStream dataOutputStream) throws IOException {
-        Serializer.writeString(code != null ? code : "", dataOutputStream);
+    public void write(DataOutputStream dataOutputStream) throws IOException {
+        Serializer.write(code != null ? code : "", dataOutputStream);
         dataOutputStream.writeDouble(buyPrice);
         dataOutputStream.writeDouble(sellPrice);
     }
 
-    public void readFields(DataInputStream dataInputStream) throws IOException {
-        code = (String) Serializer.readObject(dataInputStream);
+    public void read(DataInputStream dataInputStream) throws IOException {
+        code = (String) Serializer.read(dataInputStream);
         buyPrice = dataInputStream.readDouble();
         sellPrice = dataInputStream.readDouble();
     }

@@ -31,12 +31,12 @@ public class DepositWithGroupInterestDto extends DtoBase {
         super.write(out);
         // A null group is written as an empty string, so after a round trip it reads back as ""
         // rather than null.
-        Serializer.writeString(group != null ? group : "", out);
+        Serializer.write(group != null ? group : "", out);
     }
 
     public void read(DataInputStream in) throws IOException {
         super.read(in);
-        group = (String) Serializer.readString(in);
+        group = (String) Serializer.read(in);
     }
 
     public short getTypeId() {

@@ -17,8 +17,8 @@ public class DepositWithGroupInterestsDto extends CardBase {
      * Reads the base fields, an int count, then that many deposits. A negative count is rejected,
      * and zero yields an empty array, never null.
      */
-    public void readFields(DataInputStream in) throws IOException {
-        super.readFields(in);
+    public void read(DataInputStream in) throws IOException {
+        super.read(in);
         int length = in.readInt();
         if (length < 0) {
             throw new IOException("Invalid array length: " + length);
@@ -26,14 +26,14 @@ public class DepositWithGroupInterestsDto extends CardBase {
         Vector items = new Vector();
         for (int i = 0; i < length; i++) {
             DepositWithGroupInterestDto deposit = new DepositWithGroupInterestDto();
-            Serializer.readObject(in, deposit);
+            Serializer.readInto(in, deposit);
             items.addElement(deposit);
         }
         depositsArray = new DepositWithGroupInterestDto[items.size()];
         items.copyInto(depositsArray);
     }
 
-    public short getTypeCode() {
+    public short getTypeId() {
         return 56;
     }
 
@@ -41,9 +41,9 @@ public class DepositWithGroupInterestsDto extends CardBase {
      * Writes a null array as count 0, so it reads back as an empty array. Each deposit is written
      * with this object's version.
      */
-    public void writeFields(DataOutputStream out) throws IOException {
+    public void write(DataOutputStream out) throws IOException {
 
-        super.writeFields(out);
+        super.write(out);
 
         out.writeInt(depositsArray != null ? depositsArray.length : 0);
         if (depositsArray != null) {

@@ -47,9 +47,9 @@ public class LoginDto extends CardBase {
         super.write(out);
         // Null strings are written as empty strings, so after a round trip they read back as ""
         // rather than null.
-        Serializer.writeString(sessionId != null ? sessionId : "", out);
-        Serializer.writeString(versionNumber != null ? versionNumber : "", out);
-        Serializer.writeString(downloadLink != null ? downloadLink : "", out);
+        Serializer.write(sessionId != null ? sessionId : "", out);
+        Serializer.write(versionNumber != null ? versionNumber : "", out);
+        Serializer.write(downloadLink != null ? downloadLink : "", out);
         // A missing login time is written as 0, and read leaves the date null when it sees 0.
         out.writeLong(lastLoginTime != null ? lastLoginTime.getTime() : 0);
         out.writeBoolean(forceChangeUserNameInFirstLogin);
@@ -59,9 +59,9 @@ public class LoginDto extends CardBase {
 
     public void read(DataInputStream in) throws IOException {
         super.read(in);
-        sessionId = (String) Serializer.readString(in);
-        versionNumber = (String) Serializer.readString(in);
-        downloadLink = (String) Serializer.readString(in);
+        sessionId = (String) Serializer.read(in);
+        versionNumber = (String) Serializer.read(in);
+        downloadLink = (String) Serializer.read(in);
         long time = in.readLong();
         // A real timestamp of exactly 0 cannot be told apart from a missing one and reads back as
         // null.

@@ -34,6 +34,10 @@ public class PayLoanDto extends BaseDto {
         return requestId;
     }
 
+    public String getPan() {
+        return pan;
+    }
+
     public String getLoanOwner() {
         return loanOwner;
     }
@@ -57,18 +61,18 @@ public class PayLoanDto extends BaseDto {
     }
 
     /**
-     * Order must match readFrom. Null strings become "", a null price or request id becomes 0, and
+     * Order must match read. Null strings become "", a null price or request id becomes 0, and
      * payIdRequired is written only when supportsPayId() is true.
      */
-    public void writeTo(DataOutputStream out) throws IOException {
-        super.writeTo(out);
-        Serializer.writeObject(documentNumber != null ? documentNumber : "", out);
-		Serializer.writeObject(documentTitle != null ? documentTitle : "", out);
-		Serializer.writeObject(loanNumber != null ? loanNumber : "", out);
+    public void write(DataOutputStream out) throws IOException {
+        super.write(out);
+        Serializer.write(documentNumber != null ? documentNumber : "", out);
+		Serializer.write(documentTitle != null ? documentTitle : "", out);
+		Serializer.write(loanNumber != null ? loanNumber : "", out);
 		out.writeDouble(price != null ? price.doubleValue() : 0);
 		out.writeLong(requestId != null ? requestId.longValue() : 0);
-		Serializer.writeObject(pan != null ? pan : "", out);
-		Serializer.writeObject(loanOwner != null ? loanOwner : "", out);
+		Serializer.write(pan != null ? pan : "", out);
+		Serializer.write(loanOwner != null ? loanOwner : "", out);
         if(supportsPayId()){
             out.writeBoolean(payIdRequired != null && payIdRequired);
         }
@@ -77,22 +81,22 @@ public class PayLoanDto extends BaseDto {
     /**
      * Numbers come back boxed, so values written as 0 are not null after reading.
      */
-    public void readFrom(DataInputStream in) throws IOException {
-        super.readFrom(in);
-        documentNumber = (String) Serializer.readObject(in);
-        documentTitle = (String) Serializer.readObject(in);
-        loanNumber = (String) Serializer.readObject(in);
+    public void read(DataInputStream in) throws IOException {
+        super.read(in);
+        documentNumber = (String) Serializer.read(in);
+        documentTitle = (String) Serializer.read(in);
+        loanNumber = (String) Serializer.read(in);
         price = new Double(in.readDouble());
         requestId = new Long(in.readLong());
-        pan = (String) Serializer.readObject(in);
-        loanOwner = (String) Serializer.readObject(in);
-        payIdRequired = in.readBoolean() ? Boolean.TRUE : Boolean.FALSE;
+        pan = (String) Serializer.read(in);
+        loanOwner = (String) Serializer.read(in);
+        payIdRequired = supportsPayId() && in.readBoolean() ? Boolean.TRUE : Boolean.FALSE;
     }
 
     /**
      * Message type code for this DTO.
      */
-    public short getMessageType() {
+    public short getTypeId() {
         return 32;
     }
 

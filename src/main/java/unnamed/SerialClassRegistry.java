@@ -60,48 +60,48 @@ public class SerialClassRegistry {
         serialCodes = new short[60];
         serialClasses = new Class[60];
         // Static initialization runs once, so every cachedClass field is still null here and each
-        // line calls loadClassByName. The field then keeps the loaded Class.
-        registerSerialClass((short) 1, cachedClass0 == null ? (cachedClass0 = loadClassByName("cb")) : cachedClass0);
-        registerSerialClass((short) 2, cachedClass1 == null ? (cachedClass1 = loadClassByName("w")) : cachedClass1);
-        registerSerialClass((short) 3, cachedClass2 == null ? (cachedClass2 = loadClassByName("cz")) : cachedClass2);
-        registerSerialClass((short) 4, cachedClass3 == null ? (cachedClass3 = loadClassByName("if")) : cachedClass3);
-        registerSerialClass((short) 5, cachedClass4 == null ? (cachedClass4 = loadClassByName("y")) : cachedClass4);
-        registerSerialClass((short) 6, cachedClass5 == null ? (cachedClass5 = loadClassByName("ed")) : cachedClass5);
-        registerSerialClass((short) 7, cachedClass6 == null ? (cachedClass6 = loadClassByName("en")) : cachedClass6);
-        registerSerialClass((short) 8, cachedClass7 == null ? (cachedClass7 = loadClassByName("lj")) : cachedClass7);
-        registerSerialClass((short) 9, cachedClass8 == null ? (cachedClass8 = loadClassByName("fm")) : cachedClass8);
-        registerSerialClass((short) 10, cachedClass9 == null ? (cachedClass9 = loadClassByName("lw")) : cachedClass9);
-        registerSerialClass((short) 11, cachedClass10 == null ? (cachedClass10 = loadClassByName("ef")) : cachedClass10);
-        registerSerialClass((short) 12, cachedClass11 == null ? (cachedClass11 = loadClassByName("gl")) : cachedClass11);
-        registerSerialClass((short) 13, cachedClass12 == null ? (cachedClass12 = loadClassByName("ei")) : cachedClass12);
-        registerSerialClass((short) 14, cachedClass13 == null ? (cachedClass13 = loadClassByName("el")) : cachedClass13);
-        registerSerialClass((short) 15, cachedClass14 == null ? (cachedClass14 = loadClassByName("jl")) : cachedClass14);
-        registerSerialClass((short) 16, cachedClass15 == null ? (cachedClass15 = loadClassByName("dl")) : cachedClass15);
-        registerSerialClass((short) 17, cachedClass16 == null ? (cachedClass16 = loadClassByName("gq")) : cachedClass16);
-        registerSerialClass((short) 18, cachedClass17 == null ? (cachedClass17 = loadClassByName("ka")) : cachedClass17);
-        registerSerialClass((short) 19, cachedClass18 == null ? (cachedClass18 = loadClassByName("be")) : cachedClass18);
-        registerSerialClass((short) 20, cachedClass19 == null ? (cachedClass19 = loadClassByName("gj")) : cachedClass19);
-        registerSerialClass((short) 21, cachedClass20 == null ? (cachedClass20 = loadClassByName("bs")) : cachedClass20);
-        registerSerialClass((short) 22, cachedClass21 == null ? (cachedClass21 = loadClassByName("jf")) : cachedClass21);
-        registerSerialClass((short) 23, cachedClass22 == null ? (cachedClass22 = loadClassByName("gw")) : cachedClass22);
-        registerSerialClass((short) 25, cachedClass23 == null ? (cachedClass23 = loadClassByName("ma")) : cachedClass23);
-        registerSerialClass((short) 26, cachedClass24 == null ? (cachedClass24 = loadClassByName("x")) : cachedClass24);
-        registerSerialClass((short) 27, cachedClass25 == null ? (cachedClass25 = loadClassByName("md")) : cachedClass25);
-        registerSerialClass((short) 28, cachedClass26 == null ? (cachedClass26 = loadClassByName("gx")) : cachedClass26);
-        registerSerialClass((short) 29, cachedClass27 == null ? (cachedClass27 = loadClassByName("nb")) : cachedClass27);
-        registerSerialClass((short) 30, cachedClass28 == null ? (cachedClass28 = loadClassByName("do")) : cachedClass28);
-        registerSerialClass((short) 31, cachedClass29 == null ? (cachedClass29 = loadClassByName("lu")) : cachedClass29);
-        registerSerialClass((short) 32, cachedClass30 == null ? (cachedClass30 = loadClassByName("fw")) : cachedClass30);
-        registerSerialClass((short) 33, cachedClass31 == null ? (cachedClass31 = loadClassByName("hn")) : cachedClass31);
-        registerSerialClass((short) 34, cachedClass32 == null ? (cachedClass32 = loadClassByName("ls")) : cachedClass32);
-        registerSerialClass((short) 43, cachedClass33 == null ? (cachedClass33 = loadClassByName("de")) : cachedClass33);
-        registerSerialClass((short) 44, cachedClass34 == null ? (cachedClass34 = loadClassByName("dx")) : cachedClass34);
-        registerSerialClass((short) 53, cachedClass35 == null ? (cachedClass35 = loadClassByName("c")) : cachedClass35);
-        registerSerialClass((short) 54, cachedClass36 == null ? (cachedClass36 = loadClassByName("kr")) : cachedClass36);
-        registerSerialClass((short) 55, cachedClass37 == null ? (cachedClass37 = loadClassByName("mu")) : cachedClass37);
-        // 56 is the value DepositWithGroupInterestsDto.getTypeCode returns, and 9, registered
+        // line loads its class. The field then keeps the loaded Class.
+        registerSerialClass((short) 1, cachedClass0 == null ? (cachedClass0 = BankLoanDto.class) : cachedClass0);
+        registerSerialClass((short) 2, cachedClass1 == null ? (cachedClass1 = BankLoansDto.class) : cachedClass1);
+        registerSerialClass((short) 3, cachedClass2 == null ? (cachedClass2 = Account.class) : cachedClass2);
+        registerSerialClass((short) 4, cachedClass3 == null ? (cachedClass3 = BranchInfo.class) : cachedClass3);
+        registerSerialClass((short) 5, cachedClass4 == null ? (cachedClass4 = BranchesDto.class) : cachedClass4);
+        registerSerialClass((short) 6, cachedClass5 == null ? (cachedClass5 = CardBalanceDto.class) : cachedClass5);
+        registerSerialClass((short) 7, cachedClass6 == null ? (cachedClass6 = Bill.class) : cachedClass6);
+        registerSerialClass((short) 8, cachedClass7 == null ? (cachedClass7 = Pan.class) : cachedClass7);
+        registerSerialClass((short) 9, cachedClass8 == null ? (cachedClass8 = CardsDto.class) : cachedClass8);
+        registerSerialClass((short) 10, cachedClass9 == null ? (cachedClass9 = CardStatement.class) : cachedClass9);
+        registerSerialClass((short) 11, cachedClass10 == null ? (cachedClass10 = CardStatementsDto.class) : cachedClass10);
+        registerSerialClass((short) 12, cachedClass11 == null ? (cachedClass11 = ChequeLeaf.class) : cachedClass11);
+        registerSerialClass((short) 13, cachedClass12 == null ? (cachedClass12 = ChequeStatusDto.class) : cachedClass12);
+        registerSerialClass((short) 14, cachedClass13 == null ? (cachedClass13 = CurrencyRateDto.class) : cachedClass13);
+        registerSerialClass((short) 15, cachedClass14 == null ? (cachedClass14 = CurrencyRatesDto.class) : cachedClass14);
+        registerSerialClass((short) 16, cachedClass15 == null ? (cachedClass15 = DepositBalance.class) : cachedClass15);
+        registerSerialClass((short) 17, cachedClass16 == null ? (cachedClass16 = DepositBalancesDto.class) : cachedClass16);
+        registerSerialClass((short) 18, cachedClass17 == null ? (cachedClass17 = LoanPayment.class) : cachedClass17);
+        registerSerialClass((short) 19, cachedClass18 == null ? (cachedClass18 = DepositInfo.class) : cachedClass18);
+        registerSerialClass((short) 20, cachedClass19 == null ? (cachedClass19 = DepositsDto.class) : cachedClass19);
+        registerSerialClass((short) 21, cachedClass20 == null ? (cachedClass20 = DepositStatement.class) : cachedClass20);
+        registerSerialClass((short) 22, cachedClass21 == null ? (cachedClass21 = DepositStatementsDto.class) : cachedClass21);
+        registerSerialClass((short) 23, cachedClass22 == null ? (cachedClass22 = DepositTransferDto.class) : cachedClass22);
+        registerSerialClass((short) 25, cachedClass23 == null ? (cachedClass23 = HelpDto.class) : cachedClass23);
+        registerSerialClass((short) 26, cachedClass24 == null ? (cachedClass24 = HotCardDto.class) : cachedClass24);
+        registerSerialClass((short) 27, cachedClass25 == null ? (cachedClass25 = IbanTransferDto.class) : cachedClass25);
+        registerSerialClass((short) 28, cachedClass26 == null ? (cachedClass26 = LoanDto.class) : cachedClass26);
+        registerSerialClass((short) 29, cachedClass27 == null ? (cachedClass27 = LoginDto.class) : cachedClass27);
+        registerSerialClass((short) 30, cachedClass28 == null ? (cachedClass28 = LoanListView.class) : cachedClass28);
+        registerSerialClass((short) 31, cachedClass29 == null ? (cachedClass29 = SimpleMessage.class) : cachedClass29);
+        registerSerialClass((short) 32, cachedClass30 == null ? (cachedClass30 = PayLoanDto.class) : cachedClass30);
+        registerSerialClass((short) 33, cachedClass31 == null ? (cachedClass31 = CardTransferDto.class) : cachedClass31);
+        registerSerialClass((short) 34, cachedClass32 == null ? (cachedClass32 = TransferStatusDto.class) : cachedClass32);
+        registerSerialClass((short) 43, cachedClass33 == null ? (cachedClass33 = ChequesDto.class) : cachedClass33);
+        registerSerialClass((short) 44, cachedClass34 == null ? (cachedClass34 = BillDto.class) : cachedClass34);
+        registerSerialClass((short) 53, cachedClass35 == null ? (cachedClass35 = IbanDto.class) : cachedClass35);
+        registerSerialClass((short) 54, cachedClass36 == null ? (cachedClass36 = Currency.class) : cachedClass36);
+        registerSerialClass((short) 55, cachedClass37 == null ? (cachedClass37 = DepositWithGroupInterestDto.class) : cachedClass37);
+        // 56 is the value DepositWithGroupInterestsDto.getTypeId returns, and 9, registered
         // above, is what CardsDto returns.
-        registerSerialClass((short) 56, cachedClass38 == null ? (cachedClass38 = loadClassByName("ff")) : cachedClass38);
+        registerSerialClass((short) 56, cachedClass38 == null ? (cachedClass38 = DepositWithGroupInterestsDto.class) : cachedClass38);
     }
 
     /**

@@ -76,16 +76,16 @@ public class TransferRecord extends SerializableObject {
      * @throws java.io.IOException Thrown if failed to write to the output stream
      * @see java.io.DataOutput
      */
-    public void writeTo(DataOutputStream out) throws IOException {
+    public void write(DataOutputStream out) throws IOException {
         // Wire order is the description, then a presence flag, then the nested ChequeLeaf.
-        // readFrom must read in exactly this order.
+        // read must read in exactly this order.
         Serializer.write((description != null)
                 ? description : "", out);
         if (details != null) {
             out.writeBoolean(true);
             // The child is marked nested before it writes itself.
             details.setNested(true);
-            details.writeTo(out);
+            details.write(out);
         } else {
             out.writeBoolean(false);
         }
@@ -98,13 +98,13 @@ public class TransferRecord extends SerializableObject {
      * @throws java.io.IOException Thrown if an I/O error occurs
      * @see java.io.DataInput
      */
-    public void readFrom(DataInputStream in) throws IOException {
+    public void read(DataInputStream in) throws IOException {
         // The description written as "" comes back as whatever Serializer.read returns for an
         // empty string.
         description = (String) Serializer.read(in);
         if (in.readBoolean()) {
             details = new ChequeLeaf();
-            details.readFrom(in);
+            details.read(in);
         }
 
     }
@@ -123,10 +123,10 @@ public class TransferRecord extends SerializableObject {
      * if either record has null details.
      */
     public int compareByDate(TransferRecord target) {
-        long current = (details.getDate() != null)
-                ? details.getDate().getTime() : Long.MAX_VALUE;
-        long cheque = (target.getDetails().getDate() != null)
-                ? target.getDetails().getDate().getTime() : Long.MAX_VALUE;
+        long current = (details.getStatusDate() != null)
+                ? details.getStatusDate().getTime() : Long.MAX_VALUE;
+        long cheque = (target.getDetails().getStatusDate() != null)
+                ? target.getDetails().getStatusDate().getTime() : Long.MAX_VALUE;
         if (current > cheque) {
             return 1;
         } else if (current < cheque) {

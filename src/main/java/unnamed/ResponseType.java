@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Kind of response a ResponseHolder refers to.
+ */
+public class ResponseType {
+}
