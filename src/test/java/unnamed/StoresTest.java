@@ -1,0 +1,56 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+/**
+ * The record store rules UiController relies on, on the emulator's memory record stores.
+ */
+public class StoresTest {
+
+    @Test
+    public void cardStoreFindsUpdatesAndDeletesInPlace() throws Exception {
+        Support.boot();
+        RecordStores.deleteAllStoresExceptSettings();
+        CardDao dao = CardDao.getInstance();
+        assertNull(dao.findCardByPan("6037991111111111"));
+
+        Card card = new Card("6037991111111111", null, "03", "12");
+        dao.addCard(card);
+        dao.addCard(new Card("6037992222222222", null, "04", "11"));
+        assertTrue(dao.cardExists(new Card("6037991111111111", null, null, null)));
+        assertEquals(2, dao.getCardPans().length);
+
+        card.setExpYear("09");
+        dao.updateCard(card);
+        Card stored = dao.findCardByPan("6037991111111111");
+        assertEquals("09", stored.getExpYear());
+        assertEquals(card.getId(), stored.getId());
+        assertEquals(2, dao.getCards().size());
+
+        dao.removeCard(stored);
+        assertNull(dao.findCardByPan("6037991111111111"));
+        assertNotNull(dao.findCardByPan("6037992222222222"));
+    }
+
+    @Test
+    public void wipesCloseDeleteAndResetTheStores() throws Exception {
+        Support.boot();
+        RecordStores.deleteAllData();
+        RecordStores.addRecord(RecordStores.getSettingDb(), "UserName=ali");
+        CardDao.getInstance().addCard(new Card("6037993333333333", null, "01", "01"));
+        BankService.getInstance().saveReport(new Account(), "6037993333333333");
+
+        RecordStores.deleteAllStoresExceptSettings();
+        assertEquals(0, CardDao.getInstance().getCards().size());
+        assertNull(BankService.getInstance().findReport("6037993333333333", null, null));
+        assertEquals(1, RecordStores.getSettingDb().getNumRecords());
+        CardDao.getInstance().addCard(new Card("6037994444444444", null, "01", "01"));
+        assertEquals(1, CardDao.getInstance().getCards().size());
+
+        RecordStores.deleteAllData();
+        assertFalse(RecordStores.openSettingDb());
+        assertEquals(0, CardDao.getInstance().getCards().size());
+    }
+}
