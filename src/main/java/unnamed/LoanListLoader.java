@@ -11,13 +11,13 @@ class LoanListLoader extends Thread {
     public void run() {
 
         // The request is built and sent on this worker thread, not the caller's.
-        String cmd = RequestEncoder.buildRequest();
+        String cmd = MessageFactory.createUserLoan();
 
-        Response response = UiController.buildErrorFor(service, "ERR_LOAN_LIST", cmd);
+        Response response = UiController.send(service, "ERR_LOAN_LIST", cmd);
         // An error takes priority over any result. Otherwise the result is assumed to be a
         // LoanListView, and any other type causes a ClassCastException.
-        if (response.getError() != null) {
-            service.showError(response.getError());
+        if (response.getMessage() != null) {
+            service.showError(response.getMessage());
         } else {
             service.saveLoans((LoanListView) response.getResult());
         }

@@ -345,7 +345,7 @@ public class MessageFactory {
         return msg;
     } //End of createCancelAchTransfer method
 
-    public static String createIbanTransferStatus(ConfigHolder config) {
+    public static String createIbanTransferStatus(Transfer config) {
         String msg = "CIF RtgsStatus SERIAL L=LANGUAGE";
 
         try {
@@ -359,7 +359,7 @@ public class MessageFactory {
         return msg;
     } //End of createIbanTransferStatus method
 
-    public static String createIbanTransferStatusWithDates(ConfigHolder config) {
+    public static String createIbanTransferStatusWithDates(Transfer config) {
         // Only type 4 uses the dated status template. Every fill below names DATE, END_DATE and
         // FIRST_DEPOSIT, and those tokens appear only in the type 4 template.
         String msg = ((config.getType() == 4) ? "CIF AchStatus DATE END_DATE SERIAL FIRST_DEPOSIT L=LANGUAGE" : "CIF RtgsStatus SERIAL L=LANGUAGE");

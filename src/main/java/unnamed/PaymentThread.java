@@ -14,15 +14,16 @@ class PaymentThread extends Thread {
     }
 
     public void run() {
-        String message = RequestEncoder.encode(request.billId, request.payerId, request.amount, request.loanPayment);
-        // A non-null billId marks a bill payment; otherwise the request is a loan payment.
-        Response response = UiController.transferFromDeposit(PaymentRequest.getCallback(request), "ERR_BILL_PAYMENT", message);
-        if (response.getError() != null) {
-            PaymentRequest.getCallback(request).onError(response.getError());
-        } else if (request.billId != null) {
-            PaymentRequest.getCallback(request).onBillPaid((Bill) response.getResult(), request.billId);
+        String message = request.card != null ? MessageFactory.createBillPayment(request.card, request.billId, request.payerId)
+                : MessageFactory.createDepositBillPayment(request.deposit, request.billId, request.payerId);
+        // A card marks a card bill payment; otherwise the bill is paid from a deposit.
+        Response response = UiController.send(PaymentRequest.getCallback(request), "ERR_BILL_PAYMENT", message);
+        if (response.getMessage() != null) {
+            PaymentRequest.getCallback(request).showError(response.getMessage());
+        } else if (request.card != null) {
+            PaymentRequest.getCallback(request).payBill((Bill) response.getResult(), request.card);
         } else {
-            PaymentRequest.getCallback(request).onLoanPaid((LoanPayment) response.getResult(), request.loanPayment);
+            PaymentRequest.getCallback(request).payBillWithReference((LoanPayment) response.getResult(), request.deposit);
         }
     }
 }

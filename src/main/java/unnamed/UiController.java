@@ -1,8 +1,12 @@
 package unnamed;
 
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
 import java.util.Date;
 import java.util.Vector;
 
+import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Image;
 
 public class UiController implements ChangeListener
@@ -331,7 +335,7 @@ public class UiController implements ChangeListener
     {
         Card card = CardDao.getInstance().findCardByPan(transfer.getSourcePan());
         if (!card.isSent()) {
-            showCardTransactionWithBack(card, new PendingAction(this, card, transfer), display
+            showCardTransaction(card, new PendingAction(this, card, transfer), display
                     .getCurrent());
         } else {
             new PendingAction(this, card, transfer).execute();
@@ -414,8 +418,8 @@ public class UiController implements ChangeListener
 
     public void showOptions()
     {
-        CurrencyListScreen screen = CurrencyListScreen.create(this);
-        screen.load();
+        AddCurrencyRateForm screen = AddCurrencyRateForm.create(this);
+        screen.clearInput();
         display.show((Event) screen);
     }
 
@@ -427,9 +431,9 @@ public class UiController implements ChangeListener
 
     public void showCurrencyDetails(CurrencyRate rate)
     {
-        CurrencyDetailScreen screen = CurrencyDetailScreen.create(this);
+        CurrencyRateForm2 screen = CurrencyRateForm2.create(this);
         screen.setRate(rate);
-        screen.load();
+        screen.onShow();
         display.show((Event) screen);
     }
 
@@ -455,8 +459,8 @@ public class UiController implements ChangeListener
 
     public void showHelp()
     {
-        HelpScreen screen = HelpScreen.create(this);
-        screen.focusDefault();
+        GetIbanForm screen = GetIbanForm.create(this);
+        screen.buildForm();
         display.show((Event) screen);
     }
 
@@ -730,7 +734,7 @@ public class UiController implements ChangeListener
     public void refreshCardBalance(Card card)
     {
         if (!card.isSent()) {
-            showCardTransactionWithBack(card, new CardBalanceTask(this, card), display
+            showCardTransaction(card, new CardBalanceTask(this, card), display
                     .getCurrent());
         } else {
             new CardBalanceTask(this, card).execute();
@@ -769,7 +773,7 @@ public class UiController implements ChangeListener
     public void loadCardStatement(Card card)
     {
         if (!card.isSent()) {
-            showCardTransactionWithBack(card, new CardStatementTask(this, card), display
+            showCardTransaction(card, new CardStatementTask(this, card), display
                     .getCurrent());
         } else {
             new CardStatementTask(this, card).execute();
@@ -797,7 +801,7 @@ public class UiController implements ChangeListener
     public void loadCardHistory(Card card)
     {
         if (!card.isSent()) {
-            showCardTransactionWithBack(card, new CardHistoryTask(this, card), CardDetailsScreen
+            showCardTransaction(card, new CardHistoryTask(this, card), CardDetailsScreen
                     .create(this, card));
         } else {
             new CardHistoryTask(this, card).execute();
@@ -904,14 +908,14 @@ public class UiController implements ChangeListener
     public void confirmLoanPayment(LoanInfo loan, String arg, Card card)
     {
         if (!card.isSent()) {
-            showCardTransactionWithBack(card, new LoanActionTask(this, loan, arg, card), display
+            showCardTransaction(card, new LoanActionTask(this, loan, arg, card), display
                     .getCurrent());
         } else {
             new LoanActionTask(this, loan, arg, card).execute();
         }
     }
 
-    private void showLoanPaymentResult(PayLoanDto dto, LoanInfo loan, Card card)
+    void showLoanPaymentResult(PayLoanDto dto, LoanInfo loan, Card card)
     {
         display.show(new ConfirmForm(dto, loan, card));
     }
@@ -928,7 +932,7 @@ public class UiController implements ChangeListener
         thread.start();
     }
 
-    private void showLoanPaymentSuccess(PayLoanDto dto)
+    void showLoanPaymentSuccess(PayLoanDto dto)
     {
         String text = Messages.get("loan.SuccessPay", new String[] {
                 dto.getDocumentNumber() });
@@ -987,16 +991,16 @@ public class UiController implements ChangeListener
     public void payCardFor(Card card, String text, String text2)
     {
         if (!card.isSent()) {
-            showCardTransactionWithBack(card, new PaymentRequest(this, card, text, text2),
+            showCardTransaction(card, new PaymentRequest(this, card, text, text2),
                     display.getCurrent());
         } else {
-            new PaymentRequest(this, card, text, text2).send();
+            new PaymentRequest(this, card, text, text2).execute();
         }
     }
 
     public void transferFromDeposit(String s, String s1, String s2)
     {
-        new PaymentRequest(this, s, s1, s2).send();
+        new PaymentRequest(this, s, s1, s2).execute();
     }
 
     public void saveBillPayment(BillRecord bill)
@@ -1008,12 +1012,12 @@ public class UiController implements ChangeListener
     public void payBill(Bill bill, Card card)
     {
         BillDao.getInstance().setCurrentBill(bill);
-        display.show(new BillPaymentRequest(bill, card));
+        display.show(new BillPaymentConfirmForm(bill, card));
     }
 
     public void payBillWithReference(LoanPayment loanPayment, String text)
     {
-        BillDao.getInstance().setCurrentBill(StringUtil.toBill(loanPayment));
+        BillDao.getInstance().setCurrentBill(StringUtil.toEntity(loanPayment));
         display.show(new ConfirmForm(loanPayment, text));
     }
 
@@ -1110,13 +1114,13 @@ public class UiController implements ChangeListener
         thread.start();
     }
 
-    public void completeTransfer(TransferResultDto dto, Transfer transfer)
+    public void completeTransfer(CardTransferDto dto, Transfer transfer)
     {
         transfer.setConfirmed(dto);
         display.show(new ConfirmForm(dto, transfer));
     }
 
-    public void completeTransferSave(TransferResultDto dto, Transfer transfer)
+    public void completeTransferSave(CardTransferDto dto, Transfer transfer)
     {
         transfer.setDestinationName(dto.getDestination().toString());
         transfer.setDestination(dto.getStatus());
@@ -1166,7 +1170,7 @@ public class UiController implements ChangeListener
         thread.start();
     }
 
-    private void showRegisterResult(IbanTransferDto dto, Transfer transfer)
+    void showRegisterResult(IbanTransferDto dto, Transfer transfer)
     {
         display.show(new ConfirmForm(dto, transfer));
     }
@@ -1257,9 +1261,9 @@ public class UiController implements ChangeListener
      * With data, exactly one group and a saved record open the single-interest screen. Otherwise
      * the screen for the code is shown.
      */
-    public void saveDepositInterest(DepositInterestDto dto, String code, boolean refresh)
+    public void saveDepositInterest(DepositWithGroupInterestsDto dto, String code, boolean refresh)
     {
-        if ((dto == null) || (dto.getInterests() == null) || (dto.getInterests().length == 0)) {
+        if ((dto == null) || (dto.getDeposits() == null) || (dto.getDeposits().length == 0)) {
             DepositInterestStore.getInstance().deleteByCode(code);
             if (refresh) {
                 showMessageScreen("", Messages.get("messages.NoDataReceived"),
@@ -1269,7 +1273,7 @@ public class UiController implements ChangeListener
                         .create(this, "AL"));
             }
         } else {
-            DepositWithGroupInterestDto[] groups = dto.getInterests();
+            DepositWithGroupInterestDto[] groups = dto.getDeposits();
             DepositInterestStore.getInstance().deleteByCode(code);
             DepositInterest interest = DepositInterestStore.getInstance().save(dto);
             logger.debug("save new deposit Interest");
@@ -1308,9 +1312,9 @@ public class UiController implements ChangeListener
      */
     public void saveCurrencyRates(CurrencyRatesDto dto, CurrencyRate rate)
     {
-        CurrencyRateDto[] rates = dto.getRates();
+        CurrencyRateDto[] rates = dto.getCurrencies();
         logger.debug("save new currency rates");
-        if ((dto == null) || (dto.getRates() == null) || (dto.getRates().length == 0)) {
+        if ((dto == null) || (dto.getCurrencies() == null) || (dto.getCurrencies().length == 0)) {
             if (rate != null) {
                 // The getX helpers used as dialog targets show their screen first and then return
                 // the current screen. The dialog that follows therefore sits on top of a screen
@@ -1409,8 +1413,8 @@ public class UiController implements ChangeListener
 
     public void showHelpContent(HelpDto dto, String s)
     {
-        HelpScreen screen = HelpScreen.create(this);
-        screen.showContent(dto.getText(), s);
+        GetIbanForm screen = GetIbanForm.create(this);
+        screen.showDetails(dto.getText(), s);
         display.show((Event) screen);
     }
 
@@ -1480,7 +1484,7 @@ public class UiController implements ChangeListener
      * With no vector, the result dialog returns to the menu screen. Otherwise it returns to the
      * first queued screen.
      */
-    private void showUsernameResult(Vector vector)
+    void showUsernameResult(Vector vector)
     {
         Event event = vector == null ? MenuScreen.create(this) : (Event) vector.elementAt(0);
         display.show(createDialogFor("", Messages.get("changeUserName.result"), null,
@@ -1607,7 +1611,7 @@ public class UiController implements ChangeListener
      * Only the exit command is handled here, by asking for confirmation on the current screen. All
      * other commands are ignored.
      */
-    public void onCommandSelected(Displayable2 command, Event event)
+    public void handleEvent(Displayable2 command, Event event)
     {
         if (command == exitCommand) {
             showExitConfirm(display.getCurrent());
@@ -1796,12 +1800,45 @@ public class UiController implements ChangeListener
     }
 
     /**
+     * Starts a task's thread behind the loading screen, as the starters above do.
+     */
+    void startTask(Thread thread)
+    {
+        loadingScreen.show("", display.getCurrent());
+        display.show((Event) loadingScreen);
+        thread.start();
+    }
+
+    /**
+     * Sends a request and reads the reply. A leading 0 is followed by the reply object, which
+     * becomes the result; a leading 1 by an error text, which buildError turns into the message,
+     * as it does the 4500x code of a failed transport. An unreadable reply counts as 45005.
+     */
+    static Response send(UiController controller, String title, String request)
+    {
+        try {
+            DataInputStream in = new DataInputStream(new ByteArrayInputStream(RequestEncoder
+                    .send(request)));
+            if (in.readByte() != 0) {
+                return controller.buildError(title, in.readUTF());
+            }
+            Response response = new Response();
+            response.setResult(Serializer.read(in));
+            return response;
+        } catch (ApplicationException e) {
+            return controller.buildError(title, e.getMessage());
+        } catch (IOException e) {
+            return controller.buildError(title, "45005");
+        }
+    }
+
+    /**
      * Turns a raw error text into a Response with a display message. Known transport codes and
      * special strings are translated first. Only otherwise is the text parsed as a structured
      * error, and its code is looked up under the title's key prefix, then under ERR_COMMON, then
      * the generic unknown message is used.
      */
-    private Response buildError(String title, String text)
+    Response buildError(String title, String text)
     {
         Response response = new Response();
         String message = translateErrorCode(text);

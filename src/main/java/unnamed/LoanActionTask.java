@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * Starts a loan payment from a deposit (LP) or from a card (LPC);
+ * UiController.showLoanPaymentResult asks for its confirmation.
+ */
+class LoanActionTask extends Thread implements Task {
+    private final UiController controller;
+    private final LoanInfo loan;
+    private final String amount;
+    private final String deposit;
+    private final Card card;
+
+    LoanActionTask(UiController controller, LoanInfo loan, String amount, String deposit) {
+        this(controller, loan, amount, deposit, null);
+    }
+
+    LoanActionTask(UiController controller, LoanInfo loan, String amount, Card card) {
+        this(controller, loan, amount, null, card);
+    }
+
+    private LoanActionTask(UiController controller, LoanInfo loan, String amount,
+            String deposit, Card card) {
+        this.controller = controller;
+        this.loan = loan;
+        this.amount = amount;
+        this.deposit = deposit;
+        this.card = card;
+    }
+
+    public void execute() {
+        controller.startTask(this);
+    }
+
+    public void run() {
+        Response response = UiController.send(controller, "ERR_COMMON", card != null
+                ? MessageFactory.createLoanPaymentByCard(loan, amount, card)
+                : MessageFactory.createLoanPayment(loan, amount, deposit));
+        if (response.getMessage() != null) {
+            controller.showError(response.getMessage());
+        } else {
+            controller.showLoanPaymentResult((PayLoanDto) response.getResult(), loan, card);
+        }
+    }
+}
