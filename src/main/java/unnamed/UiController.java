@@ -333,7 +333,7 @@ public class UiController implements ChangeListener
      */
     public void executeTransfer(Transfer transfer)
     {
-        Card card = CardDao.getInstance().findCardByPan(transfer.getSourcePan());
+        Card card = CardDao.getInstance().findCardByPan(transfer.getPan());
         if (!card.isSent()) {
             showCardTransaction(card, new PendingAction(this, card, transfer), display
                     .getCurrent());
@@ -1048,7 +1048,7 @@ public class UiController implements ChangeListener
         }
         BillRecord record = BillDao.getInstance().saveBill(bill);
         System.out.println("bill payment id ......: " + record.getId()
-                + " .....   refNum = " + bill.getReferenceNumber());
+                + " .....   refNum = " + bill.getReference());
         showBillForm(record);
     }
 
@@ -1090,8 +1090,8 @@ public class UiController implements ChangeListener
      */
     public void showBillReport(Account account)
     {
-        if (account.getBills().length == 1) {
-            BillDto billDto = account.getBills()[0];
+        if (account.getEntries().length == 1) {
+            BillDto billDto = account.getEntries()[0];
             showBillDetails(billDto);
         } else {
             BillReportScreen screen = BillReportScreen.create(this, account);
@@ -1147,8 +1147,8 @@ public class UiController implements ChangeListener
             Transfer transfer)
     {
         logger.debug("depTransferDto.getDestinationDeposit()........: "
-                + depTransferDto.getDestinationDeposit());
-        transfer.setDestination(depTransferDto);
+                + depTransferDto.getDestination());
+        transfer.setDestination(depTransferDto.getDestination());
         display.show(new ConfirmForm(depTransferDto, transfer));
     }
 
@@ -1209,7 +1209,7 @@ public class UiController implements ChangeListener
 
     public void completeCardTransfer(DepositTransferDto dto, Transfer transfer)
     {
-        transfer.setDestinationName(dto.getDestinationName());
+        transfer.setDestinationName(dto.getDestinationOwner());
         transfer.setDestination(dto.getDestination());
 
         TransferStore.getInstance().saveTransfer(transfer);
@@ -1312,9 +1312,9 @@ public class UiController implements ChangeListener
      */
     public void saveCurrencyRates(CurrencyRatesDto dto, CurrencyRate rate)
     {
-        CurrencyRateDto[] rates = dto.getCurrencies();
+        CurrencyRateDto[] rates = dto.getRates();
         logger.debug("save new currency rates");
-        if ((dto == null) || (dto.getCurrencies() == null) || (dto.getCurrencies().length == 0)) {
+        if ((dto == null) || (dto.getRates() == null) || (dto.getRates().length == 0)) {
             if (rate != null) {
                 // The getX helpers used as dialog targets show their screen first and then return
                 // the current screen. The dialog that follows therefore sits on top of a screen
