@@ -15,7 +15,7 @@ class LoadTransferHistoryTask extends Thread {
 
     public void run() {
         Response response = UiController.send(controller, "ERR_COMMON",
-                MessageFactory.createCancelAchTransfer(transfer.getSerial()));
+                MessageFactory.createCancelAchTransfer(transfer.getDestinationName()));
         if (response.getMessage() != null) {
             controller.showError(response.getMessage());
         } else {

@@ -350,7 +350,7 @@ public class MessageFactory {
 
         try {
             msg = MessageFactory.fillPlaceholder(msg, "CIF", UserDataHolder.getCif());
-            msg = MessageFactory.fillPlaceholder(msg, "SERIAL", config.getSerial());
+            msg = MessageFactory.fillPlaceholder(msg, "SERIAL", config.getDestinationName());
             msg = MessageFactory.fillPlaceholder(msg, "LANGUAGE", getLanguageCode());
         } catch (MessageFormatException ex) {
             logger.warn("Exception in createIbanTransferStatus:" + ex.getMessage());
@@ -374,7 +374,7 @@ public class MessageFactory {
             // day.
             msg = MessageFactory.fillPlaceholder(msg, "END_DATE",
                     ValueFormatter.getCurrentDate());
-            msg = MessageFactory.fillPlaceholder(msg, "SERIAL", config.getSerial());
+            msg = MessageFactory.fillPlaceholder(msg, "SERIAL", config.getDestinationName());
             msg = MessageFactory.fillPlaceholder(msg, "FIRST_DEPOSIT",
                     ValueFormatter.getDefaultAmount());
             msg = MessageFactory.fillPlaceholder(msg, "LANGUAGE", getLanguageCode());
