@@ -123,9 +123,9 @@ final class Wire {
         return new Out(34).s(t.status).s(t.iban).s(t.name).done();
     }
 
-    /** Bill 7: the cbp reply and the final reply of a bill payment (ar / tar). */
-    static byte[] bill(BankServer.Bill b) {
-        return billFields(new Out(7), b).dt(null).done();
+    /** Bill 7 (a LoanPayment and a timestamp): the cbp reply and the final reply of a bill payment (ar / tar). */
+    static byte[] bill(BankServer.Pending p, BankServer.Bill b) {
+        return billFields(base(new Out(7), null, p, false), b).dt(null).done();
     }
 
     /** LoanPayment 18: the dbp reply. */
