@@ -113,10 +113,10 @@ public class ChoiceList extends Choice {
         items.setItemSelected(num, state);
     }
 
-    public void removeCommand(Displayable2 cmd){
+    public void removeCommand2(Displayable2 cmd){
         if (cmd == command)
             command = null;
-        super.removeCommand(cmd);
+        super.removeCommand2(cmd);
     }
 
     /**
@@ -125,10 +125,10 @@ public class ChoiceList extends Choice {
     public void setSelectCommand(Displayable2 cmd) {
         if (choiceType == 3) {
             if (command != null)
-                super.removeCommand(command);
+                super.removeCommand2(command);
             command = cmd;
             if (items.size() > 0 && cmd != null) {
-                this.addCommand(cmd);
+                this.addCommand2(cmd);
             }
             items.setSelectCommand(cmd);
         }

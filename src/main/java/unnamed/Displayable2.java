@@ -128,7 +128,7 @@ public class Displayable2 extends Command {
             ChangeListener handler = this.defaultEventHandler;
             if (handler == null) {
                 if (event instanceof Choice) {
-                    handler = ((Choice) event).getCommandListener();
+                    handler = ((Choice) event).getListener();
                 }
             }
             if (handler != null) {

@@ -28,8 +28,8 @@ public class FilteredList extends ButtonBar implements Filterable {
     this.parentScreen = parentScreen;
     UiController ui = UiController.getInstance();
     this.style = ui.getSelectCommand();
-    setDisplay(this.style);
-    setListener(parentScreen);
+    setDefaultCommand(this.style);
+    setItemCommandListener(parentScreen);
     setItems(items);
   }
 
@@ -51,8 +51,8 @@ public class FilteredList extends ButtonBar implements Filterable {
   private void appendItems() {
     for(int i = 0; i < items.length; i++) {
       DepositSelector item = new DepositSelector(null, items[i], Layouts.LIST_ITEM);
-      item.setDisplay(style);
-      item.setParent(parentScreen);
+      item.setDefaultCommand(style);
+      item.setItemCommandListener(parentScreen);
       add(item);
       matches[i] = true;
     }
@@ -94,8 +94,8 @@ public class FilteredList extends ButtonBar implements Filterable {
           if(shouldMatch) {
             displayIndex++;
             DepositSelector item = new DepositSelector(null, items[i], Layouts.LIST_ITEM);
-            item.setDisplay(style);
-            item.setParent(parentScreen);
+            item.setDefaultCommand(style);
+            item.setItemCommandListener(parentScreen);
             insert(displayIndex, item);
             matches[i] = true;
           }

@@ -24,20 +24,20 @@ public class LogForm extends BaseForm implements ChangeListener {
             appendText((String) strings.elementAt(i), Layouts.logTextStyle);
             appendLine("------------------");
         }
-        addCommand(backCommand);
-        addCommand(clearCommand);
-        setChangeListener(this);
+        addCommand2(backCommand);
+        addCommand2(clearCommand);
+        setListener(this);
     }
 
-    public void onStateChange(Displayable2 command, Event event) {
+    public void handleEvent(Displayable2 command, Event event) {
         // With a null listener, back does nothing.
         if (command == backCommand && listener != null) {
-            Application.getDisplay().setCurrent(listener);
+            Application.getDisplay().show(listener);
         } else if (command == clearCommand) {
             LogStore.clear();
             // After the store is cleared, a new LogForm with the same return target replaces this
             // one on the display.
-            Application.getDisplay().setCurrent((Event) new LogForm(logText, listener));
+            Application.getDisplay().show((Event) new LogForm(logText, listener));
         }
     }
 

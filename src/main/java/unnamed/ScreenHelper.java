@@ -8,7 +8,7 @@ public final class ScreenHelper {
     }
 
     public static void addCommand(Choice choice, Item item) {
-        choice.addItem(item);
+        choice.append(item);
     }
 
     public static void setValue(TextInput input, int value) {

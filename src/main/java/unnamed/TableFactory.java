@@ -79,7 +79,7 @@ public class TableFactory {
         root.add(new DepositSelector(null, line), Layouts.captionStyle);
 
         root.setDefaultCommand(UiController.getInstance().getSelectCommand());
-        root.setActionListener(listener);
+        root.setItemCommandListener(listener);
 
         return root;
     }

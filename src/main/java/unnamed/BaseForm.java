@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * A Choice with a body and no frames; text lines are appended as plain text items.
+ */
+public class BaseForm extends Choice {
+
+    public BaseForm(String title) {
+        this(title, null);
+    }
+
+    public BaseForm(String title, Attributes style) {
+        super(title, style, true);
+    }
+
+    public void appendText(String text, Attributes style) {
+        append(new DepositSelector(null, text, style));
+    }
+
+    public void appendLine(String text) {
+        append(new DepositSelector(null, text));
+    }
+}

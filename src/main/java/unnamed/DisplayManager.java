@@ -1,0 +1,168 @@
+package unnamed;
+
+import javax.microedition.lcdui.AlertType;
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * The one lcdui Canvas that every AbstractScreen paints into. show() makes a screen current: the
+ * next screen pushes its commands and title first, then becomes currentScreen, and only then is
+ * the old one hidden, so commands both screens own stay on the canvas. Keys, pointer events,
+ * paint and soft-key commands go to the current screen.
+ */
+public class DisplayManager extends Canvas implements CommandListener {
+
+    private static DisplayManager instance;
+    private static int displayWidth;
+    private static int displayHeight;
+
+    /** Canvas height with the command bar shown. */
+    public int height;
+    public AbstractScreen currentScreen;
+    private Event current;
+    private ChangeListener listener;
+    private DisplayTarget target;
+
+    public DisplayManager(DisplayTarget target) {
+        instance = this;
+        this.target = target;
+        super.setCommandListener(this);
+        setFullScreenMode(true);
+        displayWidth = getWidth();
+        displayHeight = getHeight();
+        setFullScreenMode(false);
+        height = getHeight();
+    }
+
+    public static DisplayManager getInstance() {
+        return instance;
+    }
+
+    public static int getDisplayWidth() {
+        return displayWidth;
+    }
+
+    public static int getDisplayHeight() {
+        return displayHeight;
+    }
+
+    public static void setFullScreen(boolean fullScreen) {
+        instance.setFullScreenMode(fullScreen);
+    }
+
+    public void setListener(ChangeListener listener) {
+        this.listener = listener;
+    }
+
+    public Event getCurrent() {
+        return current;
+    }
+
+    public void show(Event next) {
+        current = next;
+        AbstractScreen old = currentScreen;
+        if (next instanceof AbstractScreen) {
+            AbstractScreen screen = (AbstractScreen) next;
+            listener = null;
+            screen.show();
+            currentScreen = screen;
+            if (old != null && old != screen) {
+                old.hide();
+            }
+            if (isShown()) {
+                repaint();
+            } else {
+                target.showScreen(this);
+            }
+        } else {
+            currentScreen = null;
+            if (old != null) {
+                old.hide();
+            }
+            target.showDisplayable(next);
+        }
+    }
+
+    /**
+     * Shows an error alert that goes back to the given screen.
+     */
+    public void showError(String text, Event back) {
+        AlertScreen alert = AlertScreen.create();
+        java.util.Vector next = new java.util.Vector(1);
+        next.addElement(back);
+        alert.setup(Messages.get("Error.title"), text, AlertType.ERROR, next);
+        show(alert);
+    }
+
+    public void commandAction(Command c, Displayable d) {
+        if (currentScreen instanceof Choice) {
+            ((Choice) currentScreen).handleCommand((Displayable2) c);
+        } else if (listener != null) {
+            listener.handleEvent((Displayable2) c, current);
+        }
+    }
+
+    protected void paint(Graphics g) {
+        if (currentScreen != null) {
+            currentScreen.paint(g);
+        }
+    }
+
+    protected void keyPressed(int keyCode) {
+        if (currentScreen != null) {
+            currentScreen.handleKeyPressed(keyCode);
+            repaint();
+        }
+    }
+
+    protected void keyReleased(int keyCode) {
+        if (currentScreen != null) {
+            currentScreen.handleKeyReleased(keyCode);
+        }
+    }
+
+    protected void keyRepeated(int keyCode) {
+        if (currentScreen != null) {
+            currentScreen.handleKeyRepeated(keyCode);
+            repaint();
+        }
+    }
+
+    protected void pointerPressed(int x, int y) {
+        if (currentScreen != null) {
+            currentScreen.handlePointerPressed(x, y);
+            repaint();
+        }
+    }
+
+    protected void pointerDragged(int x, int y) {
+        if (currentScreen != null) {
+            currentScreen.handlePointerDragged(x, y);
+            repaint();
+        }
+    }
+
+    protected void pointerReleased(int x, int y) {
+        if (currentScreen != null) {
+            currentScreen.handlePointerReleased(x, y);
+            repaint();
+        }
+    }
+
+    protected void sizeChanged(int w, int h) {
+        if (currentScreen != null) {
+            currentScreen.sizeChanged(w, h);
+        }
+    }
+
+    public void repaintArea(int x, int y, int w, int h) {
+        repaint(x, y, w, h);
+    }
+
+    public void refreshDisplay() {
+        repaint();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The native display the DisplayManager canvas is put on.
+ */
+public interface DisplayTarget {
+
+    void showScreen(DisplayManager displayManager);
+
+    void showDisplayable(Event event);
+
+    boolean flashBacklight(int duration);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A list that an input field narrows as it is typed.
+ */
+public interface Filterable {
+
+    void applyFilter(String filter);
+}

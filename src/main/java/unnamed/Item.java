@@ -1,0 +1,218 @@
+package unnamed;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Base of everything placed on a screen. A layout pass (layoutItem) sizes the item for a given
+ * width through updateSize, and a paint pass (paintItem) draws the style's background and border,
+ * the focus highlight, the label and then the content through paint. An item with a default
+ * command can take the focus; FIRE on it sends that command to its item command listener.
+ */
+public class Item {
+
+    static final int PADDING = 2;
+    static final int FOCUS_COLOR = 0xC8D8F0;
+    /** The item the current screen shows as focused; set by Choice before painting. */
+    static Item focusedItem;
+
+    public String label;
+    public Attributes style;
+    public int layout;
+    public int appearanceMode;
+    public int contentWidth, contentHeight;
+    public int width, height;
+    public int originX, originY;
+    public int right, bottom;
+    /** Position inside the parent container, set by the container's layout. */
+    int relX, relY;
+    int labelHeight;
+    public boolean isLayoutAligned, isLayoutLeft, isLayoutRight;
+    public CommandList commands;
+    Displayable2 defaultCommand;
+    ActionListener itemCommandListener;
+    Item parent;
+    Choice screen;
+
+    public Item(String label, int appearanceMode, int layout, Attributes style) {
+        this.label = label;
+        this.appearanceMode = appearanceMode;
+        setLayout(layout);
+        if (style != null) {
+            applyStyle(style, true);
+        }
+    }
+
+    public void applyStyle(Attributes style, boolean allowCaching) {
+        this.style = style;
+        if (layout == 0) {
+            setLayout(style.layout);
+        }
+    }
+
+    public void setLayout(int layout) {
+        this.layout = layout;
+        this.isLayoutAligned = (layout & 3) != 0;
+        this.isLayoutLeft = (layout & 3) == 1;
+        this.isLayoutRight = (layout & 3) == 2;
+    }
+
+    Font getItemFont() {
+        Font f = style != null ? style.getFont() : null;
+        return f != null ? f : Font.getDefaultFont();
+    }
+
+    int getItemColor() {
+        return style != null ? style.getFontColor() : 0;
+    }
+
+    /**
+     * The default command is also listed in commands, so Displayable2.dispatch stops at this item.
+     */
+    public void setDefaultCommand(Displayable2 command) {
+        if (commands == null) {
+            commands = new CommandList();
+        }
+        if (defaultCommand != null) {
+            commands.remove(defaultCommand);
+        }
+        defaultCommand = command;
+        commands.add(command);
+    }
+
+    public Displayable2 getDefaultCommand() {
+        return defaultCommand;
+    }
+
+    public void setItemCommandListener(ActionListener listener) {
+        this.itemCommandListener = listener;
+    }
+
+    public ActionListener getItemCommandListener() {
+        return itemCommandListener;
+    }
+
+    public Choice getScreen() {
+        Item i = this;
+        while (i.parent != null) {
+            i = i.parent;
+        }
+        return i.screen;
+    }
+
+    public boolean isFocusable() {
+        return defaultCommand != null;
+    }
+
+    public int getX() {
+        return originX;
+    }
+
+    public int getY() {
+        return originY;
+    }
+
+    public void setPosition(int x, int y, int offset) {
+        this.originX = x;
+        this.originY = y + offset;
+    }
+
+    /**
+     * Sizes the item for the given width and returns its height: padding, label line, content.
+     */
+    int layoutItem(int availWidth) {
+        labelHeight = label != null && label.length() > 0 ? getItemFont().getHeight() : 0;
+        updateSize(availWidth, availWidth - 2 * PADDING, DisplayManager.getDisplayHeight());
+        width = availWidth;
+        height = labelHeight + contentHeight + 2 * PADDING;
+        return height;
+    }
+
+    void paintItem(int x, int y, Graphics g) {
+        originX = x;
+        originY = y;
+        right = x + width;
+        bottom = y + height;
+        if (style != null && style.background != null) {
+            style.background.paintArea(x, y, width, height, g);
+        }
+        if (focusedItem == this) {
+            g.setColor(FOCUS_COLOR);
+            g.fillRect(x, y, width, height);
+        }
+        if (style != null && style.border != null) {
+            style.border.paintArea(x, y, width, height, g);
+        }
+        int left = x + PADDING;
+        int rightBorder = x + width - PADDING;
+        if (labelHeight > 0) {
+            Font f = getItemFont();
+            g.setFont(f);
+            g.setColor(getItemColor());
+            g.drawString(label, alignX(left, rightBorder, f.stringWidth(label)), y + PADDING, Graphics.TOP | Graphics.LEFT);
+        }
+        paint(alignX(left, rightBorder, contentWidth), y + PADDING + labelHeight, left, rightBorder, g);
+    }
+
+    int alignX(int left, int rightBorder, int w) {
+        if ((layout & 3) == 3) {
+            return left + (rightBorder - left - w) / 2;
+        } else if ((layout & 3) == 2) {
+            return rightBorder - w;
+        }
+        return left;
+    }
+
+    public void paint(int x, int y, int leftBorder, int rightBorder, Graphics g) {
+    }
+
+    protected void updateSize(int width, int availWidth, int availHeight) {
+        contentWidth = 0;
+        contentHeight = 0;
+    }
+
+    protected String getKind() {
+        return "item";
+    }
+
+    protected boolean handleKeyPress(int keyCode, int gameAction) {
+        return false;
+    }
+
+    protected boolean handlePointerDrag(int x, int y) {
+        return false;
+    }
+
+    boolean isInItemArea(int x, int y) {
+        return x >= 0 && y >= 0 && x < contentWidth && y < contentHeight;
+    }
+
+    public void notifyEnter(Attributes style, int state) {
+    }
+
+    public void notifyExit(Attributes style, int state) {
+    }
+
+    public void onPointer(GraphicsContext g) {
+    }
+
+    /**
+     * Adds the given area, relative to this item, to the repaint region.
+     */
+    public void render(Widget background, Painter border, GraphicsContext g, int x, int y, int w, int h) {
+        g.renderArea(originX + x, originY + y, w, h);
+    }
+
+    /**
+     * Tells the screen's ItemStateListener that the user changed this item and repaints.
+     */
+    void notifyStateChanged() {
+        Choice s = getScreen();
+        if (s != null) {
+            if (s.itemStateListener != null) {
+                s.itemStateListener.onItemChanged(this);
+            }
+            s.refresh();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.AlertType;
+
+/**
+ * Alerts built for the forms and the controller; each returns to the screen given or current.
+ */
+public final class ValidationMessages {
+
+    private ValidationMessages() {
+    }
+
+    private static Event alert(String title, String text, AlertType type, Event next) {
+        Vector v = new Vector(1);
+        v.addElement(next);
+        AlertScreen a = AlertScreen.create();
+        a.setup(title, text, type, v);
+        return a;
+    }
+
+    public static Event usernameLengthError() {
+        return alert(Messages.get("Error.title"), Messages.get("validation.UsernameLength"), AlertType.ERROR,
+                DisplayManager.getInstance().getCurrent());
+    }
+
+    public static Event passwordLengthError() {
+        return alert(Messages.get("Error.title"), Messages.get("validation.ProgPassLength"), AlertType.ERROR,
+                DisplayManager.getInstance().getCurrent());
+    }
+
+    /**
+     * After a deposit was removed: a success notice that goes on to the refreshed list.
+     */
+    public static Event reloadDeposits(Event depositList) {
+        return alert("", Messages.get("messages.successful"), AlertType.INFO, depositList);
+    }
+
+    public static Event reloadCards(Event cardList) {
+        return alert("", Messages.get("messages.successful"), AlertType.INFO, cardList);
+    }
+}

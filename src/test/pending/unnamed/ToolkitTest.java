@@ -1,0 +1,138 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Image;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The toolkit on the real MIDP canvas: focus, FIRE and soft keys on a framed screen, typing into a
+ * TextInput, and an InputField narrowing its FilteredList.
+ */
+public class ToolkitTest {
+
+    private DisplayManager dm;
+    private final Vector fired = new Vector();
+
+    /** A screen that records the items and commands its listeners receive. */
+    class Form extends BaseScreen implements ActionListener, ChangeListener {
+        Form() {
+            super("T");
+        }
+
+        public void handleCommand(Displayable2 c, Item item) {
+            fired.addElement(item);
+        }
+
+        public void handleEvent(Displayable2 c, Event e) {
+            fired.addElement(c);
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Support.boot();
+        dm = new DisplayManager(new DisplayTarget() {
+            public void showScreen(DisplayManager d) {
+            }
+
+            public void showDisplayable(Event e) {
+            }
+
+            public boolean flashBacklight(int duration) {
+                return false;
+            }
+        });
+    }
+
+    private void press(int gameAction) {
+        dm.keyPressed(dm.getKeyCode(gameAction));
+    }
+
+    @Test
+    public void buttonsTakeFocusAndFire() {
+        Form form = new Form();
+        ButtonBar bar = new ButtonBar(false, new Attributes("bar", 0, null, null, new short[] {4}, new Object[] {new Integer(3)}));
+        ActionButton[] buttons = new ActionButton[3];
+        Displayable2 select = new Displayable2("select", 8, 1);
+        for (int i = 0; i < 3; i++) {
+            buttons[i] = new ActionButton("b" + i, null, 0, "", null);
+            buttons[i].setDefaultCommand(select);
+            buttons[i].setItemCommandListener(form);
+            bar.add(buttons[i]);
+        }
+        form.addItem(BaseScreen.BOTTOM, bar);
+        Displayable2 exit = new Displayable2("exit", 7, 1);
+        form.addCommand2(exit);
+        form.setListener(form);
+        dm.show(form);
+        assertSame(form, dm.getCurrent());
+
+        press(Canvas.RIGHT);
+        press(Canvas.RIGHT);
+        press(Canvas.RIGHT);
+        assertEquals(2, bar.getSelectedIndex());
+        press(Canvas.LEFT);
+        Image image = Image.createImage(form.getWidth(), form.getHeight());
+        form.paint(image.getGraphics());
+        int[] pixel = new int[1];
+        image.getRGB(pixel, 0, 1, buttons[1].getX() + 1, buttons[1].getY() + 1, 1, 1);
+        assertEquals(Item.FOCUS_COLOR, pixel[0] & 0xFFFFFF);
+        image.getRGB(pixel, 0, 1, buttons[0].getX() + 1, buttons[0].getY() + 1, 1, 1);
+        assertEquals(0xFFFFFF, pixel[0] & 0xFFFFFF);
+
+        press(Canvas.FIRE);
+        dm.commandAction(exit, dm);
+        assertEquals(2, fired.size());
+        assertSame(buttons[1], fired.elementAt(0));
+        assertSame(exit, fired.elementAt(1));
+    }
+
+    @Test
+    public void textInputTypesAndDeletes() {
+        Form form = new Form();
+        TextInput pin = new TextInput("pin", "", 4, TextInput.NUMERIC | TextInput.PASSWORD, null);
+        form.append(pin);
+        dm.show(form);
+        dm.keyPressed('1');
+        dm.keyPressed('x');
+        dm.keyRepeated('2');
+        dm.keyRepeated('2');
+        dm.keyPressed('3');
+        dm.keyPressed('4');
+        assertEquals("1223", pin.getText());
+        assertEquals("****", pin.getShownText());
+        dm.keyPressed(-8);
+        dm.keyPressed(-8);
+        assertEquals("12", pin.getText());
+    }
+
+    @Test
+    public void inputFieldNarrowsList() {
+        Form form = new Form();
+        FilteredList list = new FilteredList(new String[] {"1001", "2002", "1003"}, form);
+        InputField field = new InputField("deposit", InputField.numericMode, null);
+        field.setChoice(list);
+        form.addItem(BaseScreen.TOP, field);
+        form.append(list);
+        dm.show(form);
+        dm.keyPressed('1');
+        assertEquals(2, list.size());
+        dm.keyPressed('0');
+        dm.keyPressed('0');
+        dm.keyPressed('3');
+        assertEquals(1, list.size());
+        dm.keyPressed(-8);
+        assertEquals(2, list.size());
+        press(Canvas.DOWN);
+        press(Canvas.DOWN);
+        press(Canvas.FIRE);
+        assertEquals("1003", ((DepositSelector) fired.elementAt(0)).getText());
+    }
+}
