@@ -18,13 +18,13 @@ public class AddCurrencyRateForm extends BaseForm implements ActionListener, Cha
         // All three buttons use the select command as their default. Pressing select on whichever
         // button is focused reaches handleCommand through that button's item listener.
         Displayable2 selectCommand = owner.getSelectCommand();
-        okCommand = new ActionButton(Messages.get("labels.Ok"), Icons.okImage(), 0, "", Layouts.buttonStyle);
+        okCommand = new ActionButton(Messages.get("labels.Ok"), Icons.okIcon(), 0, "", Layouts.buttonStyle);
         okCommand.setDefaultCommand(selectCommand);
         okCommand.setItemCommandListener(this);
-        backCommand = new ActionButton(Messages.get("labels.Back"), Icons.backImage(), 0, "", Layouts.buttonStyle);
+        backCommand = new ActionButton(Messages.get("labels.Back"), Icons.backIcon(), 0, "", Layouts.buttonStyle);
         backCommand.setDefaultCommand(selectCommand);
         backCommand.setItemCommandListener(this);
-        helpCommand = new ActionButton(Messages.get("labels.Help"), Icons.helpImage(), 0, "", Layouts.buttonStyle);
+        helpCommand = new ActionButton(Messages.get("labels.Help"), Icons.helpIcon(), 0, "", Layouts.buttonStyle);
         helpCommand.setDefaultCommand(selectCommand);
         helpCommand.setItemCommandListener(this);
         append(currencyCodeField);
@@ -33,8 +33,8 @@ public class AddCurrencyRateForm extends BaseForm implements ActionListener, Cha
         commands.add(backCommand);
         commands.add(okCommand);
         append(commands);
-        addCommand(owner.getExitCommand());
-        setCommandListener(this);
+        addCommand2(owner.getExitCommand());
+        setListener(this);
     }
 
     public static AddCurrencyRateForm create(UiController owner) {
@@ -42,7 +42,7 @@ public class AddCurrencyRateForm extends BaseForm implements ActionListener, Cha
     }
 
     public void clearInput() {
-        currencyCodeField.setString("");
+        currencyCodeField.setText("");
         Application.resetTimer();
     }
 
@@ -53,8 +53,8 @@ public class AddCurrencyRateForm extends BaseForm implements ActionListener, Cha
     public void handleCommand(Displayable2 event, Item item) {
         if (item == okCommand) {
             if (isInputValid()) {
-                String code = currencyCodeField.getString().trim().toUpperCase();
-                owner.loadInterestRate(code);
+                String code = currencyCodeField.getText().trim().toUpperCase();
+                owner.loadCurrencyRate(code);
             }
         } else if (item == backCommand) {
             owner.showCurrencyList();
@@ -67,12 +67,12 @@ public class AddCurrencyRateForm extends BaseForm implements ActionListener, Cha
         if (event == owner.getBackCommand()) {
             owner.showCurrencyList();
         } else if (event == owner.getExitCommand()) {
-            owner.showScreen(this);
+            owner.showExitConfirm(this);
         }
     }
 
     private boolean isInputValid() {
-        String code = currencyCodeField.getString().trim().toUpperCase();
+        String code = currencyCodeField.getText().trim().toUpperCase();
         return Validator.isValidCurrencyCode(code);
     }
 }

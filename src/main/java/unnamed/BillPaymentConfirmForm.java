@@ -27,26 +27,26 @@ public class BillPaymentConfirmForm extends BaseScreen implements ActionListener
             label.setLayout(3);
             append(label);
         }
-        okCommand = new ActionButton(Messages.get("labels.Ok"), Icons.okImage(), 0, "", Layouts.buttonStyle);
+        okCommand = new ActionButton(Messages.get("labels.Ok"), Icons.okIcon(), 0, "", Layouts.buttonStyle);
         okCommand.setDefaultCommand(selectCommand);
         okCommand.setItemCommandListener((ActionListener) this);
-        ActionButton backCommand = new ActionButton(Messages.get("labels.Back"), Icons.backImage(), 0, "", Layouts.buttonStyle);
+        ActionButton backCommand = new ActionButton(Messages.get("labels.Back"), Icons.backIcon(), 0, "", Layouts.buttonStyle);
         backCommand.setDefaultCommand(selectCommand);
         backCommand.setItemCommandListener((ActionListener) this);
         ButtonBar commands = new ButtonBar(false, Layouts.confirmButtonBarStyle);
         commands.add(backCommand);
         commands.add(okCommand);
-        appendToFrame(32, commands);
+        addItem(32, commands);
         Application.resetTimer();
-        addCommand(this.uiController.getExitCommand());
-        setCommandListener(this);
+        addCommand2(this.uiController.getExitCommand());
+        setListener(this);
     }
 
     public void handleCommand(Displayable2 event, Item item) {
         if (item == okCommand) {
             // The bill id must be non-null. Its string form, together with nextForm, is what the
             // action receives.
-            this.uiController.runCardAction(this.confirmation.getBill().getBillId().toString(), nextForm);
+            this.uiController.payWithCard(this.confirmation.getBill().getBillId().toString(), nextForm);
         } else {
             this.uiController.showTransferForm();
         }
@@ -56,7 +56,7 @@ public class BillPaymentConfirmForm extends BaseScreen implements ActionListener
         if (event == this.uiController.getBackCommand()) {
             this.uiController.showTransferForm();
         } else if (event == this.uiController.getExitCommand()) {
-            this.uiController.showScreen(this);
+            this.uiController.showExitConfirm(this);
         }
     }
 }

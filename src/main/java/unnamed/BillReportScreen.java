@@ -14,20 +14,20 @@ public class BillReportScreen extends BaseScreen implements ActionListener, Chan
     this.controller = controller;
     Displayable2 display = controller.getSelectCommand();
 
-    backButton = new ActionButton(Messages.get("labels.Back"), Icons.getBackIcon(), 0, "", Layouts.BUTTON);
-    backButton.setDisplay(display);
-    backButton.setListener(this);
+    backButton = new ActionButton(Messages.get("labels.Back"), Icons.backIcon(), 0, "", Layouts.BUTTON);
+    backButton.setDefaultCommand(display);
+    backButton.setItemCommandListener(this);
 
-    helpButton = new ActionButton(Messages.get("labels.Help"),Icons.getHelpIcon(), 0, "", Layouts.BUTTON);
-    helpButton.setDisplay(display);
-    helpButton.setListener(this);
+    helpButton = new ActionButton(Messages.get("labels.Help"),Icons.helpIcon(), 0, "", Layouts.BUTTON);
+    helpButton.setDefaultCommand(display);
+    helpButton.setItemCommandListener(this);
 
     buttonBar = new ButtonBar(false, Layouts.BUTTON_BAR);
     buttonBar.add(helpButton);
     buttonBar.add(backButton);
 
-    this.addCommand(controller.getExitCommand());
-    this.setCommandListener(this);
+    this.addCommand2(controller.getExitCommand());
+    this.setListener(this);
   }
 
   /**
@@ -36,7 +36,7 @@ public class BillReportScreen extends BaseScreen implements ActionListener, Chan
    */
   public static BillReportScreen create(UiController controller, Account report) {
 
-    BillReportScreen s = new BillReportScreen(controller, report.getEntries()[0].getCardName());
+    BillReportScreen s = new BillReportScreen(controller, report.getBills()[0].getCardName());
     s.populate(report);
     return s;
   }
@@ -44,7 +44,7 @@ public class BillReportScreen extends BaseScreen implements ActionListener, Chan
   private void populate(Account report) {
     this.report = report;
     if(this.report == null) {
-      setBody(new DepositSelector("",
+      append(new DepositSelector("",
           Messages.get("ERR_COMMON.entityNotFound"), Layouts.MESSAGE));
     }
     else {
@@ -53,15 +53,15 @@ public class BillReportScreen extends BaseScreen implements ActionListener, Chan
       ButtonBar h = new ButtonBar(false, Layouts.HEADER_BAR);
       h.add(new DepositSelector(Messages.get("labels.Date"), null, 0), Layouts.HEADER_CELL);
       h.add(new DepositSelector(Messages.get("labels.BillType"), null, 0), Layouts.HEADER_CELL);
-      setContent(16, h);
+      addItem(16, h);
       // flag flips on every row, starting at true, so rows alternate ODD_ROW, EVEN_ROW and so on
       // beginning with odd.
       boolean flag = false;
-      for(int i = 0; i < this.report.getEntries().length; i++) {
+      for(int i = 0; i < this.report.getBills().length; i++) {
         flag = !flag;
 
         // Unrecognized bill types fall back to the UNKNOWN label. A null type throws.
-        String billType = this.report.getEntries()[i].getBillType();
+        String billType = this.report.getBills()[i].getBillType();
         if(billType.equals("MOBILE_PHONE"))
           billTypeLabel = Messages.get("BillType.MOBILE_PHONE");
         else if(billType.equals("IMMOBILE_PHONE"))
@@ -85,7 +85,7 @@ public class BillReportScreen extends BaseScreen implements ActionListener, Chan
 
         ButtonBar body = new ButtonBar(false, Layouts.ROW_BODY);
         body.add(new DepositSelector("",
-            DateFormatter.format(this.report.getEntries()[i].getDate()), 0));
+            DateFormatter.format(this.report.getBills()[i].getDate()), 0));
         body.add(new DepositSelector("", billTypeLabel, 0));
 
         ButtonBar row;
@@ -96,18 +96,18 @@ public class BillReportScreen extends BaseScreen implements ActionListener, Chan
           row = new ButtonBar(false, Layouts.EVEN_ROW);
         }
         row.add(body);
-        row.setDisplay(controller.getSelectCommand());
-        row.setListener(this);
+        row.setDefaultCommand(controller.getSelectCommand());
+        row.setItemCommandListener(this);
         billList.add(row);
       }
-      setBody(billList);
+      append(billList);
     }
     // The button bar is set last, after the header and body, in both branches.
-    setContent(32, buttonBar);
+    addItem(32, buttonBar);
     Application.resetTimer();
   }
 
-  public void onCommand(Displayable2 display, Item item) {
+  public void handleCommand(Displayable2 display, Item item) {
     if(item == backButton) {
       controller.showBillPaymentCards();
     }
@@ -117,19 +117,19 @@ public class BillReportScreen extends BaseScreen implements ActionListener, Chan
     else {
       try {
         int i = this.billList.getSelectedIndex();
-        billTypeLabel = this.report.getEntries()[i].getBillType();
-        controller.showBillForm(this.report.getEntries()[i]);
+        billTypeLabel = this.report.getBills()[i].getBillType();
+        controller.showBillDetails(this.report.getBills()[i]);
       } catch (Exception e) {
         e.printStackTrace();
       }
     }
   }
 
-  public void onDisplayChanged(Displayable2 display, Event el) {
+  public void handleEvent(Displayable2 display, Event el) {
     if(display == controller.getBackCommand()) {
     }
     else if(display == controller.getExitCommand()) {
-      controller.confirmExit(this);
+      controller.showExitConfirm(this);
     }
   }
 }

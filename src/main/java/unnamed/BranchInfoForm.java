@@ -15,34 +15,34 @@ public class BranchInfoForm extends BaseScreen implements ActionListener, Change
     private ActionButton deleteButton;
 
     private BranchInfoForm(UiController navigator) {
-        super(MessageBundle.get("forms.BranchInfo"));
+        super(Messages.get("forms.BranchInfo"));
         this.navigator = navigator;
         // Both buttons share the navigator's select command, so onCommand tells them apart by
         // comparing the item, not the command.
         Displayable2 selectCommand = navigator.getSelectCommand();
 
         layout = new GridLayout(2, 6, Layouts.formLayout);
-        layout.setMargin(0);
+        layout.setSpacing(0);
 
-        backButton = new ActionButton(MessageBundle.get("labels.Back"), Icons.getBackIcon(), 0, "", Layouts.buttonLayout);
-        backButton.setCommand(selectCommand);
-        backButton.setActionListener(this);
-        deleteButton = new ActionButton(MessageBundle.get("labels.Delete"), Icons.getDeleteIcon(), 0, "", Layouts.buttonLayout);
-        deleteButton.setCommand(selectCommand);
-        deleteButton.setActionListener(this);
+        backButton = new ActionButton(Messages.get("labels.Back"), Icons.backIcon(), 0, "", Layouts.buttonLayout);
+        backButton.setDefaultCommand(selectCommand);
+        backButton.setItemCommandListener(this);
+        deleteButton = new ActionButton(Messages.get("labels.Delete"), Icons.deleteIcon(), 0, "", Layouts.buttonLayout);
+        deleteButton.setDefaultCommand(selectCommand);
+        deleteButton.setItemCommandListener(this);
 
         // The grid goes in first, so the bar added at slot 32 sits beneath it.
-        layout.setCell(2, 0);
+        layout.setColumnLayout(2, 0);
         append(layout);
 
         ButtonBar buttonBar = new ButtonBar(false, Layouts.buttonBarLayout);
         buttonBar.add(backButton);
         buttonBar.add(deleteButton);
 
-        addItemAt(32, buttonBar);
+        addItem(32, buttonBar);
 
-        addCommand(navigator.getExitCommand());
-        setChangeListener(this);
+        addCommand2(navigator.getExitCommand());
+        setListener(this);
     }
 
     public static BranchInfoForm create(UiController navigator) {
@@ -59,8 +59,8 @@ public class BranchInfoForm extends BaseScreen implements ActionListener, Change
         // Null fields show as empty strings, so the table always gets six values for its six
         // labels.
         append(TableFactory.buildArrayTable(new String[]{
-                MessageBundle.get("labels.BranchName"), MessageBundle.get("labels.BranchCode"), MessageBundle.get("labels.Addr"),
-                MessageBundle.get("BillType.IMMOBILE_PHONE"), MessageBundle.get("labels.Fax"), MessageBundle.get("labels.Date")},
+                Messages.get("labels.BranchName"), Messages.get("labels.BranchCode"), Messages.get("labels.Addr"),
+                Messages.get("BillType.IMMOBILE_PHONE"), Messages.get("labels.Fax"), Messages.get("labels.Date")},
                 new String[]{branch.getName() == null ? "" : branch.getName(), 
                 			branch.getCode() == null ? "" : branch.getCode().toString(),
                 			branch.getAddress() == null ? "" : branch.getAddress(),
@@ -71,7 +71,7 @@ public class BranchInfoForm extends BaseScreen implements ActionListener, Change
         Application.resetTimer();
     }
 
-    public void onCommand(Displayable2 displayable, Item item) {
+    public void handleCommand(Displayable2 displayable, Item item) {
         if (item == backButton) {
             navigator.showBranches();
         } else if (item == deleteButton) {
@@ -80,11 +80,11 @@ public class BranchInfoForm extends BaseScreen implements ActionListener, Change
         }
     }
 
-    public void onEvent(Displayable2 displayable, Event event) {
+    public void handleEvent(Displayable2 displayable, Event event) {
         if (displayable == navigator.getBackCommand()) {
             navigator.showBranches();
         } else if (displayable == navigator.getExitCommand()) {
-            navigator.confirmExit(this);
+            navigator.showExitConfirm(this);
         }
     }
 }

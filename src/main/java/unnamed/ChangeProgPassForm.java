@@ -23,16 +23,16 @@ public class ChangeProgPassForm extends BaseScreen implements ActionListener,
 	 */
 	private ChangeProgPassForm(UiController navigator, boolean forcePass,
 			String msg) {
-		super(Messages.getMessage("forms.ChangeProgPass"));
+		super(Messages.get("forms.ChangeProgPass"));
 		this.navigator = navigator;
 		Displayable2 command = navigator.getSelectCommand();
-		oldPassField = new TextInput(Messages.getMessage("labels.ProgPass"),
+		oldPassField = new TextInput(Messages.get("labels.ProgPass"),
 				"", 30, 65543, Layouts.fieldLayout);
 		newPassField = new TextInput(
-				Messages.getMessage("labels.newProgPass"), "", 30,
+				Messages.get("labels.newProgPass"), "", 30,
 				65543, Layouts.fieldLayout);
 		confirmPassField = new TextInput(Messages
-				.getMessage("labels.newProgPassConfirm"), "", 30,
+				.get("labels.newProgPassConfirm"), "", 30,
 				65543, Layouts.fieldLayout);
 		if (forcePass) {
 			setMessage(msg);
@@ -41,20 +41,20 @@ public class ChangeProgPassForm extends BaseScreen implements ActionListener,
 		addItem(-1, newPassField);
 		addItem(-1, confirmPassField);
 
-		okButton = new ActionButton(Messages.getMessage("labels.Ok"), Icons
+		okButton = new ActionButton(Messages.get("labels.Ok"), Icons
 				.okIcon(), 0, "", Layouts.buttonLayout);
-		okButton.setCommand(command);
-		okButton.setActionListener(this);
+		okButton.setDefaultCommand(command);
+		okButton.setItemCommandListener(this);
 
-		backButton = new ActionButton(Messages.getMessage("labels.Back"), Icons
+		backButton = new ActionButton(Messages.get("labels.Back"), Icons
 				.backIcon(), 0, "", Layouts.buttonLayout);
-		backButton.setCommand(command);
-		backButton.setActionListener(this);
+		backButton.setDefaultCommand(command);
+		backButton.setItemCommandListener(this);
 
-		helpButton = new ActionButton(Messages.getMessage("labels.Help"), Icons
+		helpButton = new ActionButton(Messages.get("labels.Help"), Icons
 				.helpIcon(), 0, "", Layouts.buttonLayout);
-		helpButton.setCommand(command);
-		helpButton.setActionListener(this);
+		helpButton.setDefaultCommand(command);
+		helpButton.setItemCommandListener(this);
 
 		ButtonBar bar;
 		if (forcePass) {
@@ -62,12 +62,12 @@ public class ChangeProgPassForm extends BaseScreen implements ActionListener,
 		} else {
 			bar = new ButtonBar(false, Layouts.defaultBarLayout);
 		}
-		bar.addButton(helpButton);
+		bar.add(helpButton);
 		if (!forcePass)
-			bar.addButton(backButton);
-		bar.addButton(okButton);
+			bar.add(backButton);
+		bar.add(okButton);
 		addItem(32, bar);
-		addCommand(navigator.getExitCommand());
+		addCommand2(navigator.getExitCommand());
 		setListener(this);
 	}
 
@@ -91,7 +91,7 @@ public class ChangeProgPassForm extends BaseScreen implements ActionListener,
 		Application.resetTimer();
 	}
 
-	public void commandAction(Displayable2 c, Item item) {
+	public void handleCommand(Displayable2 c, Item item) {
 		if (item == okButton) {
 			if (validate()) {
 				navigator.runBackgroundTask(oldPassField.getText(),
@@ -101,17 +101,17 @@ public class ChangeProgPassForm extends BaseScreen implements ActionListener,
 				resetFields();
 			}
 		} else if (item == backButton) {
-			navigator.showMenu();
+			navigator.showMenuScreen();
 		} else if (item == helpButton) {
 			navigator.showPopup(this, "help.ChangeProgPass");
 		}
 	}
 
-	public void onFormCommand(Displayable2 c, Event e) {
+	public void handleEvent(Displayable2 c, Event e) {
 		if (c == navigator.getBackCommand()) {
-			navigator.showMenu();
+			navigator.showMenuScreen();
 		} else if (c == navigator.getExitCommand()) {
-			navigator.confirmExit(this);
+			navigator.showExitConfirm(this);
 		}
 	}
 
@@ -120,41 +120,41 @@ public class ChangeProgPassForm extends BaseScreen implements ActionListener,
 	 * the later request see the same text.
 	 */
 	private boolean validate() {
-		oldPassField.setText(StringUtil.normalize(oldPassField.getText()
+		oldPassField.setText(StringUtil.normalizeDigits(oldPassField.getText()
 				.trim()));
-		newPassField.setText(StringUtil.normalize(newPassField.getText()
+		newPassField.setText(StringUtil.normalizeDigits(newPassField.getText()
 				.trim()));
-		confirmPassField.setText(StringUtil.normalize(confirmPassField.getText()
+		confirmPassField.setText(StringUtil.normalizeDigits(confirmPassField.getText()
 				.trim()));
 
 		if (Validator.isEmpty(oldPassField.getText(), Messages
-				.getMessage("validation.ProgPassRequiredField"))) {
+				.get("validation.ProgPassRequiredField"))) {
 			return false;
 		}
 
 		if (Validator.isEmpty(newPassField.getText(), Messages
-				.getMessage("validation.NewProgPassRequiredField"))) {
+				.get("validation.NewProgPassRequiredField"))) {
 			return false;
 		}
 		// A new password must be 8 to 20 characters after trimming, inclusive at both ends.
 		if (newPassField.getText().length() < 8
 				|| newPassField.getText().length() > 20) {
-			Application.getDisplay().showMessage(
+			Application.getDisplay().show(
 					ValidationMessages.passwordLengthError());
 			return false;
 		}
 		if (Validator.isEmpty(confirmPassField.getText(), Messages
-				.getMessage("validation.NewProgPassConfirmRequiredField"))) {
+				.get("validation.NewProgPassConfirmRequiredField"))) {
 			return false;
 		}
 		if (!Validator.isSame(newPassField.getText(), confirmPassField.getText(),
-				Messages.getMessage("validation.passwordsNotSame"))) {
+				Messages.get("validation.passwordsNotSame"))) {
 			return false;
 		}
 		// This check runs last, so it is reached only when the new password and its confirmation
 		// are equal and nonempty.
 		if (!Validator.isDifferent(oldPassField.getText(), newPassField
-				.getText(), Messages.getMessage("validation.newAndOldPassAreSame"))) {
+				.getText(), Messages.get("validation.newAndOldPassAreSame"))) {
 			return false;
 		}
 		return true;

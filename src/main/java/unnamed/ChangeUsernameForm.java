@@ -21,38 +21,38 @@ public class ChangeUsernameForm extends BaseScreen implements ActionListener,
 	private Vector users;
 
 	private ChangeUsernameForm(UiController navigator, boolean forcePass) {
-		super(Messages.getMessage("forms.ChangeUsername"));
+		super(Messages.get("forms.ChangeUsername"));
 		this.navigator = navigator;
 		Displayable2 command = navigator.getSelectCommand();
 		currentUserField = new TextInput(Messages
-				.getMessage("labels.currentUsername"), "", 32,
+				.get("labels.currentUsername"), "", 32,
 				0, Layouts.fieldLayout);
-		newUserField = new TextInput(Messages.getMessage("labels.NewUser"), "",
+		newUserField = new TextInput(Messages.get("labels.NewUser"), "",
 				32, 0, Layouts.fieldLayout);
 		confirmUserField = new TextInput(Messages
-				.getMessage("labels.NewUserConfirm"), "", 32,
+				.get("labels.NewUserConfirm"), "", 32,
 				0, Layouts.fieldLayout);
 		if (forcePass) {
-			setMessage(Messages.getMessage("changeUserName.newUser"));
+			setMessage(Messages.get("changeUserName.newUser"));
 		}
 		addItem(-1, currentUserField);
 		addItem(-1, newUserField);
 		addItem(-1, confirmUserField);
 
-		okButton = new ActionButton(Messages.getMessage("labels.Ok"), Icons
+		okButton = new ActionButton(Messages.get("labels.Ok"), Icons
 				.okIcon(), 0, "", Layouts.buttonLayout);
-		okButton.setCommand(command);
-		okButton.setActionListener(this);
+		okButton.setDefaultCommand(command);
+		okButton.setItemCommandListener(this);
 
-		backButton = new ActionButton(Messages.getMessage("labels.Back"), Icons
+		backButton = new ActionButton(Messages.get("labels.Back"), Icons
 				.backIcon(), 0, "", Layouts.buttonLayout);
-		backButton.setCommand(command);
-		backButton.setActionListener(this);
+		backButton.setDefaultCommand(command);
+		backButton.setItemCommandListener(this);
 
-		helpButton = new ActionButton(Messages.getMessage("labels.Help"), Icons
+		helpButton = new ActionButton(Messages.get("labels.Help"), Icons
 				.helpIcon(), 0, "", Layouts.buttonLayout);
-		helpButton.setCommand(command);
-		helpButton.setActionListener(this);
+		helpButton.setDefaultCommand(command);
+		helpButton.setItemCommandListener(this);
 
 		ButtonBar bar;
 		if (forcePass) {
@@ -60,12 +60,12 @@ public class ChangeUsernameForm extends BaseScreen implements ActionListener,
 		} else {
 			bar = new ButtonBar(false, Layouts.defaultBarLayout);
 		}
-		bar.addButton(helpButton);
+		bar.add(helpButton);
 		if (!forcePass)
-			bar.addButton(backButton);
-		bar.addButton(okButton);
+			bar.add(backButton);
+		bar.add(okButton);
 		addItem(32, bar);
-		addCommand(navigator.getExitCommand());
+		addCommand2(navigator.getExitCommand());
 		setListener(this);
 	}
 
@@ -89,29 +89,29 @@ public class ChangeUsernameForm extends BaseScreen implements ActionListener,
 		Application.resetTimer();
 	}
 
-	public void commandAction(Displayable2 c, Item item) {
+	public void handleCommand(Displayable2 c, Item item) {
 		if (item == okButton) {
 			if (validate()) {
 				// This form is removed from the shared users list before the request is confirmed;
 				// the list is passed on to the navigator.
 				if (users != null)
 					users.removeElement(this);
-				navigator.confirmChangeUsername(currentUserField.getValue(),
-						newUserField.getValue(), users);
+				navigator.confirmChangeUsername(currentUserField.getText(),
+						newUserField.getText(), users);
 				resetFields();
 			}
 		} else if (item == backButton) {
-			navigator.showMenu();
+			navigator.showMenuScreen();
 		} else if (item == helpButton) {
 			navigator.showPopup(this, "help.ChangeUsernameUI");
 		}
 	}
 
-	public void onFormCommand(Displayable2 c, Event e) {
+	public void handleEvent(Displayable2 c, Event e) {
 		if (c == navigator.getBackCommand()) {
-			navigator.showMenu();
+			navigator.showMenuScreen();
 		} else if (c == navigator.getExitCommand()) {
-			navigator.confirmExit(this);
+			navigator.showExitConfirm(this);
 		}
 	}
 
@@ -120,44 +120,44 @@ public class ChangeUsernameForm extends BaseScreen implements ActionListener,
 	 * characters, for uppercase letters, and for a matching confirmation, in that order.
 	 */
 	private boolean validate() {
-		currentUserField.setText(StringUtil.normalize(currentUserField
+		currentUserField.setText(StringUtil.normalizeDigits(currentUserField
 				.getText().trim()));
 		newUserField.setText(StringUtil
 				.normalize(newUserField.getText().trim()));
-		confirmUserField.setText(StringUtil.normalize(confirmUserField.getText()
+		confirmUserField.setText(StringUtil.normalizeDigits(confirmUserField.getText()
 				.trim()));
 
 		if (Validator.isEmpty(currentUserField.getText(), Messages
-				.getMessage("validation.EmptyField"))) {
+				.get("validation.EmptyField"))) {
 			return false;
 		}
 
 		if (Validator.isEmpty(newUserField.getText(), Messages
-				.getMessage("validation.EmptyField"))) {
+				.get("validation.EmptyField"))) {
 			return false;
 		}
 
 		if (Validator.isEmpty(confirmUserField.getText(), Messages
-				.getMessage("validation.EmptyField"))) {
+				.get("validation.EmptyField"))) {
 			return false;
 		}
 
 		// The field is also created with a 32-character limit, so this check is reached only if
 		// the text came from somewhere else.
 		if (newUserField.getText().length() > 32) {
-			Application.getDisplay().showMessage(
+			Application.getDisplay().show(
 					ValidationMessages.usernameLengthError());
 			return false;
 		}
 
 		if (!hasNoUppercase(newUserField.getText())) {
-			navigator.showError(Messages
-					.getMessage("validation.userNameValidChars"), this);
+			navigator.showErrorScreen(Messages
+					.get("validation.userNameValidChars"), this);
 			return false;
 		}
 
 		if (!Validator.isSame(newUserField.getText(), confirmUserField.getText(),
-				Messages.getMessage("validation.UsernameNotSame"))) {
+				Messages.get("validation.UsernameNotSame"))) {
 			return false;
 		}
 

@@ -14,22 +14,22 @@ public class ChequeDetailScreen extends BaseScreen implements ActionListener, Ch
     super(Messages.get("forms.ChequeDetail"));
     this.controller = controller;
     Displayable2 display = controller.getSelectCommand();
-    updateButton = new ActionButton(Messages.get("labels.Update1"), Icons.getUpdateIcon(), 0, "", Layouts.BUTTON);
-    updateButton.setDisplay(display);
-    updateButton.setListener(this);
+    updateButton = new ActionButton(Messages.get("labels.Update1"), Icons.updateIcon(), 0, "", Layouts.BUTTON);
+    updateButton.setDefaultCommand(display);
+    updateButton.setItemCommandListener(this);
 
 
-    deleteButton = new ActionButton(Messages.get("labels.Delete"), Icons.getDeleteIcon(), 0, "", Layouts.BUTTON);
-    deleteButton.setDisplay(display);
-    deleteButton.setListener(this);
+    deleteButton = new ActionButton(Messages.get("labels.Delete"), Icons.deleteIcon(), 0, "", Layouts.BUTTON);
+    deleteButton.setDefaultCommand(display);
+    deleteButton.setItemCommandListener(this);
 
-    backButton = new ActionButton(Messages.get("labels.Back"), Icons.getBackIcon(), 0, "", Layouts.BUTTON);
-    backButton.setDisplay(display);
-    backButton.setListener(this);
+    backButton = new ActionButton(Messages.get("labels.Back"), Icons.backIcon(), 0, "", Layouts.BUTTON);
+    backButton.setDefaultCommand(display);
+    backButton.setItemCommandListener(this);
 
-    helpButton = new ActionButton(Messages.get("labels.Help"), Icons.getHelpIcon(), 0, "", Layouts.BUTTON);
-    helpButton.setDisplay(display);
-    helpButton.setListener(this);
+    helpButton = new ActionButton(Messages.get("labels.Help"), Icons.helpIcon(), 0, "", Layouts.BUTTON);
+    helpButton.setDefaultCommand(display);
+    helpButton.setItemCommandListener(this);
 
 
     // Buttons are added help first and update last, which sets their order in the bar.
@@ -39,10 +39,10 @@ public class ChequeDetailScreen extends BaseScreen implements ActionListener, Ch
     buttonBar.add(deleteButton);
     buttonBar.add(updateButton);
 
-    setContent(32, buttonBar);
+    addItem(32, buttonBar);
 
-    this.addCommand(controller.getExitCommand());
-    this.setCommandListener(this);
+    this.addCommand2(controller.getExitCommand());
+    this.setListener(this);
   }
 
   public static ChequeDetailScreen create(UiController controller) {
@@ -65,7 +65,7 @@ public class ChequeDetailScreen extends BaseScreen implements ActionListener, Ch
     descriptions.addElement(cheque.getDescription());
 
     headers.addElement(Messages.get("labels.Amount"));
-    descriptions.addElement(Messages.get("labels.xRial", new String[]{StringUtil.format(leaf.getAmount())}));
+    descriptions.addElement(Messages.get("labels.xRial", new String[]{StringUtil.formatDoubleObject(leaf.getAmount())}));
 
     // The registration date row appears only for type "T" cheques that have a date. getType must
     // not be null, since it is also compared below.
@@ -86,23 +86,23 @@ public class ChequeDetailScreen extends BaseScreen implements ActionListener, Ch
     headers.addElement(Messages.get("labels.ChequeType"));
     descriptions.addElement(leaf.getType().equals("M") ? Messages.get("labels.MyCheque") :
         Messages.get("labels.OtherCheque"));
-    setBody(TableFactory.buildVectorTable(headers, descriptions, this));
+    append(TableFactory.buildVectorTable(headers, descriptions, this));
     Application.resetTimer();
   }
 
   public void returnToPrevious() {
-    select(backButton, true);
+    setFocus(backButton, true);
   }
 
   /**
    * Update dereferences getChequeNo without a null check, unlike showCheque.
    */
-  public void onCommand(Displayable2 screen, Item item) {
+  public void handleCommand(Displayable2 screen, Item item) {
     if(item == backButton) {
       controller.showChequeList();
     }
     else if(item == updateButton) {
-      controller.showConfirmDialog(cheque.getDetails().getChequeNo().toString(), cheque.getDescription(),
+      controller.showPrompt(cheque.getDetails().getChequeNo().toString(), cheque.getDescription(),
           cheque.getDetails().getType(), this);
     }
     else if(item == deleteButton) {
@@ -113,12 +113,12 @@ public class ChequeDetailScreen extends BaseScreen implements ActionListener, Ch
     }
   }
 
-  public void onDisplayChanged(Displayable2 screen, Event el) {
+  public void handleEvent(Displayable2 screen, Event el) {
     if(screen == controller.getBackCommand()) {
       controller.showChequeList();
     }
     else if(screen == controller.getExitCommand()) {
-      controller.confirmExit(this);
+      controller.showExitConfirm(this);
     }
   }
 }

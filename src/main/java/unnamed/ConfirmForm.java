@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.AlertType;
+
 /**
  * Confirm dialog for transfer operations
  */
@@ -34,7 +36,7 @@ public class ConfirmForm extends BaseScreen implements ActionListener, ChangeLis
     /**
      * Transfer source account
      */
-    ConfigHolder sourceAccount;
+    Transfer sourceAccount;
 
     LoanInfo loan;
 
@@ -86,28 +88,28 @@ public class ConfirmForm extends BaseScreen implements ActionListener, ChangeLis
     private ConfirmForm(String refId, byte type) {
         // Title comes from the bundle first; the loan and bill-payment constructors overwrite it
         // with setTitle after this constructor returns.
-        super(MessageBundle.get("forms.TransferConfirm"));
+        super(Messages.get("forms.TransferConfirm"));
         this.referenceId = refId;
         this.type = type;
         // All three buttons share the select command, so onCommand tells them apart only by
         // comparing the item against each button field.
         Displayable2 okCommand = uiController.getSelectCommand();
         messageLabel = new DepositSelector(null, "", Layouts.MESSAGE);
-        okButton = new ActionButton(MessageBundle.get("labels.Ok"), Icons.ok(), 0, "", Layouts.BUTTON);
-        okButton.setCommand(okCommand);
-        okButton.setActionListener(this);
-        backButton = new ActionButton(MessageBundle.get("labels.Back"), Icons.back(), 0, "", Layouts.BUTTON);
-        backButton.setCommand(okCommand);
-        backButton.setActionListener(this);
-        helpButton = new ActionButton(MessageBundle.get("labels.Help"), Icons.help(), 0, "", Layouts.BUTTON);
-        helpButton.setCommand(okCommand);
-        helpButton.setActionListener(this);
+        okButton = new ActionButton(Messages.get("labels.Ok"), Icons.okIcon(), 0, "", Layouts.BUTTON);
+        okButton.setDefaultCommand(okCommand);
+        okButton.setItemCommandListener(this);
+        backButton = new ActionButton(Messages.get("labels.Back"), Icons.backIcon(), 0, "", Layouts.BUTTON);
+        backButton.setDefaultCommand(okCommand);
+        backButton.setItemCommandListener(this);
+        helpButton = new ActionButton(Messages.get("labels.Help"), Icons.helpIcon(), 0, "", Layouts.BUTTON);
+        helpButton.setDefaultCommand(okCommand);
+        helpButton.setItemCommandListener(this);
         // The message label is appended before any input field, so the confirmation text always
         // sits above the security fields added later.
         append(messageLabel);
         // type 1 always asks for the second password
         if (type == 1) {
-            secondPasswordField = new TextInput(MessageBundle.get("labels.secondPassword"),
+            secondPasswordField = new TextInput(Messages.get("labels.secondPassword"),
                     "", 12, 65543, Layouts.TEXT_FIELD);
             append(secondPasswordField);
         }
@@ -117,12 +119,12 @@ public class ConfirmForm extends BaseScreen implements ActionListener, ChangeLis
         buttonBar.add(okButton);
         // The bar goes in with addBar rather than append, so later appends from the public
         // constructors still land above the buttons.
-        addBar(32, buttonBar);
+        addItem(32, buttonBar);
         // Focus starts on Back, so the default select action does not confirm the transfer.
         setFocus(backButton, true);
         Application.resetTimer();
-        addCommand(uiController.getExitCommand());
-        setCommandListener(this);
+        addCommand2(uiController.getExitCommand());
+        setListener(this);
     }
 
     /**
@@ -131,17 +133,17 @@ public class ConfirmForm extends BaseScreen implements ActionListener, ChangeLis
      * @param request      -
      * @param sourceAccount -
      */
-    public ConfirmForm(CardTransferDto request, ConfigHolder sourceAccount) {
+    public ConfirmForm(CardTransferDto request, Transfer sourceAccount) {
         // Card transfers never call addSecurityFields, so only the payment id can be requested;
         // confirmCardTransfer is sent no password, OTP or ticket.
         this(request.getId().toString(), TYPE_CARD);
         this.sourceAccount = sourceAccount;
         // Source type 1 words the destination as a deposit; any other type words it as a card.
         String itemDesc = (sourceAccount.getType()
-                == 1) ? MessageBundle.get("transfer.ToDeposit")
-                : MessageBundle.get("transfer.ToCard");
+                == 1) ? Messages.get("transfer.ToDeposit")
+                : Messages.get("transfer.ToCard");
         String amount = MoneyFormat.format(request.getAmount());
-        setMessage(MessageBundle.get("transfer.cardConfirm", new String[]{amount, itemDesc,
+        setMessage(Messages.get("transfer.cardConfirm", new String[]{amount, itemDesc,
                 request.getDestination(), request.getDestinationOwner()}));
         addPaymentIdField(request);
     }
@@ -152,14 +154,14 @@ public class ConfirmForm extends BaseScreen implements ActionListener, ChangeLis
      * @param request      -
      * @param sourceAccount -
      */
-    public ConfirmForm(DepositTransferDto request, ConfigHolder sourceAccount) {
+    public ConfirmForm(DepositTransferDto request, Transfer sourceAccount) {
         this(request.getId().toString(), TYPE_CHEQUE);
         this.sourceAccount = sourceAccount;
         // The second argument is true for every currency but IRR, the same switch
         // DepositDetailForm uses when formatting balances.
         String amount = MoneyFormat.format(request.getAmount(),
                 !sourceAccount.getCurrencyCode().equals("IRR"));
-        setMessage(MessageBundle.get("transfer.depositConfirm", new String[]{amount, request.getDestination(),
+        setMessage(Messages.get("transfer.depositConfirm", new String[]{amount, request.getDestination(),
                 request.getDestinationOwner(), request.getDescription()}));
         addSecurityFields(request);
     }
@@ -170,13 +172,13 @@ public class ConfirmForm extends BaseScreen implements ActionListener, ChangeLis
      * @param ibanTransfer -
      * @param sourceAccount -
      */
-    public ConfirmForm(IbanTransferDto ibanTransfer, ConfigHolder sourceAccount) {
+    public ConfirmForm(IbanTransferDto ibanTransfer, Transfer sourceAccount) {
         // Uses TYPE_CHEQUE, not TYPE_IBAN, so confirming goes through confirmTransfer and Back
         // returns to the transfer screen.
         this(ibanTransfer.getId().toString(), TYPE_CHEQUE);
         this.sourceAccount = sourceAccount;
         String amount = MoneyFormat.format(ibanTransfer.getAmount());
-        setMessage(MessageBundle.get("transfer.ibanConfirm", new String[]{amount, ibanTransfer.getIban()}));
+        setMessage(Messages.get("transfer.ibanConfirm", new String[]{amount, ibanTransfer.getIban()}));
         addSecurityFields(ibanTransfer);
     }
 
@@ -186,23 +188,23 @@ public class ConfirmForm extends BaseScreen implements ActionListener, ChangeLis
      */
     public ConfirmForm(PayLoanDto payload, LoanInfo loan, Card card) {
         this(payload.getId().toString(), TYPE_LOAN);
-        setTitle(MessageBundle.get("loan.confirmPay"));
+        setTitle2(Messages.get("loan.confirmPay"));
         this.loan = loan;
         this.card = card;
         String message = null;
         if (card != null) {
-            message = MessageBundle.get("loan.confirmPaySentenceByCard", new String[]{payload.getLoanNumber()
-                            , MoneyFormat.format(payload.getAmount())
+            message = Messages.get("loan.confirmPaySentenceByCard", new String[]{payload.getLoanNumber()
+                            , MoneyFormat.format(payload.getPrice())
                             , payload.getCardNumber()});
         } else {
-            message = MessageBundle.get("loan.confirmPaySentence", new String[]{payload.getLoanNumber(), MoneyFormat
-                    .format(payload.getAmount())});
+            message = Messages.get("loan.confirmPaySentence", new String[]{payload.getLoanNumber(), MoneyFormat
+                    .format(payload.getPrice())});
         }
         setMessage(message);
         addSecurityFields(payload);
         // getPaymentIdRequired returns a wrapper, so a null value throws here instead of counting
         // as false.
-        setNeedsPaymentId(payload.getPaymentIdRequired().booleanValue());
+        setNeedsPaymentId(payload.getPayIdRequired().booleanValue());
     }
 
     /**
@@ -214,14 +216,14 @@ public class ConfirmForm extends BaseScreen implements ActionListener, ChangeLis
     public ConfirmForm(LoanPayment request, String source) {
         // sourceAccount stays null for bill payments; confirmBillPayment does not take it.
         this(request.getId().toString(), TYPE_BILL_PAY);
-        setTitle(MessageBundle.get("forms.BillPaymentConfirm"));
+        setTitle2(Messages.get("forms.BillPaymentConfirm"));
         // The deposit lookup result is stored but not read anywhere in this class.
         billInfo = AccountRepository.getInstance().findDeposit(source);
         String amount = MoneyFormat.format(request.getAmount());
         // The bill type is turned into the key "BillType." plus its value, so every type the
         // server sends needs an entry in the bundle.
-        setMessage(MessageBundle.get("labels.DepositBillPayment", new String[]{MessageBundle
-                .get("BillType." + request.getBillType()), MessageBundle.get("labels.xRial",
+        setMessage(Messages.get("labels.DepositBillPayment", new String[]{Messages
+                .get("BillType." + request.getBillType()), Messages.get("labels.xRial",
                 new String[]{amount}), request.getBillId().toString(), request.getPaymentId().toString()}));
         addSecurityFields(request);
     }
@@ -235,17 +237,17 @@ public class ConfirmForm extends BaseScreen implements ActionListener, ChangeLis
         needsOtp = request.isOtpRequired();
         needsTicket = request.isTicketRequired();
         if (needsSecondPassword) {
-            secondPasswordField = new TextInput(MessageBundle.get("labels.secondPassword"),
+            secondPasswordField = new TextInput(Messages.get("labels.secondPassword"),
                     "", 12, 65536, Layouts.TEXT_FIELD);
             append(secondPasswordField);
         }
         if (needsOtp) {
-            otpField = new TextInput(MessageBundle.get("labels.Otp"), "", 12,
+            otpField = new TextInput(Messages.get("labels.Otp"), "", 12,
                     65536, Layouts.TEXT_FIELD);
             append(otpField);
         }
         if (needsTicket) {
-            ticketField = new TextInput(MessageBundle.get("labels.Ticket"), "", 12,
+            ticketField = new TextInput(Messages.get("labels.Ticket"), "", 12,
                     65536, Layouts.TEXT_FIELD);
             append(ticketField);
         }
@@ -261,17 +263,17 @@ public class ConfirmForm extends BaseScreen implements ActionListener, ChangeLis
     private void setNeedsPaymentId(boolean needsPaymentId) {
         this.needsPaymentId = needsPaymentId;
         if (this.needsPaymentId) {
-            paymentIdField = new TextInput(MessageBundle.get("labels.PaymentId"),
+            paymentIdField = new TextInput(Messages.get("labels.PaymentId"),
                     "", 20, 0, Layouts.TEXT_FIELD);
             append(paymentIdField);
         }
     }
 
-    private void setMessage(String text) {
+    public void setMessage(String text) {
         messageLabel.setText(text);
     }
 
-    public void onCommand(Displayable2 command, Item item) {
+    public void handleCommand(Displayable2 command, Item item) {
         final AppContext appContext = AppContext.create(uiController);
         if (item == okButton) {
             if (validateInputs()) {
@@ -291,16 +293,16 @@ public class ConfirmForm extends BaseScreen implements ActionListener, ChangeLis
                 // TYPE_IBAN is never passed to the private constructor in this class, so that
                 // branch is only reached if some other construction path sets it.
                 if (type == TYPE_LOAN) {
-                    uiController.confirmLoanPayment(referenceId, secondPassword, otp,
+                    uiController.runLoanPayment(referenceId, secondPassword, otp,
                             ticket, loan, card, paymentId);
                 } else if (type == TYPE_CARD) {
-                    uiController.confirmCardTransfer(referenceId, paymentId, sourceAccount);
+                    uiController.updateTransfer(referenceId, paymentId, sourceAccount);
                 } else if (type == TYPE_IBAN) {
                     // nothing is sent for this type
                 } else if (type == TYPE_BILL_PAY) {
-                    uiController.confirmBillPayment(referenceId, secondPassword, otp, ticket);
+                    uiController.runBillPayment(referenceId, secondPassword, otp, ticket);
                 } else {
-                    uiController.confirmTransfer(referenceId, secondPassword,
+                    uiController.runTransfer(referenceId, secondPassword,
                             otp, ticket, sourceAccount);
                 }
             }
@@ -308,7 +310,7 @@ public class ConfirmForm extends BaseScreen implements ActionListener, ChangeLis
             if (type == TYPE_LOAN) {
                 uiController.showLoanDetails(loan);
             } else if (type != TYPE_IBAN && type != TYPE_BILL) {
-                appContext.backToTransfer(sourceAccount);
+                uiController.showTransferForm();
             }
         } else if (item == helpButton) {
             // The help text is chosen only by needsSecondPassword, so type 1 forms get the plain
@@ -319,12 +321,12 @@ public class ConfirmForm extends BaseScreen implements ActionListener, ChangeLis
         }
     }
 
-    public void onEvent(Displayable2 command, Event event) {
+    public void handleEvent(Displayable2 command, Event event) {
         if (command == uiController.getBackCommand()) {
             // The device Back command runs the same path as the Back button.
-            onCommand(command, backButton);
+            handleCommand(command, backButton);
         } else if (command == uiController.getExitCommand()) {
-            uiController.confirmExit(this);
+            uiController.showExitConfirm(this);
         }
     }
 
@@ -342,20 +344,20 @@ public class ConfirmForm extends BaseScreen implements ActionListener, ChangeLis
                 || secondPasswordField.getText() == null
                 || secondPasswordField.getText().length() == 0)) {
             Application.getDisplay().show(UiController.createDialogFor("",
-                    MessageBundle.get("validation.ProgPassSecRequiredField"), null,
+                    Messages.get("validation.ProgPassSecRequiredField"), null,
                     AlertType.ERROR, this));
             return false;
         } else if (needsOtp && (otpField == null || otpField.getText() == null || otpField.getText().length() == 0)) {
-            Application.getDisplay().show(UiController.createDialogFor("", MessageBundle.get("validation.EmptyField"), null,
+            Application.getDisplay().show(UiController.createDialogFor("", Messages.get("validation.EmptyField"), null,
                     AlertType.ERROR, this));
             return false;
         } else if (needsTicket && (ticketField == null || ticketField.getText() == null || ticketField.getText().length() == 0)) {
-            Application.getDisplay().show(UiController.createDialogFor("", MessageBundle.get("validation.EmptyField"), null,
+            Application.getDisplay().show(UiController.createDialogFor("", Messages.get("validation.EmptyField"), null,
                     AlertType.ERROR, this));
             return false;
         } else if (needsPaymentId && (paymentIdField == null || paymentIdField.getText() == null || paymentIdField.getText()
                 .length() == 0)) {
-            Application.getDisplay().show(UiController.createDialogFor("", MessageBundle.get("validation.PaymentIdIsRequired"), null,
+            Application.getDisplay().show(UiController.createDialogFor("", Messages.get("validation.PaymentIdIsRequired"), null,
                     AlertType.ERROR, this));
             return false;
         }

@@ -55,22 +55,22 @@ public class CurrencyRateForm extends BaseScreen implements ActionListener, Chan
      * @param uiController UI controller
      */
     private CurrencyRateForm(UiController uiController) {
-        super(MessageBundle.get("forms.CurrencyRate"));
+        super(Messages.get("forms.CurrencyRate"));
         this.uiController = uiController;
         screen = uiController.getSelectCommand();
 
-        updateButton = new ActionButton(MessageBundle.get("labels.Update1"), Icons.update(), 0, "", Layouts.BUTTON);
-        updateButton.setCommand(screen);
-        updateButton.setActionListener(this);
-        addButton = new ActionButton(MessageBundle.get("labels.Add"), Icons.add(), 0, "", Layouts.BUTTON);
-        addButton.setCommand(screen);
-        addButton.setActionListener(this);
-        backButton = new ActionButton(MessageBundle.get("labels.Back"), Icons.back(), 0, "", Layouts.BUTTON);
-        backButton.setCommand(screen);
-        backButton.setActionListener(this);
-        helpButton = new ActionButton(MessageBundle.get("labels.Help"), Icons.help(), 0, "", Layouts.BUTTON);
-        helpButton.setCommand(screen);
-        helpButton.setActionListener(this);
+        updateButton = new ActionButton(Messages.get("labels.Update1"), Icons.updateIcon(), 0, "", Layouts.BUTTON);
+        updateButton.setDefaultCommand(screen);
+        updateButton.setItemCommandListener(this);
+        addButton = new ActionButton(Messages.get("labels.Add"), Icons.addIcon(), 0, "", Layouts.BUTTON);
+        addButton.setDefaultCommand(screen);
+        addButton.setItemCommandListener(this);
+        backButton = new ActionButton(Messages.get("labels.Back"), Icons.backIcon(), 0, "", Layouts.BUTTON);
+        backButton.setDefaultCommand(screen);
+        backButton.setItemCommandListener(this);
+        helpButton = new ActionButton(Messages.get("labels.Help"), Icons.helpIcon(), 0, "", Layouts.BUTTON);
+        helpButton.setDefaultCommand(screen);
+        helpButton.setItemCommandListener(this);
 
         buttonPanel = new ButtonBar(false, Layouts.BUTTON_PANEL);
         buttonPanel.add(helpButton);
@@ -78,8 +78,8 @@ public class CurrencyRateForm extends BaseScreen implements ActionListener, Chan
         buttonPanel.add(addButton);
         buttonPanel.add(updateButton);
 
-        addCommand(uiController.getExitCommand());
-        setCommandListener(this);
+        addCommand2(uiController.getExitCommand());
+        setListener(this);
     }
 
     /**
@@ -100,25 +100,25 @@ public class CurrencyRateForm extends BaseScreen implements ActionListener, Chan
     public void showRates(Vector rates) {
         // Clears the whole form, including the button panel, which is added back at the end, so
         // repeated refreshes do not stack up.
-        removeAll();
+        clearForm();
         this.rates = rates;
         // One "now" is taken per refresh, so every row's age is measured against the same moment.
         currentTime = Calendar.getInstance().getTime().getTime();
         if (rates == null || rates.isEmpty()) {
-            append(new DepositSelector("", MessageBundle
+            append(new DepositSelector("", Messages
                     .get("messages.NoData"), Layouts.MESSAGE));
         } else {
             ratesList = new ButtonBar(false, Layouts.LIST);
             ButtonBar headLine = new ButtonBar(false, Layouts.HEADER);
-            headLine.add(new DepositSelector(MessageBundle
+            headLine.add(new DepositSelector(Messages
                     .get("labels.Sell"), null, 0), Layouts.HEADER_CELL);
-            headLine.add(new DepositSelector(MessageBundle
+            headLine.add(new DepositSelector(Messages
                     .get("labels.Purchase"), null, 0), Layouts.HEADER_CELL);
-            headLine.add(new DepositSelector(MessageBundle
+            headLine.add(new DepositSelector(Messages
                     .get("labels.Currency"), null, 0), Layouts.HEADER_CELL);
-            headLine.add(new DepositSelector(MessageBundle
+            headLine.add(new DepositSelector(Messages
                     .get("labels.Update1"), null, 0), Layouts.HEADER_CELL);
-            addBar(16, headLine);
+            addItem(16, headLine);
             boolean isOdd = false;
             for (int i = 0; i < rates.size(); i++) {
                 CurrencyRate currency = (CurrencyRate) rates
@@ -137,15 +137,15 @@ public class CurrencyRateForm extends BaseScreen implements ActionListener, Chan
                 record.add(
                         new DepositSelector(null, c, 0),
                         Layouts.NUMBER_CELL);
-                c = (currency.getRate().getPurchasePrice()
+                c = (currency.getRate().getBuyPrice()
                         % 1 > 0.02) ? MoneyFormat.format(currency
-                        .getRate().getPurchasePrice(), true) : MoneyFormat
-                        .format(currency.getRate().getPurchasePrice(), false);
+                        .getRate().getBuyPrice(), true) : MoneyFormat
+                        .format(currency.getRate().getBuyPrice(), false);
                 record.add(
                         new DepositSelector(null, c, 0),
                         Layouts.NUMBER_CELL);
-                c = MessageBundle.get("currencyType."
-                        + currency.getRate().getCurrencyCode());
+                c = Messages.get("currencyType."
+                        + currency.getRate().getCode());
                 // When the bundle has no name for a currency code, the raw code is shown instead.
                 if (c != null && c.length() > 0) {
                     record.add(
@@ -153,7 +153,7 @@ public class CurrencyRateForm extends BaseScreen implements ActionListener, Chan
                             Layouts.TEXT_CELL);
                 } else {
                     record.add(new DepositSelector(
-                            null, currency.getRate().getCurrencyCode(), 0),
+                            null, currency.getRate().getCode(), 0),
                             Layouts.TEXT_CELL);
                 }
                 record.add(createAgeIcon(currency));
@@ -164,13 +164,13 @@ public class CurrencyRateForm extends BaseScreen implements ActionListener, Chan
                     buttonBar = new ButtonBar(false, Layouts.EVEN_ROW);
                 }
                 buttonBar.add(record);
-                buttonBar.setCommand(screen);
-                buttonBar.setActionListener(this);
+                buttonBar.setDefaultCommand(screen);
+                buttonBar.setItemCommandListener(this);
                 ratesList.add(buttonBar);
             }
             append(ratesList);
         }
-        addBar(32, buttonPanel);
+        addItem(32, buttonPanel);
         Application.resetTimer();
     }
 
@@ -211,23 +211,23 @@ public class CurrencyRateForm extends BaseScreen implements ActionListener, Chan
             currencies = new String[rates.size() + 1];
             for (int i = 0; i < rates.size(); i++) {
                 currencies[i] = ((CurrencyRate) rates.elementAt(i))
-                        .getRate().getCurrencyCode();
+                        .getRate().getCode();
             }
             currencies[currencies.length - 1] = "ALL";
         }
         return currencies;
     }
 
-    public void onCommand(Displayable2 command, Item item) {
+    public void handleCommand(Displayable2 command, Item item) {
         if (item == backButton) {
             uiController.showServiceList();
         } else if (item == updateButton) {
             // With no rates loaded, update falls back to loadInterestRate with "ALL" instead of
             // reloading specific currencies.
             if (rates == null || rates.isEmpty()) {
-                uiController.loadInterestRate("ALL");
+                uiController.loadCurrencyRate("ALL");
             } else {
-                uiController.loadCurrencyRates(getCurrencyCodes(),
+                uiController.showCurrencyRatesWith(getCurrencyCodes(),
                         null);
             }
         } else if (item == addButton) {
@@ -249,11 +249,11 @@ public class CurrencyRateForm extends BaseScreen implements ActionListener, Chan
         }
     }
 
-    public void onEvent(Displayable2 command, Event event) {
+    public void handleEvent(Displayable2 command, Event event) {
         if (command == uiController.getBackCommand()) {
             uiController.showServiceList();
         } else if (command == uiController.getExitCommand()) {
-            uiController.confirmExit(this);
+            uiController.showExitConfirm(this);
         }
     }
 }

@@ -7,7 +7,7 @@ package unnamed;
 public class CurrencyRateForm2 extends BaseScreen implements ActionListener, ChangeListener {
 
     private UiController owner;
-    private CurrencyRateRecord currentRate;
+    private CurrencyRate currentRate;
     private GridLayout rateTable;
     private ActionButton updateCommand;
     private ActionButton backCommand;
@@ -19,13 +19,13 @@ public class CurrencyRateForm2 extends BaseScreen implements ActionListener, Cha
         Displayable2 selectCommand = owner.getSelectCommand();
         rateTable = new GridLayout(2, 4, Layouts.tableStyle);
         rateTable.setSpacing(0);
-        updateCommand = new ActionButton(Messages.get("labels.Update1"), Icons.updateImage(), 0, "", Layouts.buttonStyle);
+        updateCommand = new ActionButton(Messages.get("labels.Update1"), Icons.updateIcon(), 0, "", Layouts.buttonStyle);
         updateCommand.setDefaultCommand(selectCommand);
         updateCommand.setItemCommandListener((ActionListener) this);
-        deleteCommand = new ActionButton(Messages.get("labels.Delete"), Icons.deleteImage(), 0, "", Layouts.buttonStyle);
+        deleteCommand = new ActionButton(Messages.get("labels.Delete"), Icons.deleteIcon(), 0, "", Layouts.buttonStyle);
         deleteCommand.setDefaultCommand(selectCommand);
         deleteCommand.setItemCommandListener((ActionListener) this);
-        backCommand = new ActionButton(Messages.get("labels.Back"), Icons.backImage(), 0, "", Layouts.buttonStyle);
+        backCommand = new ActionButton(Messages.get("labels.Back"), Icons.backIcon(), 0, "", Layouts.buttonStyle);
         backCommand.setDefaultCommand(selectCommand);
         backCommand.setItemCommandListener((ActionListener) this);
         rateTable.setColumnLayout(2, 0);
@@ -34,16 +34,16 @@ public class CurrencyRateForm2 extends BaseScreen implements ActionListener, Cha
         commands.add(backCommand);
         commands.add(deleteCommand);
         commands.add(updateCommand);
-        appendToFrame(32, commands);
-        addCommand(owner.getExitCommand());
-        setCommandListener(this);
+        addItem(32, commands);
+        addCommand2(owner.getExitCommand());
+        setListener(this);
     }
 
     public static CurrencyRateForm2 create(UiController owner) {
         return new CurrencyRateForm2(owner);
     }
 
-    public void setRate(CurrencyRateRecord record) {
+    public void setRate(CurrencyRate record) {
         currentRate = record;
         CurrencyRateDto rate = record.getRate();
         // In setCell the first index 1 holds captions and 0 holds values. The second index picks
@@ -58,26 +58,26 @@ public class CurrencyRateForm2 extends BaseScreen implements ActionListener, Cha
         try {
             // A localized name is shown when Messages has a "currencyType." entry for the code;
             // otherwise the raw code is shown.
-            if (Messages.get("currencyType." + rate.getCurrencyCode()) != null) {
-                rateTable.setCell(0, 0, Messages.get("currencyType." + rate.getCurrencyCode()), Layouts.tableValueStyle);
+            if (Messages.get("currencyType." + rate.getCode()) != null) {
+                rateTable.setCell(0, 0, Messages.get("currencyType." + rate.getCode()), Layouts.tableValueStyle);
             } else {
-                rateTable.setCell(0, 0, rate.getCurrencyCode(), Layouts.tableValueStyle);
+                rateTable.setCell(0, 0, rate.getCode(), Layouts.tableValueStyle);
             }
             String iPurchaseRate;
             // Decimals are shown only when the fractional part exceeds 0.02. Example: 3.75 shows
             // "3.75" and 3.01 shows "3". A negative rate has a non-positive remainder, so it
             // always shows without decimals.
-            if (rate.getPurchaseRate() % 1.0 > 0.02) {
-                iPurchaseRate = StringUtil.formatDouble(rate.getPurchaseRate(), true);
+            if (rate.getBuyPrice() % 1.0 > 0.02) {
+                iPurchaseRate = StringUtil.formatDouble(rate.getBuyPrice(), true);
             } else {
-                iPurchaseRate = StringUtil.formatDouble(rate.getPurchaseRate(), false);
+                iPurchaseRate = StringUtil.formatDouble(rate.getBuyPrice(), false);
             }
             rateTable.setCell(0, 1, iPurchaseRate, Layouts.tableValueStyle);
             iPurchaseRate = "";
-            if (rate.getSellRate() % 1.0 > 0.02) {
-                iPurchaseRate = StringUtil.formatDouble(rate.getSellRate(), true);
+            if (rate.getSellPrice() % 1.0 > 0.02) {
+                iPurchaseRate = StringUtil.formatDouble(rate.getSellPrice(), true);
             } else {
-                iPurchaseRate = StringUtil.formatDouble(rate.getSellRate(), false);
+                iPurchaseRate = StringUtil.formatDouble(rate.getSellPrice(), false);
             }
             rateTable.setCell(0, 2, iPurchaseRate, Layouts.tableValueStyle);
             String iDate = "";
@@ -91,7 +91,7 @@ public class CurrencyRateForm2 extends BaseScreen implements ActionListener, Cha
 
     public void onShow() {
         // Focus starts on Back rather than on Delete or Update.
-        focus(backCommand, true);
+        setFocus(backCommand, true);
     }
 
     public void handleCommand(Displayable2 event, Item item) {
@@ -99,9 +99,9 @@ public class CurrencyRateForm2 extends BaseScreen implements ActionListener, Cha
             owner.showCurrencyList();
         } else if (item == updateCommand) {
             // Update reloads only this record's currency and passes the record along.
-            owner.loadCurrencyRates(new String[]{currentRate.getRate().getCurrencyCode()}, currentRate);
+            owner.showCurrencyRatesWith(new String[]{currentRate.getRate().getCode()}, currentRate);
         } else if (item == deleteCommand) {
-            owner.removeCurrencyRate(currentRate);
+            owner.deleteCurrencyRate(currentRate);
         }
     }
 
@@ -109,7 +109,7 @@ public class CurrencyRateForm2 extends BaseScreen implements ActionListener, Cha
         if (event == owner.getBackCommand()) {
             owner.showCurrencyList();
         } else if (event == owner.getExitCommand()) {
-            owner.showScreen(this);
+            owner.showExitConfirm(this);
         }
     }
 }

@@ -49,21 +49,21 @@ public class DepositDetailForm extends BaseScreen implements ActionListener, Cha
         super("");
         this.uiController = uiController;
         Displayable2 okCommand = uiController.getSelectCommand();
-        updateButton = new ActionButton(MessageBundle.get("labels.Update1"), Icons.update(), 0, "", Layouts.BUTTON);
-        updateButton.setCommand(okCommand);
-        updateButton.setActionListener(this);
-        statementButton = new ActionButton(MessageBundle.get("forms.Statement"), Icons.statement(), 0, "", Layouts.BUTTON);
-        statementButton.setCommand(okCommand);
-        statementButton.setActionListener(this);
-        deleteButton = new ActionButton(MessageBundle.get("labels.Delete"), Icons.delete(), 0, "", Layouts.BUTTON);
-        deleteButton.setCommand(okCommand);
-        deleteButton.setActionListener(this);
-        backButton = new ActionButton(MessageBundle.get("labels.Back"), Icons.back(), 0, "", Layouts.BUTTON);
-        backButton.setCommand(okCommand);
-        backButton.setActionListener(this);
-        helpButton = new ActionButton(MessageBundle.get("labels.Help"), Icons.help(), 0, "", Layouts.BUTTON);
-        helpButton.setCommand(okCommand);
-        helpButton.setActionListener(this);
+        updateButton = new ActionButton(Messages.get("labels.Update1"), Icons.updateIcon(), 0, "", Layouts.BUTTON);
+        updateButton.setDefaultCommand(okCommand);
+        updateButton.setItemCommandListener(this);
+        statementButton = new ActionButton(Messages.get("forms.Statement"), Icons.statementIcon(), 0, "", Layouts.BUTTON);
+        statementButton.setDefaultCommand(okCommand);
+        statementButton.setItemCommandListener(this);
+        deleteButton = new ActionButton(Messages.get("labels.Delete"), Icons.deleteIcon(), 0, "", Layouts.BUTTON);
+        deleteButton.setDefaultCommand(okCommand);
+        deleteButton.setItemCommandListener(this);
+        backButton = new ActionButton(Messages.get("labels.Back"), Icons.backIcon(), 0, "", Layouts.BUTTON);
+        backButton.setDefaultCommand(okCommand);
+        backButton.setItemCommandListener(this);
+        helpButton = new ActionButton(Messages.get("labels.Help"), Icons.helpIcon(), 0, "", Layouts.BUTTON);
+        helpButton.setDefaultCommand(okCommand);
+        helpButton.setItemCommandListener(this);
         ButtonBar buttonBar = new ButtonBar(false, Layouts.BUTTON_BAR);
         buttonBar.add(deleteButton);
         buttonBar.add(statementButton);
@@ -71,10 +71,10 @@ public class DepositDetailForm extends BaseScreen implements ActionListener, Cha
         ButtonBar buttonBar2 = new ButtonBar(false, Layouts.SECONDARY_BUTTON_BAR);
         buttonBar2.add(helpButton);
         buttonBar2.add(backButton);
-        addBar(32, buttonBar);
-        addBar(32, buttonBar2);
-        addCommand(uiController.getExitCommand());
-        setCommandListener(this);
+        addItem(32, buttonBar);
+        addItem(32, buttonBar2);
+        addCommand2(uiController.getExitCommand());
+        setListener(this);
     }
 
     /**
@@ -95,12 +95,12 @@ public class DepositDetailForm extends BaseScreen implements ActionListener, Cha
      */
     public void showDeposit(Deposit depositInfo) {
         this.depositInfo = depositInfo;
-        setTitle(depositInfo.getTitle());
+        setTitle2(depositInfo.getTitle());
         // Uses the same layout direction call as other screens showing tables.
         setLayoutDirection(-1);
         // With no balance, only the no-data message is shown. This path returns before resetTimer.
         if (depositInfo.getBalance() == null) {
-            append(new DepositSelector("", MessageBundle.get("messages.NoData"),
+            append(new DepositSelector("", Messages.get("messages.NoData"),
                     Layouts.MESSAGE));
             return;
         }
@@ -108,28 +108,28 @@ public class DepositDetailForm extends BaseScreen implements ActionListener, Cha
         Vector labels = new Vector();
         Vector values = new Vector();
         if (depositInfo.getBalance().getRealBalance() != null) {
-            labels.addElement(MessageBundle.get("labels.RealBalance"));
+            labels.addElement(Messages.get("labels.RealBalance"));
             values.addElement(MoneyFormat.format(depositInfo
                     .getBalance().getRealBalance(), !depositInfo
                     .getCurrency().getCode().equals("IRR")));
         }
         if (depositInfo.getBalance().getAvailableAmount() != null) {
-            labels.addElement(MessageBundle.get("labels.AvailableAmount"));
+            labels.addElement(Messages.get("labels.AvailableAmount"));
             values.addElement(MoneyFormat.format(depositInfo
                     .getBalance().getAvailableAmount(), !depositInfo
                     .getCurrency().getCode().equals("IRR")));
         }
         if (depositInfo.getBalance().getBlockedAmount() != null) {
-            labels.addElement(MessageBundle.get("labels.BlockedAmount"));
+            labels.addElement(Messages.get("labels.BlockedAmount"));
             values.addElement(MoneyFormat.format(depositInfo
                     .getBalance().getBlockedAmount(), !depositInfo
                     .getCurrency().getCode().equals("IRR")));
         }
-        labels.addElement(MessageBundle.get("labels.CurrencyTypes"));
-        values.addElement(MessageBundle.get("currencyType."
+        labels.addElement(Messages.get("labels.CurrencyTypes"));
+        values.addElement(Messages.get("currencyType."
                 + depositInfo.getCurrency().getCode()));
         if (depositInfo.getGroup() != null) {
-            labels.addElement(MessageBundle.get("labels.DepositTypes"));
+            labels.addElement(Messages.get("labels.DepositTypes"));
             String g;
             // Group 1 and any unknown group fall into the default and are shown as OT.
             switch (depositInfo.getGroup()) {
@@ -163,9 +163,9 @@ public class DepositDetailForm extends BaseScreen implements ActionListener, Cha
                 default:
                     g = "depositGroup.OT";
             }
-            values.addElement(MessageBundle.get(g));
+            values.addElement(Messages.get(g));
         }
-        labels.addElement(MessageBundle.get("labels.Date"));
+        labels.addElement(Messages.get("labels.Date"));
         // A missing balance date shows as an empty cell, so the row still lines up.
         values.addElement((depositInfo.getBalance().getDate() == null)
                 ? "" : DateFormatter
@@ -179,7 +179,7 @@ public class DepositDetailForm extends BaseScreen implements ActionListener, Cha
         setFocus(backButton, true);
     }
 
-    public void onCommand(Displayable2 command, Item item) {
+    public void handleCommand(Displayable2 command, Item item) {
         if (item == backButton) {
             uiController.showDepositList();
         } else if (item == updateButton) {
@@ -193,11 +193,11 @@ public class DepositDetailForm extends BaseScreen implements ActionListener, Cha
         }
     }
 
-    public void onEvent(Displayable2 command, Event event) {
+    public void handleEvent(Displayable2 command, Event event) {
         if (command == uiController.getBackCommand()) {
             uiController.showDepositList();
         } else if (command == uiController.getExitCommand()) {
-            uiController.confirmExit(this);
+            uiController.showExitConfirm(this);
         }
     }
 }

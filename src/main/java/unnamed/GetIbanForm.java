@@ -19,22 +19,22 @@ public class GetIbanForm extends BaseScreen
      * The buttons are built once and reused when buildForm and showDetails rebuild the form.
      */
     private GetIbanForm(UiController navigator) {
-        super(MessageBundle.get("labels.GetIBAN"));
+        super(Messages.get("labels.GetIBAN"));
         this.navigator = navigator;
         titleVisible = true;
         final Displayable2 selectCommand = navigator.getSelectCommand();
 
-        okButton = new ActionButton(MessageBundle.get("labels.Ok"), Icons.getOkIcon(), 0, "", Layouts.buttonLayout);
-        okButton.setCommand(selectCommand);
-        okButton.setActionListener(this);
+        okButton = new ActionButton(Messages.get("labels.Ok"), Icons.okIcon(), 0, "", Layouts.buttonLayout);
+        okButton.setDefaultCommand(selectCommand);
+        okButton.setItemCommandListener(this);
 
-        backButton = new ActionButton(MessageBundle.get("labels.Back"), Icons.getBackIcon(), 0, "", Layouts.buttonLayout);
-        backButton.setCommand(selectCommand);
-        backButton.setActionListener(this);
+        backButton = new ActionButton(Messages.get("labels.Back"), Icons.backIcon(), 0, "", Layouts.buttonLayout);
+        backButton.setDefaultCommand(selectCommand);
+        backButton.setItemCommandListener(this);
 
-        helpButton = new ActionButton(MessageBundle.get("labels.Help"), Icons.getHelpIcon(), 0, "", Layouts.buttonLayout);
-        helpButton.setCommand(selectCommand);
-        helpButton.setActionListener(this);
+        helpButton = new ActionButton(Messages.get("labels.Help"), Icons.helpIcon(), 0, "", Layouts.buttonLayout);
+        helpButton.setDefaultCommand(selectCommand);
+        helpButton.setItemCommandListener(this);
 
         commands = new ButtonBar(false, Layouts.commandLayout);
         commands.add(helpButton);
@@ -42,8 +42,8 @@ public class GetIbanForm extends BaseScreen
         commands.add(okButton);
 
         setItemStateListener(this);
-        addCommand(navigator.getExitCommand());
-        setChangeListener( this);
+        addCommand2(navigator.getExitCommand());
+        setListener( this);
     }
 
     public static GetIbanForm create(UiController navigator) {
@@ -55,18 +55,18 @@ public class GetIbanForm extends BaseScreen
      * earlier are removed.
      */
     public void buildForm() {
-        String[] accid = AccountStore.getInstance().getAccountNumbers();
+        String[] accid = AccountRepository.getInstance().getDepositCodes();
         accountChoice = new FilteredList(accid, this);
 
         // The field is linked to the filtered list so typing narrows the choices.
-        depositField = new InputField(MessageBundle.get("labels.DepositNum"), InputField.numericMode, Layouts.depositLayout);
+        depositField = new InputField(Messages.get("labels.DepositNum"), InputField.numericMode, Layouts.depositLayout);
         depositField.setChoice(accountChoice);
 
         clearForm();
-        addItemAt(16, depositField);
-        addItemAt(-1, accountChoice);
+        addItem(16, depositField);
+        addItem(-1, accountChoice);
 
-        addItemAt(32, commands);
+        addItem(32, commands);
         setFocus(depositField, true);
         Application.resetTimer();
     }
@@ -76,12 +76,12 @@ public class GetIbanForm extends BaseScreen
      */
     public void showDetails(String iban, String deposit) {
         clearForm();
-        DepositSelector selIban = new DepositSelector(MessageBundle.get("labels.IBAN"), iban, Layouts.dataLayout);
+        DepositSelector selIban = new DepositSelector(Messages.get("labels.IBAN"), iban, Layouts.dataLayout);
 
-        addItemAt(-1, new DepositSelector(MessageBundle.get("labels.DepositNum"), deposit, Layouts.dataLayout));
+        addItem(-1, new DepositSelector(Messages.get("labels.DepositNum"), deposit, Layouts.dataLayout));
 
-        addItemAt(-1, selIban);
-        addItemAt(32, backButton);
+        addItem(-1, selIban);
+        addItem(32, backButton);
         setFocus(backButton, true);
         Application.resetTimer();
     }
@@ -95,7 +95,7 @@ public class GetIbanForm extends BaseScreen
         }
     }
 
-    public void onCommand(Displayable2 displayable, Item item) {
+    public void handleCommand(Displayable2 displayable, Item item) {
         System.out.println("GetIbanUI.commandAction");
         if (item == okButton) {
             if (isDepositValid()) {
@@ -107,18 +107,18 @@ public class GetIbanForm extends BaseScreen
         } else if (item == backButton) {
             navigator.showServiceList();
         } else if (item instanceof DepositSelector) {
-            depositField.setText(((DepositSelector) item).getValue());
-            accountChoice.setFilterText(((DepositSelector) item).getValue());
-            setCurrentItem(depositField);
-            accountChoice.setFilterEnabled(false);
+            depositField.setText(((DepositSelector) item).getText());
+            accountChoice.setFilterText(((DepositSelector) item).getText());
+            setFocus(depositField, true);
+            accountChoice.setChanged(false);
         }
     }
 
-    public void onEvent(Displayable2 displayable, Event event) {
+    public void handleEvent(Displayable2 displayable, Event event) {
         if (displayable == navigator.getBackCommand()) {
             navigator.showServiceList();
         } else if (displayable == navigator.getExitCommand()) {
-            navigator.confirmExit(this);
+            navigator.showExitConfirm(this);
         }
     }
 

@@ -10,7 +10,7 @@ public class LoanForm extends BaseScreen implements ActionListener, ChangeListen
     private ActionButton backCommand;
     private ActionButton deleteCommand;
     private GridLayout loanTable;
-    private LoanInfo selectedLoan;
+    private BankLoanInfo selectedLoan;
 
     private LoanForm(UiController owner) {
         super(Messages.get("forms.BankLoan"));
@@ -21,33 +21,33 @@ public class LoanForm extends BaseScreen implements ActionListener, ChangeListen
         // The first cell index runs 0..1 and the second 0..3, matching the (2, 4) size. Row 1
         // holds titles and row 0 holds values.
         loanTable = new GridLayout(2, 4, Layouts.gridStyle);
-        loanTable.setBorder(0);
+        loanTable.setSpacing(0);
 
         updateCommand = new ActionButton(Messages.get("labels.Update1"), Icons.updateIcon(),
                 0, "", Layouts.commandButtonStyle);
         updateCommand.setDefaultCommand(screen);
-        updateCommand.setActionListener((ActionListener) this);
+        updateCommand.setItemCommandListener((ActionListener) this);
 
         backCommand = new ActionButton(Messages.get("labels.Back"),
                 Icons.backIcon(), 0, "", Layouts.commandButtonStyle);
         backCommand.setDefaultCommand(screen);
-        backCommand.setActionListener((ActionListener) this);
+        backCommand.setItemCommandListener((ActionListener) this);
 
         deleteCommand = new ActionButton(Messages.get("labels.Delete"), Icons.deleteIcon(), 0, "", Layouts.commandButtonStyle);
         deleteCommand.setDefaultCommand(screen);
-        deleteCommand.setActionListener((ActionListener) this);
+        deleteCommand.setItemCommandListener((ActionListener) this);
 
-        loanTable.setPadding(2, 0);
-        appendContent(loanTable);
+        loanTable.setColumnLayout(2, 0);
+        append(loanTable);
 
         ButtonBar command = new ButtonBar(false, Layouts.loanCommandBarStyle);
         command.add(backCommand);
         command.add(deleteCommand);
         command.add(updateCommand);
 
-        dock(32, command);
-        addCommand(owner.getExitCommand());
-        setChangeListener(this);
+        addItem(32, command);
+        addCommand2(owner.getExitCommand());
+        setListener(this);
     }
 
     public static LoanForm create(UiController owner) {
@@ -58,9 +58,9 @@ public class LoanForm extends BaseScreen implements ActionListener, ChangeListen
      * Every call overwrites all eight cells and replaces selectedLoan. It also resets the
      * application timer.
      */
-    public void fillLoanDetails(LoanInfo loan) {
+    public void fillLoanDetails(BankLoanInfo loan) {
         selectedLoan = loan;
-        LoanDetails details = loan.getDetails();
+        BankLoanDto details = loan.getDetails();
 
         loanTable.setCell(1, 0, Messages.get("labels.Title"), Layouts.titleStyle);
         loanTable.setCell(1, 1, Messages.get("labels.Code"), Layouts.titleStyle);
@@ -79,10 +79,10 @@ public class LoanForm extends BaseScreen implements ActionListener, ChangeListen
     }
 
     public void focusDefault() {
-        setFocused(backCommand, true);
+        setFocus(backCommand, true);
     }
 
-    public void onCommand(Displayable2 command, Item item) {
+    public void handleCommand(Displayable2 command, Item item) {
         if (item == backCommand) {
             owner.showLoanInfoList();
         } else if (item == deleteCommand) {
@@ -94,11 +94,11 @@ public class LoanForm extends BaseScreen implements ActionListener, ChangeListen
         }
     }
 
-    public void onStateChange(Displayable2 command, Event event) {
+    public void handleEvent(Displayable2 command, Event event) {
         if (command == owner.getBackCommand()) {
             owner.showLoanInfoList();
         } else if (command == owner.getExitCommand()) {
-            owner.confirmExit(this);
+            owner.showExitConfirm(this);
         }
     }
 }

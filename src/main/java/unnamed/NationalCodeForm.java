@@ -8,30 +8,30 @@ public class NationalCodeForm extends InputFormBase {
      */
     private final int nationalCodeLength = 10;
 
-    public NationalCodeForm(String message, String title, AppContext context, ConfigHolder configHolder) {
+    public NationalCodeForm(String message, String title, AppContext context, Transfer configHolder) {
         super(message, title, context, configHolder);
 
-        nationalCodeField = new TextInput(Messages.getMessage("labels.NationalCode"), "", 10, 5, Layouts.fieldLayout);
+        nationalCodeField = new TextInput(Messages.get("labels.NationalCode"), "", 10, 5, Layouts.fieldLayout);
         ScreenHelper.setValue(nationalCodeField, 0);
         addItem(-1, nationalCodeField);
     }
 
-    public void commandAction(Displayable2 c, Item item) {
+    public void handleCommand(Displayable2 c, Item item) {
         // The typed code is passed on as the OK button's value before base handling, so the base
         // sees the current text.
         okButton.setValue(nationalCodeField.getText());
         okButton.setHint("");
-        super.commandAction(c, item);
+        super.handleCommand(c, item);
     }
 
     protected boolean validate() {
-        if (Validator.isEmpty(nationalCodeField.getText(), Messages.getMessage("validation.NationalCodeRequired"))) {
+        if (Validator.isEmpty(nationalCodeField.getText(), Messages.get("validation.NationalCodeRequired"))) {
             return false;
         }
         // Length is checked only after emptiness, so an empty field shows the required message,
         // not the length error.
         if (nationalCodeField.getText().length() != nationalCodeLength) {
-            navigator.getDisplay().showError(Messages.getMessage("validation.NationalCode"), this);
+            navigator.getDisplay().showError(Messages.get("validation.NationalCode"), this);
             return false;
         }
         return super.validate();

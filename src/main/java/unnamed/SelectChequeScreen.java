@@ -22,20 +22,20 @@ public class SelectChequeScreen extends BaseScreen implements ActionListener, Ch
         updateCommand = new ActionButton(Messages.get("labels.Update1"),
                 Icons.updateIcon(), 0, "", Layouts.commandButtonStyle);
         updateCommand.setDefaultCommand(screen);
-        updateCommand.setActionListener((ActionListener) this);
+        updateCommand.setItemCommandListener((ActionListener) this);
 
         addCommand = new ActionButton(Messages.get("labels.Add"), Icons.addIcon(), 0, "", Layouts.commandButtonStyle);
         addCommand.setDefaultCommand(screen);
-        addCommand.setActionListener((ActionListener) this);
+        addCommand.setItemCommandListener((ActionListener) this);
 
         backCommand = new ActionButton(Messages.get("labels.Back"),
                 Icons.backIcon(), 0, "", Layouts.commandButtonStyle);
         backCommand.setDefaultCommand(screen);
-        backCommand.setActionListener((ActionListener) this);
+        backCommand.setItemCommandListener((ActionListener) this);
 
         helpCommand = new ActionButton(Messages.get("labels.Help"), Icons.helpIcon(), 0, "", Layouts.commandButtonStyle);
         helpCommand.setDefaultCommand(screen);
-        helpCommand.setActionListener((ActionListener) this);
+        helpCommand.setItemCommandListener((ActionListener) this);
 
         commandGroup = new ButtonBar(false, Layouts.commandBarStyle);
         commandGroup.add(helpCommand);
@@ -43,8 +43,8 @@ public class SelectChequeScreen extends BaseScreen implements ActionListener, Ch
         commandGroup.add(addCommand);
         commandGroup.add(updateCommand);
 
-        addCommand(owner.getExitCommand());
-        setChangeListener(this);
+        addCommand2(owner.getExitCommand());
+        setListener(this);
     }
 
     /**
@@ -89,7 +89,7 @@ public class SelectChequeScreen extends BaseScreen implements ActionListener, Ch
         boolean check = false;
 
         // Content is emptied first so the table or the no-data line is the only content.
-        clearContent();
+        clearForm();
 
         // add header line to this table
 
@@ -99,7 +99,7 @@ public class SelectChequeScreen extends BaseScreen implements ActionListener, Ch
         // unset here.
         if (cheques == null || cheques.isEmpty()) {
             p1 = new DepositSelector("", Messages.get("messages.NoData"), Layouts.noDataStyle);
-            appendContent(p1);
+            append(p1);
             System.out.println("append info-empty");
         } else {
             chequeTable = new ButtonBar(false, Layouts.tableStyle);
@@ -131,7 +131,7 @@ public class SelectChequeScreen extends BaseScreen implements ActionListener, Ch
                 ti = buildChequeRow(p1, p2, p3, p4);
 
                 ti.setDefaultCommand(screen);
-                ti.setActionListener((ActionListener) this);
+                ti.setItemCommandListener((ActionListener) this);
 
                 if (check) {
                     chequeTable.add(ti);
@@ -140,20 +140,20 @@ public class SelectChequeScreen extends BaseScreen implements ActionListener, Ch
                 }
             }
 
-            appendContent(chequeTable);
+            append(chequeTable);
         }
 
         // The command bar is docked on both the empty and the filled path.
-        dock(32, commandGroup);
+        addItem(32, commandGroup);
         Application.resetTimer();
         System.out.println("end of cheques init");
     }
 
     public void focusDefault() {
-        setFocused(backCommand, true);
+        setFocus(backCommand, true);
     }
 
-    public void onCommand(Displayable2 command, Item item) {
+    public void handleCommand(Displayable2 command, Item item) {
         if (item == backCommand) {
             owner.showMainMenu();
         } else if (item == addCommand) {
@@ -186,11 +186,11 @@ public class SelectChequeScreen extends BaseScreen implements ActionListener, Ch
      * Handles the screen commands rather than the buttons. Back returns to the main menu and exit
      * asks for confirmation.
      */
-    public void onStateChange(Displayable2 command, Event event) {
+    public void handleEvent(Displayable2 command, Event event) {
         if (command == owner.getBackCommand()) {
             owner.showMainMenu();
         } else if (command == owner.getExitCommand()) {
-            owner.confirmExit(this);
+            owner.showExitConfirm(this);
         }
     }
 }
