@@ -68,12 +68,19 @@ public class ToolkitTest {
             bar.add(buttons[i]);
         }
         form.addItem(BaseScreen.BOTTOM, bar);
+        ButtonBar row = new ButtonBar(false, null);
+        row.add(new DepositSelector(null, "value"));
+        row.add(new DepositSelector(null, "caption"));
+        row.setDefaultCommand(select);
+        row.setItemCommandListener(form);
+        form.append(row);
         Displayable2 exit = new Displayable2("exit", 7, 1);
         form.addCommand2(exit);
         form.setListener(form);
         dm.show(form);
         assertSame(form, dm.getCurrent());
 
+        press(Canvas.DOWN);
         press(Canvas.RIGHT);
         press(Canvas.RIGHT);
         press(Canvas.RIGHT);
@@ -89,9 +96,12 @@ public class ToolkitTest {
 
         press(Canvas.FIRE);
         dm.commandAction(exit, dm);
-        assertEquals(2, fired.size());
+        press(Canvas.UP);
+        press(Canvas.FIRE);
+        assertEquals(3, fired.size());
         assertSame(buttons[1], fired.elementAt(0));
         assertSame(exit, fired.elementAt(1));
+        assertSame(row, fired.elementAt(2));
     }
 
     @Test
@@ -115,6 +125,7 @@ public class ToolkitTest {
 
     @Test
     public void inputFieldNarrowsList() {
+        UiController.getInstance().initCommands();
         Form form = new Form();
         FilteredList list = new FilteredList(new String[] {"1001", "2002", "1003"}, form);
         InputField field = new InputField("deposit", InputField.numericMode, null);
