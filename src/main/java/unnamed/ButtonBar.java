@@ -28,7 +28,9 @@ public class ButtonBar extends Item {
     }
 
     public void add(Item item, Attributes itemStyle) {
-        item.applyStyle(itemStyle, true);
+        if (itemStyle != null) {
+            item.applyStyle(itemStyle, true);
+        }
         add(item);
     }
 
