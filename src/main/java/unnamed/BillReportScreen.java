@@ -36,7 +36,7 @@ public class BillReportScreen extends BaseScreen implements ActionListener, Chan
    */
   public static BillReportScreen create(UiController controller, Account report) {
 
-    BillReportScreen s = new BillReportScreen(controller, report.getBills()[0].getCardName());
+    BillReportScreen s = new BillReportScreen(controller, report.getEntries()[0].getCardName());
     s.populate(report);
     return s;
   }
@@ -57,11 +57,11 @@ public class BillReportScreen extends BaseScreen implements ActionListener, Chan
       // flag flips on every row, starting at true, so rows alternate ODD_ROW, EVEN_ROW and so on
       // beginning with odd.
       boolean flag = false;
-      for(int i = 0; i < this.report.getBills().length; i++) {
+      for(int i = 0; i < this.report.getEntries().length; i++) {
         flag = !flag;
 
         // Unrecognized bill types fall back to the UNKNOWN label. A null type throws.
-        String billType = this.report.getBills()[i].getBillType();
+        String billType = this.report.getEntries()[i].getBillType();
         if(billType.equals("MOBILE_PHONE"))
           billTypeLabel = Messages.get("BillType.MOBILE_PHONE");
         else if(billType.equals("IMMOBILE_PHONE"))
@@ -85,7 +85,7 @@ public class BillReportScreen extends BaseScreen implements ActionListener, Chan
 
         ButtonBar body = new ButtonBar(false, Layouts.ROW_BODY);
         body.add(new DepositSelector("",
-            DateFormatter.format(this.report.getBills()[i].getDate()), 0));
+            DateFormatter.format(this.report.getEntries()[i].getDate()), 0));
         body.add(new DepositSelector("", billTypeLabel, 0));
 
         ButtonBar row;
@@ -117,8 +117,8 @@ public class BillReportScreen extends BaseScreen implements ActionListener, Chan
     else {
       try {
         int i = this.billList.getSelectedIndex();
-        billTypeLabel = this.report.getBills()[i].getBillType();
-        controller.showBillDetails(this.report.getBills()[i]);
+        billTypeLabel = this.report.getEntries()[i].getBillType();
+        controller.showBillDetails(this.report.getEntries()[i]);
       } catch (Exception e) {
         e.printStackTrace();
       }

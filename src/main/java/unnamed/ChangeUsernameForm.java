@@ -123,7 +123,7 @@ public class ChangeUsernameForm extends BaseScreen implements ActionListener,
 		currentUserField.setText(StringUtil.normalizeDigits(currentUserField
 				.getText().trim()));
 		newUserField.setText(StringUtil
-				.normalize(newUserField.getText().trim()));
+				.normalizeDigits(newUserField.getText().trim()));
 		confirmUserField.setText(StringUtil.normalizeDigits(confirmUserField.getText()
 				.trim()));
 

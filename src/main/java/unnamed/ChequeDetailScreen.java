@@ -60,7 +60,7 @@ public class ChequeDetailScreen extends BaseScreen implements ActionListener, Ch
     Vector headers = new Vector();
     Vector descriptions = new Vector();
     headers.addElement(Messages.get("labels.chequeNo"));
-    descriptions.addElement(leaf.getChequeNo() == null ? "" : leaf.getChequeNo().toString());
+    descriptions.addElement(leaf.getSerial() == null ? "" : leaf.getSerial().toString());
     headers.addElement(Messages.get("labels.DepositNo"));
     descriptions.addElement(cheque.getDescription());
 
@@ -102,7 +102,7 @@ public class ChequeDetailScreen extends BaseScreen implements ActionListener, Ch
       controller.showChequeList();
     }
     else if(item == updateButton) {
-      controller.showPrompt(cheque.getDetails().getChequeNo().toString(), cheque.getDescription(),
+      controller.showPrompt(cheque.getDetails().getSerial().toString(), cheque.getDescription(),
           cheque.getDetails().getType(), this);
     }
     else if(item == deleteButton) {

@@ -178,7 +178,7 @@ public class ConfirmForm extends BaseScreen implements ActionListener, ChangeLis
         this(ibanTransfer.getId().toString(), TYPE_CHEQUE);
         this.sourceAccount = sourceAccount;
         String amount = MoneyFormat.format(ibanTransfer.getAmount());
-        setMessage(Messages.get("transfer.ibanConfirm", new String[]{amount, ibanTransfer.getIban()}));
+        setMessage(Messages.get("transfer.ibanConfirm", new String[]{amount, ibanTransfer.getDestinationIban()}));
         addSecurityFields(ibanTransfer);
     }
 
@@ -195,7 +195,7 @@ public class ConfirmForm extends BaseScreen implements ActionListener, ChangeLis
         if (card != null) {
             message = Messages.get("loan.confirmPaySentenceByCard", new String[]{payload.getLoanNumber()
                             , MoneyFormat.format(payload.getPrice())
-                            , payload.getCardNumber()});
+                            , payload.getPan()});
         } else {
             message = Messages.get("loan.confirmPaySentence", new String[]{payload.getLoanNumber(), MoneyFormat
                     .format(payload.getPrice())});
@@ -223,7 +223,7 @@ public class ConfirmForm extends BaseScreen implements ActionListener, ChangeLis
         // The bill type is turned into the key "BillType." plus its value, so every type the
         // server sends needs an entry in the bundle.
         setMessage(Messages.get("labels.DepositBillPayment", new String[]{Messages
-                .get("BillType." + request.getBillType()), Messages.get("labels.xRial",
+                .get("BillType." + request.getType()), Messages.get("labels.xRial",
                 new String[]{amount}), request.getBillId().toString(), request.getPaymentId().toString()}));
         addSecurityFields(request);
     }
