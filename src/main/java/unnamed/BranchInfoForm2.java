@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * The stored branches, one row each (name and code); a row opens the branch and Search opens the
+ * branch search form.
+ */
+public class BranchInfoForm2 extends ActionScreen {
+
+    private Vector branches;
+    private ButtonBar table;
+    private ActionButton searchButton;
+
+    private BranchInfoForm2(UiController controller) {
+        super(controller, "forms.BranchInfo", "help.BranchListUI");
+        searchButton = button("labels.Search", Icons.addIcon());
+        dock(new ActionButton[] { helpButton, backButton, searchButton });
+    }
+
+    public static BranchInfoForm2 create(UiController controller) {
+        return new BranchInfoForm2(controller);
+    }
+
+    public void showBranches(Vector branches) {
+        this.branches = branches;
+        if (branches.isEmpty()) {
+            message(Messages.get("messages.NoData"));
+            return;
+        }
+        String[] names = new String[branches.size()];
+        String[] codes = new String[names.length];
+        for (int i = 0; i < names.length; i++) {
+            BranchInfo branch = ((BranchSchedule) branches.elementAt(i)).getBranch();
+            names[i] = branch.getName();
+            codes[i] = String.valueOf(branch.getCode());
+        }
+        table = table(names, codes);
+    }
+
+    public void focusCommands() {
+        setFocus(searchButton, true);
+    }
+
+    protected void back() {
+        controller.showServiceList();
+    }
+
+    protected void action(Item item) {
+        if (item == searchButton) {
+            controller.showAtms();
+        } else if (table != null) {
+            controller.showBranchDetails((BranchSchedule) branches.elementAt(table.getSelectedIndex()));
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * Despite its name, the stored bill-payment receipts (BillDao), one row each (bill id and date);
+ * a row opens the receipt.
+ */
+public class ChequeBookScreen extends ActionScreen {
+
+    private Vector bills;
+    private ButtonBar table;
+
+    private ChequeBookScreen(UiController controller) {
+        super(controller, "forms.BillPayments", "help.BillPaymentsUI");
+        dock(new ActionButton[] { helpButton, backButton });
+    }
+
+    public static ChequeBookScreen create(UiController controller) {
+        return new ChequeBookScreen(controller);
+    }
+
+    public void loadCheques() {
+        bills = BillDao.getInstance().getBills();
+        if (bills == null || bills.isEmpty()) {
+            message(Messages.get("messages.NoData"));
+            return;
+        }
+        String[] ids = new String[bills.size()];
+        String[] dates = new String[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            Bill bill = ((BillRecord) bills.elementAt(i)).getBill();
+            ids[i] = String.valueOf(bill.getBillId());
+            dates[i] = bill.getTimestamp() == null ? "" : DateFormatter.formatShort(bill.getTimestamp());
+        }
+        table = table(ids, dates);
+    }
+
+    protected void back() {
+        controller.showMainMenu();
+    }
+
+    protected void action(Item item) {
+        if (table != null) {
+            controller.showBillForm((BillRecord) bills.elementAt(table.getSelectedIndex()));
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Despite its name, changes the second password: the current one, the new one and its
+ * confirmation.
+ */
+public class PrivacyScreen extends ActionScreen {
+
+    private TextInput oldField;
+    private TextInput newField;
+    private TextInput confirmField;
+    private ActionButton okButton;
+
+    private PrivacyScreen(UiController controller) {
+        super(controller, "forms.ChangeSecondPassword", "help.ChangeSecondPasswordUI");
+        oldField = field("labels.secondPassword", 20, 65536);
+        newField = field("labels.newSecondPassword", 20, 65536);
+        confirmField = field("labels.newSecondPasswordConfirm", 20, 65536);
+        okButton = button("labels.Ok", Icons.okIcon());
+        dock(new ActionButton[] { helpButton, backButton, okButton });
+    }
+
+    public static PrivacyScreen create(UiController controller) {
+        return new PrivacyScreen(controller);
+    }
+
+    public void focusDefault() {
+        setFocus(oldField, true);
+    }
+
+    protected void back() {
+        controller.showMenuScreen();
+    }
+
+    protected void action(Item item) {
+        String message = Messages.get("validation.EmptyField");
+        if (item == okButton && !Validator.isEmpty(oldField.getText(), message)
+                && !Validator.isEmpty(newField.getText(), message)
+                && Validator.isSame(newField.getText(), confirmField.getText(),
+                        Messages.get("validation.passwordsNotSame"))) {
+            controller.runBackgroundAction(oldField.getText(), newField.getText());
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * Despite its name, the deposit-interest query form: a deposit group code is fetched from the
+ * bank and its interests are stored.
+ */
+public class SettingsScreen extends ActionScreen {
+
+    private TextInput codeField;
+    private ActionButton okButton;
+
+    private SettingsScreen(UiController controller) {
+        super(controller, "forms.DepositInterest", "help.DepositInterestQueryUI");
+        codeField = field("labels.DepositTypes", 8, 0);
+        okButton = button("labels.Ok", Icons.okIcon());
+        dock(new ActionButton[] { helpButton, backButton, okButton });
+    }
+
+    public static SettingsScreen create(UiController controller) {
+        return new SettingsScreen(controller);
+    }
+
+    public void load() {
+        codeField.setText("");
+        setFocus(codeField, true);
+    }
+
+    protected void back() {
+        controller.showAccountSummary();
+    }
+
+    protected void action(Item item) {
+        if (item == okButton && !Validator.isEmpty(codeField.getText().trim(),
+                Messages.get("validation.EmptyField"))) {
+            controller.refreshAccounts(codeField.getText().trim(), true);
+        }
+    }
+}
