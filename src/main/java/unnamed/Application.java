@@ -17,6 +17,7 @@ public class Application extends MIDlet implements Bootstrap {
     private static boolean loggedIn;
     private static Timer timer;
     private static TimerTask exitTask;
+    private boolean started;
 
     public Application() {
         instance = this;
@@ -26,9 +27,10 @@ public class Application extends MIDlet implements Bootstrap {
      * Runs once; a resume after pauseApp keeps the current screen.
      */
     protected void startApp() {
-        if (display != null) {
+        if (started) {
             return;
         }
+        started = true;
         display = new DisplayManager(DisplayWrapper.create(this));
         SettingStore.initDefaults();
         // Loading the style sheet registers every style before the first screen is built.
@@ -49,6 +51,7 @@ public class Application extends MIDlet implements Bootstrap {
     protected void destroyApp(boolean unconditional) {
         if (timer != null) {
             timer.cancel();
+            timer = null;
         }
     }
 

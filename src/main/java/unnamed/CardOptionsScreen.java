@@ -12,8 +12,8 @@ public class CardOptionsScreen extends ActionScreen {
 
     private CardOptionsScreen(UiController controller) {
         super(controller, "forms.ChangePin2", "help.ChangePin2UI");
-        pinField = field("labels.NewPin2", 12, 65538);
-        confirmField = field("labels.NewPin2Confirm", 12, 65538);
+        pinField = field("labels.newSecondPassword", 12, 65538);
+        confirmField = field("labels.newSecondPasswordConfirm", 12, 65538);
         okButton = button("labels.Ok", Icons.okIcon());
         dock(new ActionButton[] { helpButton, backButton, okButton });
         setFocus(pinField, true);

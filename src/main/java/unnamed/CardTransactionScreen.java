@@ -40,7 +40,7 @@ public class CardTransactionScreen extends ActionScreen {
         } else {
             setTitle2(card.getPanNumber());
         }
-        pinField = field("labels.Pin2", 12, 65538);
+        pinField = field("labels.secondPassword", 12, 65538);
         yearField = field("labels.ExpireYear", 4, 2);
         monthField = field("labels.ExpireMonth", 2, 2);
         yearField.setText(card.getExpYear() == null ? "" : card.getExpYear());

@@ -22,8 +22,8 @@ public class ConfirmDialog extends ActionScreen {
         super(controller, "labels.AreYouSure", "help.ConfirmUI");
         text = new DepositSelector("", "", Layouts.MESSAGE);
         append(text);
-        yesButton = button("labels.Yes", Icons.okIcon());
-        noButton = button("labels.No", Icons.backIcon());
+        yesButton = button("labels.Ok", Icons.okIcon());
+        noButton = button("labels.Back", Icons.backIcon());
         dock(new ActionButton[] { noButton, yesButton });
     }
 
