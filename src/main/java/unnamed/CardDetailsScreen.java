@@ -21,12 +21,12 @@ public class CardDetailsScreen extends ActionScreen {
         CardBalanceDto limits = card.getLimits();
         if (limits == null) {
             table(new String[] { Messages.get("labels.ExpireDate") },
-                    new String[] { card.getExpYear() + "/" + card.getExpMonth() });
+                    new String[] { expiry(card) });
         } else {
             table(new String[] { Messages.get("labels.ExpireDate"),
                     Messages.get("labels.RealBalance"), Messages.get("labels.AvailableAmount"),
                     Messages.get("labels.Date") }, new String[] {
-                    card.getExpYear() + "/" + card.getExpMonth(),
+                    expiry(card),
                     limits.getBalance() == null ? "" : MoneyFormat.format(limits.getBalance()),
                     limits.getAvailableBalance() == null ? "" : MoneyFormat.format(limits
                             .getAvailableBalance()),
@@ -40,6 +40,14 @@ public class CardDetailsScreen extends ActionScreen {
         dock(new ActionButton[] { deleteButton, hotButton, optionsButton, statementButton,
                 helpButton, backButton, updateButton });
         focusDefault();
+    }
+
+    /**
+     * The expiry as year/month, empty while the card has none.
+     */
+    static String expiry(Card card) {
+        return card.getExpYear() == null || card.getExpYear().length() == 0 ? "" : card
+                .getExpYear() + "/" + card.getExpMonth();
     }
 
     public static CardDetailsScreen create(UiController controller, Card card) {

@@ -33,7 +33,7 @@ public class CardListScreen extends ActionScreen {
         for (int i = 0; i < pans.length; i++) {
             Card card = (Card) cards.elementAt(i);
             pans[i] = card.getPanNumber();
-            dates[i] = card.getExpYear() + "/" + card.getExpMonth();
+            dates[i] = CardDetailsScreen.expiry(card);
         }
         table = table(pans, dates);
     }
