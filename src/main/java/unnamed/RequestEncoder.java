@@ -38,6 +38,10 @@ public class RequestEncoder {
     public static void openSmsPort() {
         try {
             smsPort = (MessageConnection) Connector.open("sms://:" + SettingStore.getSmsPort());
+            if (smsPort == null) {
+                // A device without SMS support may hand back no connection at all.
+                throw new IOException();
+            }
         } catch (Exception e) {
             UiController.getInstance().onSmsPortRegistrationFailed();
         }

@@ -53,4 +53,23 @@ public class StoresTest {
         assertFalse(RecordStores.openSettingDb());
         assertEquals(0, CardDao.getInstance().getCards().size());
     }
+
+    @Test
+    public void firstRunWritesTheDefaultSettings() throws Exception {
+        Support.boot();
+        if (Application.getInstance() == null) {
+            new Application();
+        }
+        Support.PROPS.put("URL", " http://127.0.0.1:18080/ ");
+        RecordStores.deleteAllData();
+        assertTrue(SettingStore.initDefaults());
+        assertFalse(SettingStore.initDefaults());
+        assertEquals("http://127.0.0.1:18080/", SettingStore.getHttpUrl());
+        assertEquals("SMS", SettingStore.getSenderType());
+        assertEquals("101", SettingStore.getPortNo());
+        assertTrue(SettingStore.isUsernameEditable());
+        assertNull(SettingStore.getEmail());
+        SettingStore.setUserName("ali");
+        assertEquals("ali", SettingStore.getUserName());
+    }
 }
