@@ -106,6 +106,10 @@ public class DisplayManager extends Canvas implements CommandListener {
     }
 
     protected void paint(Graphics g) {
+        // Some devices report the full height until the canvas is shown with its command bar.
+        if (getHeight() < displayHeight) {
+            height = getHeight();
+        }
         if (currentScreen != null) {
             currentScreen.paint(g);
         }
