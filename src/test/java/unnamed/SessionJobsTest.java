@@ -1,0 +1,310 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Vector;
+
+import javax.microedition.rms.RecordStore;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import stub.BankServer;
+
+/**
+ * Session, profile and settings jobs: the login variants, username, password and second password
+ * changes, restore settings, exit, help, about and the log viewer.
+ */
+public class SessionJobsTest {
+
+    static final String USER = "user|demo|demo1234|5678|-|-|-1|false|false|1.0|";
+    static UiController c;
+    static BankServer variant;
+
+    @BeforeClass
+    public static void up() throws Exception {
+        App.start();
+        c = UiController.getInstance();
+    }
+
+    @AfterClass
+    public static void down() {
+        if (variant != null) {
+            variant.stop();
+        }
+        SettingStore.setHttpUrl("http://127.0.0.1:" + App.server.getPort() + "/");
+    }
+
+    @Test
+    public void loginVariants() throws Exception {
+        // version, forced username and forced password: notice, username form, password form, menu
+        Event s = login("user|demo|demo1234|5678|-|-|-1|true|true|2.0|", "demo", "demo1234");
+        assertShows(s, AlertScreen.class, "message.getNewVersion");
+        s = ok(s);
+        assertShows(s, ChangeUsernameForm.class, "changeUserName.newUser");
+        assertTrue(App.text(s).indexOf(Messages.get("labels.Back")) < 0);
+        fill(s, new String[] { "demo", "demo7", "demo7" });
+        s = press(press(s, "labels.Ok"), "labels.Ok");
+        assertShows(s, AlertScreen.class, "changeUserName.result");
+        s = ok(s);
+        assertShows(s, ChangeProgPassForm.class, "changePassword.newUser");
+        assertTrue(App.text(s).indexOf(Messages.get("labels.Back")) < 0);
+        fill(s, new String[] { "demo1234", "newpass12", "newpass12" });
+        s = ok(press(s, "labels.Ok"));
+        assertTrue(s instanceof MainMenu);
+
+        s = login("user|demo|demo1234|5678|-|-|5|false|false|1.0|", "demo", "demo1234");
+        assertShows(s, AlertScreen.class, "changePassword.alert");
+        assertTrue(App.text(s).indexOf("5") >= 0);
+        assertTrue(ok(s) instanceof MainMenu);
+
+        s = login("user|demo|demo1234|5678|-|-|0|false|false|1.0|", "demo", "demo1234");
+        assertShows(s, ChangeProgPassForm.class, "changePassword.expire");
+
+        // a different user on a "may change" name: the old user's stores go, the settings stay
+        SettingStore.setUsernameState("UsernameMayChange");
+        SettingStore.setUserName("other");
+        RecordStores.addRecord(RecordStores.getCardDb(), "old user's card");
+        assertTrue(login(USER, "demo", "demo1234") instanceof MainMenu);
+        assertTrue(stores().indexOf("Card") < 0 && stores().indexOf("Setting") >= 0);
+        assertEquals("demo", SettingStore.getUserName());
+        assertEquals("UsernameSave", SettingStore.getUsernameState());
+    }
+
+    @Test
+    public void changeUsername() throws Exception {
+        login(USER, "demo", "demo1234");
+        Event menu = MenuScreen.create(c);
+        Event s = press(menu, "forms.ChangeUsername");
+        assertTrue(s instanceof ChangeUsernameForm);
+        assertShows(press(s, "labels.Ok"), AlertScreen.class, "validation.EmptyField");
+        fill(s, new String[] { "demo", "Demo2", "Demo2" });
+        assertShows(press(s, "labels.Ok"), AlertScreen.class, "validation.userNameValidChars");
+        fill(s, new String[] { "demo", "demo2", "demo3" });
+        assertShows(press(s, "labels.Ok"), AlertScreen.class, "validation.UsernameNotSame");
+        fill(s, new String[] { "demo", "demo2", "demo2" });
+        Event dialog = press(s, "labels.Ok");
+        assertShows(dialog, ConfirmDialog.class, "changeUserName.confirm");
+        Event result = press(dialog, "labels.Ok");
+        assertShows(result, AlertScreen.class, "changeUserName.result");
+        assertTrue(ok(result) instanceof MenuScreen);
+        assertEquals("demo2", SettingStore.getUserName());
+        assertTrue(loginScreen(false, null, "demo1234") instanceof MainMenu);
+    }
+
+    @Test
+    public void changePassword() throws Exception {
+        login(USER, "demo", "demo1234");
+        Event s = press(MenuScreen.create(c), "forms.ChangeProgPass");
+        assertShows(press(s, "labels.Ok"), AlertScreen.class, "validation.ProgPassRequiredField");
+        String[][] bad = { { "demo1234", "short1", "short1", "validation.ProgPassLength" },
+                { "demo1234", "abcdefghijklmnopqrstu", "x", "validation.ProgPassLength" },
+                { "demo1234", "newpass12", "newpass13", "validation.passwordsNotSame" },
+                { "demo1234", "demo1234", "demo1234", "validation.newAndOldPassAreSame" } };
+        for (int i = 0; i < bad.length; i++) {
+            fill(s, bad[i]);
+            assertShows(press(s, "labels.Ok"), AlertScreen.class, bad[i][3]);
+        }
+        fill(s, new String[] { "wrongpass", "newpass12", "newpass12" });
+        Event e = press(s, "labels.Ok");
+        assertShows(e, AlertScreen.class, "ERR_COMMON.invalidUsernameOrPassword");
+        assertTrue(ok(e) == s);
+        fill(s, new String[] { " demo1234 ", "12345678901234567890", "12345678901234567890" });
+        Event done = press(s, "labels.Ok");
+        assertShows(done, AlertScreen.class, "messages.successful");
+        assertTrue(ok(done) instanceof MainMenu);
+        assertTrue(loginScreen(false, null, "12345678901234567890") instanceof MainMenu);
+    }
+
+    @Test
+    public void changeSecondPassword() throws Exception {
+        login(USER, "demo", "demo1234");
+        Event s = press(MenuScreen.create(c), "forms.ChangeSecondPassword");
+        assertShows(press(s, "labels.Ok"), AlertScreen.class, "validation.EmptyField");
+        fill(s, new String[] { "5678", "4321", "4322" });
+        assertShows(press(s, "labels.Ok"), AlertScreen.class, "validation.passwordsNotSame");
+        fill(s, new String[] { "9999", "4321", "4321" });
+        assertShows(press(s, "labels.Ok"), AlertScreen.class, "ERR_COMMON.invalidSecondPassword");
+        s = press(MenuScreen.create(c), "forms.ChangeSecondPassword");
+        fill(s, new String[] { "5678", "4321", "4321" });
+        assertShows(press(s, "labels.Ok"), AlertScreen.class, "messages.successful");
+        // the stand-in now holds the new one: changing back from it succeeds
+        s = press(MenuScreen.create(c), "forms.ChangeSecondPassword");
+        fill(s, new String[] { "4321", "5678", "5678" });
+        assertShows(press(s, "labels.Ok"), AlertScreen.class, "messages.successful");
+    }
+
+    @Test
+    public void helpAboutExitAndLog() throws Exception {
+        login(USER, "demo", "demo1234");
+        Event menu = MenuScreen.create(c);
+        Application.getDisplay().show(menu);
+        Event help = press(menu, "labels.Help");
+        assertShows(help, PopupScreen.class, "help.MenuScreenUI");
+        assertTrue(ok(help) == menu);
+
+        Event about = press(ServiceListScreen.create(c), "labels.about");
+        String t = App.text(about);
+        assertTrue(t, t.indexOf(Messages.get("labels.aboutSentence",
+                new String[] { "1.0", "176x220" })) >= 0);
+        assertTrue(ok(about) instanceof ServiceListScreen);
+
+        Application.getDisplay().show(menu);
+        ((AbstractScreen) menu).getListener().handleEvent(c.getExitCommand(), menu);
+        Event exit = App.current();
+        assertShows(exit, ConfirmDialog.class, "labels.AreYouSure");
+        assertTrue(press(exit, "labels.Back") == menu);
+
+        c.showWarning(null, menu);
+        Event log = App.current();
+        assertTrue(log instanceof LogForm);
+        assertTrue(App.text(log).indexOf("receive sessionId") >= 0);
+        Event cleared = command(log, 1);
+        assertTrue(cleared instanceof LogForm && cleared != log);
+        assertEquals("", App.text(cleared));
+        assertTrue(command(cleared, 0) == menu);
+    }
+
+    @Test
+    public void restoreSettingsAndAutoExit() throws Exception {
+        login(USER, "demo", "demo1234");
+        Event s = press(MenuScreen.create(c), "forms.RestoreSettings");
+        assertShows(s, ConfirmDialog.class, "labels.AreYouSure");
+        press(s, "labels.Ok");
+        assertTrue(!Application.isLoggedIn());
+        assertEquals("[]", stores());
+        // the next start writes the first-run defaults again
+        assertTrue(SettingStore.initDefaults());
+        assertEquals("UsernameNull", SettingStore.getUsernameState());
+        assertEquals("SMS", SettingStore.getSenderType());
+        SettingStore.setSmsEnabled(false);
+
+        // AutoExit is in minutes; at 0 the exit (with its logout) follows at once
+        login(USER, "demo", "demo1234");
+        assertEquals(10, SettingStore.getAutoExit());
+        SettingStore.setAutoExit(0);
+        Application.resetTimer();
+        for (int i = 0; i < 100 && Application.isLoggedIn(); i++) {
+            Thread.sleep(50);
+        }
+        SettingStore.setAutoExit(10);
+        assertTrue(!Application.isLoggedIn());
+    }
+
+    /** Logs in through the login screen against a stand-in holding the given user line. */
+    static Event login(String userLine, String user, String pass) throws Exception {
+        if (variant != null) {
+            variant.stop();
+        }
+        String data = new String(Files.readAllBytes(Paths.get("stubs/bank-data.txt")), "UTF-8");
+        Files.write(Paths.get("target/bank-session.txt"), data.replaceFirst("(?m)^user\\|.*$",
+                userLine.replace("|", "\\|")).getBytes("UTF-8"));
+        variant = new BankServer(0, "target/bank-session.txt");
+        variant.start();
+        SettingStore.setHttpUrl("http://127.0.0.1:" + variant.getPort() + "/");
+        SettingStore.setUsernameState(SettingStore.getUsernameState().equals("UsernameMayChange")
+                ? "UsernameMayChange" : "UsernameNull");
+        return loginScreen(true, user, pass);
+    }
+
+    static Event loginScreen(boolean editable, String user, String pass) {
+        LoginScreen s = new LoginScreen(editable);
+        Application.getDisplay().show(s);
+        fill(s, user == null ? new String[] { pass } : new String[] { user, pass });
+        return press(s, "labels.Ok");
+    }
+
+    /** Presses the button with the given label and returns the screen that follows. */
+    static Event press(Event s, String key) {
+        if (App.current() != s) {
+            Application.getDisplay().show(s);
+        }
+        Vector v = items(s);
+        for (int i = 0; i < v.size(); i++) {
+            Item item = (Item) v.elementAt(i);
+            if (Messages.get(key).equals(item.label) && item.getDefaultCommand() != null) {
+                item.getItemCommandListener().handleCommand(item.getDefaultCommand(), item);
+                return next(s);
+            }
+        }
+        fail("no " + key + " on " + App.text(s));
+        return null;
+    }
+
+    /** Runs the screen's first command: an alert's OK, a popup's Back. */
+    static Event ok(Event s) {
+        return command(s, 0);
+    }
+
+    static Event command(Event s, int i) {
+        AbstractScreen a = (AbstractScreen) s;
+        if (App.current() != s) {
+            Application.getDisplay().show(s);
+        }
+        a.getListener().handleEvent((Displayable2) a.getCommands()[i], s);
+        return next(s);
+    }
+
+    /** Waits for the loading screen to end and returns what is shown. */
+    static Event next(Event before) {
+        for (int i = 0; i < 200; i++) {
+            Event e = App.current();
+            if (!(e instanceof LoadingScreen) && (e != before || i > 4)) {
+                return e;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException ex) {
+                break;
+            }
+        }
+        return App.current();
+    }
+
+    static void fill(Event s, String[] texts) {
+        Vector v = items(s);
+        int n = 0;
+        for (int i = 0; i < v.size() && n < texts.length; i++) {
+            if (v.elementAt(i) instanceof TextInput) {
+                ((TextInput) v.elementAt(i)).setText(texts[n++]);
+            }
+        }
+    }
+
+    static void assertShows(Event s, Class type, String key) {
+        assertTrue(s + ": " + App.text(s), type.isInstance(s));
+        String m = Messages.get(key);
+        if (m.indexOf('{') >= 0) {
+            m = m.substring(0, m.indexOf('{'));
+        }
+        assertTrue(App.text(s), App.text(s).indexOf(m) >= 0);
+    }
+
+    static Vector items(Event s) {
+        Vector v = new Vector();
+        ButtonBar[] parts = ((Choice) s).getParts();
+        for (int i = 0; i < parts.length; i++) {
+            collect(parts[i], v);
+        }
+        return v;
+    }
+
+    private static void collect(Item item, Vector v) {
+        v.addElement(item);
+        if (item instanceof ButtonBar) {
+            for (int i = 0; i < ((ButtonBar) item).size(); i++) {
+                collect(((ButtonBar) item).getItemAt(i), v);
+            }
+        }
+    }
+
+    static String stores() {
+        String[] names = RecordStore.listRecordStores();
+        return names == null ? "[]" : java.util.Arrays.asList(names).toString();
+    }
+}
