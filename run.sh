@@ -19,4 +19,6 @@ elif [ -z "${DISPLAY:-}" ]; then
   export DISPLAY=:99
   sleep 2
 fi
-java -cp "$CP" $MAIN --logCallLocation false --quit unnamed.Application --propertiesjad mobilebank.jad
+# The flag keeps JDK reflection from generating accessor classes, which MicroEmulator's MIDlet
+# class loader cannot define (IllegalAccessError after ~15 records of one type are read).
+java -Dsun.reflect.inflationThreshold=2147483647 -cp "$CP" $MAIN --logCallLocation false --quit unnamed.Application --propertiesjad mobilebank.jad
