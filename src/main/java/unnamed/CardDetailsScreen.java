@@ -37,8 +37,9 @@ public class CardDetailsScreen extends ActionScreen {
         optionsButton = button("forms.ChangePin2", Icons.okIcon());
         hotButton = button("forms.HotCard", Icons.deleteIcon());
         deleteButton = button("labels.Delete", Icons.deleteIcon());
-        dock(new ActionButton[] { deleteButton, hotButton, optionsButton, statementButton,
-                helpButton, backButton, updateButton });
+        dock(new ActionButton[] { deleteButton, hotButton });
+        dock(new ActionButton[] { optionsButton, statementButton });
+        dock(new ActionButton[] { helpButton, backButton, updateButton });
         focusDefault();
     }
 
