@@ -11,8 +11,14 @@ import javax.microedition.rms.RecordStore;
  */
 public class CardDao {
 
-    private static CardDao instance;
+    static CardDao instance;
     private static final Logger log = LoggerFactory.getLogger("CardDaoImpl");
+
+    /**
+     * The cards, read once: the same instances keep the PIN2 and the sent flag, which are not
+     * stored, for the rest of the session.
+     */
+    private Vector cards;
 
     private CardDao() {
     }
@@ -29,7 +35,10 @@ public class CardDao {
      * returns the cards read so far.
      */
     public Vector getCards() {
-        Vector cards = new Vector();
+        if (cards != null) {
+            return cards;
+        }
+        cards = new Vector();
         try {
             RecordStore rs = RecordStores.getCardDb();
             RecordEnumeration re = rs.enumerateRecords(null, null, false);
@@ -88,8 +97,10 @@ public class CardDao {
     }
 
     public void addCard(Card card) {
+        Vector cards = getCards();
         card.setId(RecordStores.addRecord(RecordStores.getCardDb(),
                 Serializer.serialize(card, (byte) 0)));
+        cards.insertElementAt(card, 0);
     }
 
     public void updateCard(Card card) {
@@ -99,5 +110,6 @@ public class CardDao {
 
     public void removeCard(Card card) {
         RecordStores.deleteRecord(RecordStores.getCardDb(), card.getId());
+        getCards().removeElement(card);
     }
 }

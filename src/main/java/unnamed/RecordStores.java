@@ -180,6 +180,7 @@ public class RecordStores {
         }
         DepositInterestStore.instance = null;
         BillDao.instance = null;
+        CardDao.instance = null;
         BankService.instance = null;
     }
 
