@@ -1,6 +1,5 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +20,8 @@ public class DepositCardJobsTest {
     private static final String PAN1 = "6037991122334455";
     private static final String PAN2 = "6037993344556677";
 
+    private static final String UPDATE = "labels.Update1";
+    private static final String DELETE = "labels.Delete";
     private UiController ctl;
 
     @Before
@@ -33,8 +34,7 @@ public class DepositCardJobsTest {
 
     @Test
     public void fetchDepositList() {
-        String t = fetchDeposits();
-        assertTrue(t, t.indexOf(CURRENT) >= 0 && t.indexOf(SAVINGS) >= 0 && t.indexOf(DOLLAR) >= 0);
+        shows(fetchDeposits(), CURRENT, SAVINGS, DOLLAR);
     }
 
     @Test
@@ -42,8 +42,7 @@ public class DepositCardJobsTest {
         fetchDeposits();
         AccountRepository.getInstance().removeDeposit(deposit(SAVINGS));
         addFromMenu(SAVINGS);
-        String t = App.text(next(DepositListScreen.class));
-        assertTrue(t, t.indexOf(SAVINGS) >= 0);
+        shows(next(DepositListScreen.class), SAVINGS);
         assertNotNull(deposit(SAVINGS));
     }
 
@@ -51,19 +50,16 @@ public class DepositCardJobsTest {
     public void depositBalanceAndUpdateAfterTransfer() {
         fetchDeposits();
         show(DepositDetailForm.class, deposit(CURRENT));
-        press("labels.Update1");
-        String t = App.text(next(DepositDetailForm.class));
-        assertTrue(t, t.indexOf("52,000,000") >= 0 && t.indexOf("50,000,000") >= 0
-                && t.indexOf("2,000,000") >= 0 && t.indexOf(Messages.get("currencyType.IRR")) >= 0
-                && t.indexOf(Messages.get("depositGroup.JR")) >= 0);
+        press(UPDATE);
+        shows(next(DepositDetailForm.class), "52,000,000", "50,000,000",
+                "2,000,000", Messages.get("currencyType.IRR"), Messages.get("depositGroup.JR"));
         DepositTransferDto at = (DepositTransferDto) UiController.send(ctl, "ERR_COMMON",
                 MessageFactory.createDepositTransfer(CURRENT, "1000000", SAVINGS)).getResult();
         assertNull(UiController.send(ctl, "ERR_COMMON", MessageFactory
                 .createDepositToOthersDepositConfirm(String.valueOf(at.getId()), "5678", "-", "-"))
                 .getMessage());
-        press("labels.Update1");
-        t = App.text(next(DepositDetailForm.class));
-        assertTrue(t, t.indexOf("51,000,000") >= 0);
+        press(UPDATE);
+        shows(next(DepositDetailForm.class), "51,000,000");
     }
 
     @Test
@@ -72,21 +68,20 @@ public class DepositCardJobsTest {
         show(DepositDetailForm.class, deposit(CURRENT));
         press("forms.Statement");
         next(DepositForm.class);
-        press("labels.Update1");
-        String t = App.text(next(DepositForm.class));
-        assertTrue(t, t.indexOf("Salary") >= 0 && t.indexOf("Electricity bill") >= 0);
+        press(UPDATE);
+        shows(next(DepositForm.class), "Salary", "Electricity bill");
     }
 
     @Test
     public void deleteDepositAfterConfirm() {
         fetchDeposits();
         show(DepositDetailForm.class, deposit(DOLLAR));
-        press("labels.Delete");
+        press(DELETE);
         next(ConfirmDialog.class);
         press("labels.Back");
         next(DepositDetailForm.class);
         assertNotNull(deposit(DOLLAR));
-        press("labels.Delete");
+        press(DELETE);
         next(ConfirmDialog.class);
         press("labels.Ok");
         assertText(Messages.get("messages.successful"));
@@ -114,8 +109,7 @@ public class DepositCardJobsTest {
 
     @Test
     public void fetchCardList() {
-        String t = fetchCards();
-        assertTrue(t, t.indexOf(PAN1) >= 0 && t.indexOf(PAN2) >= 0);
+        shows(fetchCards(), PAN1, PAN2);
     }
 
     /** An unsent card asks PIN2 first; once sent, Update asks no more. */
@@ -123,12 +117,11 @@ public class DepositCardJobsTest {
     public void cardBalanceAfterPin2() {
         fetchCards();
         show(CardDetailsScreen.class, card(PAN1));
-        press("labels.Update1");
+        press(UPDATE);
         pin2("1111");
-        String t = App.text(next(CardDetailsScreen.class));
-        assertTrue(t, t.indexOf("8,000,000") >= 0 && t.indexOf("7,500,000") >= 0);
+        shows(next(CardDetailsScreen.class), "8,000,000", "7,500,000");
         assertTrue(card(PAN1).isSent());
-        press("labels.Update1");
+        press(UPDATE);
         next(CardDetailsScreen.class);
     }
 
@@ -138,10 +131,9 @@ public class DepositCardJobsTest {
         show(CardDetailsScreen.class, card(PAN1));
         press("forms.Statement");
         next(CardEditForm.class);
-        press("labels.Update1");
+        press(UPDATE);
         pin2("1111");
-        String t = App.text(next(CardEditForm.class));
-        assertTrue(t, t.indexOf("Shop purchase") >= 0 && t.indexOf("Card charge") >= 0);
+        shows(next(CardEditForm.class), "Shop purchase", "Card charge");
     }
 
     @Test
@@ -171,21 +163,20 @@ public class DepositCardJobsTest {
         press("labels.Ok");
         assertText(Messages.get("messages.successful"));
         show(CardDetailsScreen.class, card(PAN2));
-        press("labels.Update1");
+        press(UPDATE);
         pin2("4444");
-        String t = App.text(next(CardDetailsScreen.class));
-        assertTrue(t, t.indexOf("3,000,000") >= 0);
+        shows(next(CardDetailsScreen.class), "3,000,000");
     }
 
     @Test
     public void deleteCardAfterConfirm() {
         fetchCards();
         show(CardDetailsScreen.class, card(PAN1));
-        press("labels.Delete");
+        press(DELETE);
         next(ConfirmDialog.class);
         press("labels.Back");
         next(CardDetailsScreen.class);
-        press("labels.Delete");
+        press(DELETE);
         next(ConfirmDialog.class);
         press("labels.Ok");
         assertText(Messages.get("messages.successful"));
@@ -198,7 +189,7 @@ public class DepositCardJobsTest {
     public void cardRefusals() {
         fetchCards();
         show(CardDetailsScreen.class, card(PAN1));
-        press("labels.Update1");
+        press(UPDATE);
         pin2("9999");
         assertText(Messages.get("ERR_COMMON.invalidPin2"));
         assertTrue(!card(PAN1).isSent());
@@ -214,16 +205,22 @@ public class DepositCardJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private String fetchDeposits() {
+    private Event fetchDeposits() {
         ctl.showMainMenu();
         ctl.refreshAll();
-        return App.text(next(DepositListScreen.class));
+        return next(DepositListScreen.class);
     }
 
-    private String fetchCards() {
+    private Event fetchCards() {
         ctl.showMainMenu();
         ctl.loadDeposits();
-        return App.text(next(CardListScreen.class));
+        return next(CardListScreen.class);
+    }
+
+    private static void shows(Event screen, String... texts) {
+        for (int i = 0; i < texts.length; i++) {
+            assertTrue(App.text(screen), App.text(screen).indexOf(texts[i]) >= 0);
+        }
     }
 
     private void addFromMenu(String code) {
@@ -260,8 +257,7 @@ public class DepositCardJobsTest {
     }
 
     private static void assertText(String text) {
-        Event e = next(null, AlertScreen.class);
-        assertTrue(App.text(e), App.text(e).indexOf(text) >= 0);
+        shows(next(null, AlertScreen.class), text);
     }
 
     /** Chooses the current screen's item labelled with the message key, as FIRE on it does. */
@@ -302,28 +298,20 @@ public class DepositCardJobsTest {
         return null;
     }
 
-    private static Item find(Event screen, String label) {
-        ButtonBar[] parts = ((Choice) screen).getParts();
-        for (int i = 0; i < parts.length; i++) {
-            Item found = find(parts[i], label);
-            if (found != null) {
-                return found;
+    private static Item find(Object at, String label) {
+        Object[] items = at instanceof Choice ? (Object[]) ((Choice) at).getParts() : null;
+        if (at instanceof Item && label.equals(((Item) at).label)) {
+            return (Item) at;
+        } else if (at instanceof ButtonBar) {
+            items = new Object[((ButtonBar) at).size()];
+            for (int i = 0; i < items.length; i++) {
+                items[i] = ((ButtonBar) at).getItemAt(i);
             }
         }
-        return null;
-    }
-
-    private static Item find(Item item, String label) {
-        if (label.equals(item.label)) {
-            return item;
-        }
-        if (item instanceof ButtonBar) {
-            ButtonBar bar = (ButtonBar) item;
-            for (int i = 0; i < bar.size(); i++) {
-                Item found = find(bar.getItemAt(i), label);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; items != null && i < items.length; i++) {
+            Item found = find(items[i], label);
+            if (found != null) {
+                return found;
             }
         }
         return null;
