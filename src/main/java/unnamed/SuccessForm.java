@@ -18,11 +18,12 @@ public class SuccessForm extends ActionScreen {
         this.transfer = transfer;
         message(Messages.get(key));
         table(new String[] { Messages.get("labels.Source"), Messages.get("labels.Amount"),
-                Messages.get("labels.Destination"), Messages.get("labels.Name") }, new String[] {
+                Messages.get("labels.Destination"), Messages.get(transfer.getType() == 4
+                        ? "labels.ReferenceId" : "labels.Name") }, new String[] {
                 transfer.getPan(), transfer.getAmount(), transfer.getDestination(),
                 transfer.getDestinationName() });
         okButton = button("labels.Ok", Icons.okIcon());
-        historyButton = button("forms.TransferHistory", Icons.statementIcon());
+        historyButton = button("labels.History", Icons.statementIcon());
         if (sourceStored) {
             updateButton = button("labels.Update1", Icons.updateIcon());
             dock(new ActionButton[] { helpButton, historyButton, updateButton, okButton });

@@ -15,7 +15,8 @@ public class TransferDetailScreen extends ActionScreen {
         super(controller, "forms.TransferDetails", "help.TransferDetailUI");
         this.transfer = transfer;
         table(new String[] { Messages.get("labels.Source"), Messages.get("labels.Amount"),
-                Messages.get("labels.Destination"), Messages.get("labels.Name"),
+                Messages.get("labels.Destination"),
+                Messages.get(transfer.getType() == 4 ? "labels.ReferenceId" : "labels.Name"),
                 Messages.get("labels.IBAN"), Messages.get("labels.Status") }, new String[] {
                 transfer.getPan(), transfer.getAmount(), transfer.getDestination(),
                 transfer.getDestinationName(), transfer.getDestinationIban(), transfer.getStatus() });

@@ -32,7 +32,7 @@ public class TransferHistoryScreen extends ActionScreen {
             sources[i] = transfer.getPan();
             names[i] = transfer.getDestinationName();
         }
-        table = table(sources, names);
+        table = table(names, sources);
     }
 
     protected void back() {
