@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.fail;
 
+import java.lang.reflect.Field;
+
 import stub.BankServer;
 
 /**
@@ -38,6 +40,11 @@ final class App {
             midlet.startApp();
         }
         SettingStore.setHttpUrl(url);
+        // Another test class may have rewritten the settings or made its own DisplayManager.
+        SettingStore.setSenderType("GPRS");
+        Field instance = DisplayManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, Application.getDisplay());
     }
 
     /** Logs in as the stand-in's user and waits for the main menu. */
