@@ -123,11 +123,31 @@ public class TransferJobsTest {
         assertEquals("Demo User", saved.getDestinationName());
     }
 
+    /** The stand-in asks for this OTP and ticket ("-": none). */
+    static void otpAndTicket(String otp, String ticket) throws Exception {
+        String[] names = { "otp", "ticket" };
+        String[] values = { otp, ticket };
+        for (int i = 0; i < 2; i++) {
+            Field f = App.server.getClass().getDeclaredField(names[i]);
+            f.setAccessible(true);
+            f.set(App.server, values[i]);
+        }
+    }
+
     @Test
-    public void depositToDeposit() throws Exception {
+    public void depositToDepositWithOtpAndTicket() throws Exception {
         double source = deposit("0101-810-1234567-1");
-        form("0101-810-1234567-1", 1, "0101-850-7654321-2", "2500000", "");
-        shows(confirm("5678"), Messages.get("labels.SuccessTransfer"));
+        otpAndTicket("4321", "8765");
+        try {
+            form("0101-810-1234567-1", 1, "0101-850-7654321-2", "2500000", "");
+            Event confirm = App.waitFor(ConfirmForm.class);
+            shows(confirm, Messages.get("labels.Otp"));
+            type(confirm, "otpField", "4321");
+            type(confirm, "ticketField", "8765");
+            shows(confirm("5678"), Messages.get("labels.SuccessTransfer"));
+        } finally {
+            otpAndTicket("-", "-");
+        }
         assertEquals(source - 2500000, deposit("0101-810-1234567-1"), 0);
     }
 
