@@ -4,13 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import javax.microedition.rms.RecordStore;
-
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-
-import stub.BankServer;
 
 /**
  * The client's request path (MessageFactory, UiController.send, the HTTP transport, Serializer)
@@ -18,30 +13,11 @@ import stub.BankServer;
  */
 public class ProtocolTest {
 
-    private static BankServer server;
-    private static String url;
-
     @BeforeClass
     public static void start() throws Exception {
-        Support.boot();
-        server = new BankServer(0, "stubs/bank-data.txt");
-        server.start();
-        url = "http://127.0.0.1:" + server.getPort() + "/";
-        if (!RecordStores.openSettingDb()) {
-            RecordStore db = RecordStores.getSettingDb();
-            RecordStores.addRecord(db, "HttpUrl=");
-            RecordStores.addRecord(db, "SenderType=SMS");
-            RecordStores.addRecord(db, "Language=Persian");
-        }
-        SettingStore.setHttpUrl(url);
-        SettingStore.setSenderType("GPRS");
+        App.start();
         SettingStore.setSessionId(((LoginDto) send(MessageFactory.createLoginData("demo",
                 "demo1234", "static"))).getSessionId());
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop();
     }
 
     private static Response request(String request) {
@@ -128,7 +104,7 @@ public class ProtocolTest {
             assertEquals(Messages.get("ERR_COMMON.HttpSend"), request(MessageFactory
                     .createListCards()).getMessage());
         } finally {
-            SettingStore.setHttpUrl(url);
+            SettingStore.setHttpUrl("http://127.0.0.1:" + App.server.getPort() + "/");
         }
     }
 }
