@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Hashtable;
 
 /**
- * Keeps the bill reports received in this session, by card pan, so a report asked for again is
- * shown without a new request.
+ * Keeps the bill reports received in this session, by card pan, bill id and payment id, so a
+ * report asked for again is shown without a new request.
  */
 public class BankService {
 
@@ -23,14 +23,20 @@ public class BankService {
     }
 
     /**
-     * Returns null when no report for the pan was received yet. The bill and payment ids do not
-     * take part in the lookup.
+     * The key saveReport takes for a report of these three (a missing id counts as null).
      */
-    public Account findReport(String pan, String billId, String paymentId) {
-        return (Account) reports.get(pan);
+    public static String key(String pan, String billId, String paymentId) {
+        return pan + " " + billId + " " + paymentId;
     }
 
-    public void saveReport(Account report, String pan) {
-        reports.put(pan, report);
+    /**
+     * Returns null when no report for the three was received yet.
+     */
+    public Account findReport(String pan, String billId, String paymentId) {
+        return (Account) reports.get(key(pan, billId, paymentId));
+    }
+
+    public void saveReport(Account report, String key) {
+        reports.put(key, report);
     }
 }

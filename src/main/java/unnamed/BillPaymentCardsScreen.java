@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The bill-payment report of a card: the card, the bill id and the payment id. A report already
- * stored is shown at once, otherwise it is fetched from the bank.
+ * The bill-payment report of a card: the card and, to narrow it to one bill, the bill id and the
+ * payment id. A report already stored is shown at once, otherwise it is fetched from the bank.
  */
 public class BillPaymentCardsScreen extends ActionScreen {
 
@@ -31,10 +31,15 @@ public class BillPaymentCardsScreen extends ActionScreen {
 
     protected void action(Item item) {
         String message = Messages.get("validation.EmptyField");
-        if (item == okButton && !Validator.isEmpty(card.getText(), message)
-                && !Validator.isEmpty(billField.getText(), message)
-                && !Validator.isEmpty(paymentField.getText(), message)) {
-            controller.findBillReport(card.getText(), billField.getText(), paymentField.getText());
+        if (item == okButton && !Validator.isEmpty(card.getText(), message)) {
+            controller.findBillReport(card.getText(), given(billField), given(paymentField));
         }
+    }
+
+    /**
+     * The field's text, or null when it is empty (the request then sends the default value).
+     */
+    private static String given(TextInput field) {
+        return field.getText().length() == 0 ? null : field.getText();
     }
 }

@@ -22,7 +22,8 @@ class LoadBillReportTask extends Thread {
         if (response.getMessage() != null) {
             controller.showError(response.getMessage());
         } else {
-            controller.saveBillReport((Account) response.getResult(), pan);
+            controller.saveBillReport((Account) response.getResult(),
+                    BankService.key(pan, billId, paymentId));
         }
     }
 }
