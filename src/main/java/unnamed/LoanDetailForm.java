@@ -19,7 +19,7 @@ public class LoanDetailForm extends ActionScreen {
         payButton = button("loan.confirmPay", Icons.okIcon());
         updateButton = button("labels.Update1", Icons.updateIcon());
         deleteButton = button("labels.Delete", Icons.deleteIcon());
-        dock(new ActionButton[] { deleteButton, payButton, helpButton, backButton, updateButton });
+        dock(new ActionButton[] { helpButton, backButton, updateButton, deleteButton, payButton });
         focusDefault();
     }
 
