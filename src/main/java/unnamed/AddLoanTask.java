@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Adds a loan of the user by its number: the user's loans are fetched (li) and stored by
- * UiController.saveLoans, and the one with that number is opened.
+ * UiController.saveLoans, and the one with that number is opened; a number the bank does not
+ * list leads back to the add-loan form.
  */
 class AddLoanTask extends Thread {
     private final UiController controller;
@@ -23,6 +24,9 @@ class AddLoanTask extends Thread {
             LoanInfo loan = UserLoanDao.getInstance().findLoanByNumber(number);
             if (loan != null) {
                 controller.openLoan(loan);
+            } else {
+                controller.showErrorScreen(Messages.get("ERR_COMMON.entityNotFound"),
+                        LoanApplicationForm.create(controller));
             }
         }
     }

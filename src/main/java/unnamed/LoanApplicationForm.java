@@ -11,7 +11,7 @@ public class LoanApplicationForm extends ActionScreen {
 
     private LoanApplicationForm(UiController controller) {
         super(controller, "forms.AddLoan", "help.AddLoanUI");
-        numberField = field("labels.LoanNumber", 32, 2);
+        numberField = field("labels.LoanNumber", 32, 0);
         okButton = button("labels.Ok", Icons.okIcon());
         dock(new ActionButton[] { helpButton, backButton, okButton });
     }
