@@ -19,4 +19,6 @@ elif [ -z "${DISPLAY:-}" ]; then
   export DISPLAY=:99
   sleep 2
 fi
-java -cp "$CP" $MAIN --logCallLocation false --quit unnamed.Application --propertiesjad mobilebank.jad
+# After some calls a JDK 17 generates reflection accessor classes, which MicroEmulator's MIDlet
+# class loader cannot load (IllegalAccessError on the stores' Class.newInstance): keep them native.
+java -Dsun.reflect.inflationThreshold=2147483647 -cp "$CP" $MAIN --logCallLocation false --quit unnamed.Application --propertiesjad mobilebank.jad
