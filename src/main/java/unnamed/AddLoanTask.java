@@ -1,9 +1,8 @@
 package unnamed;
 
 /**
- * Adds a loan of the user by its number: the user's loans are fetched (li) and stored by
- * UiController.saveLoans, and the one with that number is opened; a number the bank does not
- * list leads back to the add-loan form.
+ * Adds a loan of the user by its number: the user's loans are fetched (li), the one with that
+ * number is stored and opened; a number the bank does not list leads back to the add-loan form.
  */
 class AddLoanTask extends Thread {
     private final UiController controller;
@@ -20,14 +19,15 @@ class AddLoanTask extends Thread {
         if (response.getMessage() != null) {
             controller.showError(response.getMessage());
         } else {
-            controller.saveLoans((LoanListView) response.getResult());
-            LoanInfo loan = UserLoanDao.getInstance().findLoanByNumber(number);
-            if (loan != null) {
-                controller.openLoan(loan);
-            } else {
-                controller.showErrorScreen(Messages.get("ERR_COMMON.entityNotFound"),
-                        LoanApplicationForm.create(controller));
+            LoanDto[] loans = ((LoanListView) response.getResult()).getLoans();
+            for (int i = 0; i < loans.length; i++) {
+                if (loans[i].getNumber().equals(number)) {
+                    controller.openLoan(UserLoanDao.getInstance().addLoan(loans[i]));
+                    return;
+                }
             }
+            controller.showErrorScreen(Messages.get("ERR_COMMON.entityNotFound"),
+                    LoanApplicationForm.create(controller));
         }
     }
 }

@@ -53,12 +53,21 @@ public class UserLoanDao {
     public void loadBaseLoans(LoanListView dto) {
         LoanDto[] loans = dto.getLoans();
         for (int i = loans.length - 1; i >= 0; i--) {
-            if (findLoanByNumber(loans[i].getNumber()) == null) {
-                LoanInfo loan = new LoanInfo(loans[i]);
-                loan.setId(RecordStores.addRecord(RecordStores.getLoanDb(),
-                        Serializer.serialize(loan, (byte) 0)));
-            }
+            addLoan(loans[i]);
         }
+    }
+
+    /**
+     * Stores the loan unless its number is stored already, and returns the stored one.
+     */
+    public LoanInfo addLoan(LoanDto dto) {
+        LoanInfo loan = findLoanByNumber(dto.getNumber());
+        if (loan == null) {
+            loan = new LoanInfo(dto);
+            loan.setId(RecordStores.addRecord(RecordStores.getLoanDb(),
+                    Serializer.serialize(loan, (byte) 0)));
+        }
+        return loan;
     }
 
     /**
