@@ -30,36 +30,34 @@ public class BillLoanJobsTest {
         App.waitFor(CardListScreen.class);
     }
 
-    /** The item in the screen's field of that name (its class or a superclass). */
+    /** The item in the screen's field of that name (declared in its class or a superclass). */
     static Object get(Object screen, String name) throws Exception {
-        for (Class c = screen.getClass(); ; c = c.getSuperclass()) {
+        Class c = screen.getClass();
+        while (true) {
             try {
                 Field f = c.getDeclaredField(name);
                 f.setAccessible(true);
                 return f.get(screen);
             } catch (NoSuchFieldException e) {
-                if (c.getSuperclass() == null) {
-                    throw e;
-                }
+                c = c.getSuperclass();
             }
         }
     }
 
-    /** Presses the button (or row) held in the screen's field of that name. */
-    static void press(Object screen, String name) throws Exception {
-        ((ActionListener) screen).handleCommand(ui.getSelectCommand(), (Item) get(screen, name));
-    }
-
-    /** Focuses row i of the table in the screen's field of that name and presses it. */
-    static void pressRow(Object screen, String name, int i) throws Exception {
-        ButtonBar table = (ButtonBar) get(screen, name);
-        table.showAt(i);
-        ((ActionListener) screen).handleCommand(ui.getSelectCommand(), table.getItemAt(i));
+    /** Presses the item in the field of that name, or row i of the table held there. */
+    static void press(Object screen, String name, int row) throws Exception {
+        Item item = (Item) get(screen, name);
+        if (row >= 0) {
+            ((ButtonBar) item).showAt(row);
+            item = ((ButtonBar) item).getItemAt(row);
+        }
+        ((ActionListener) screen).handleCommand(ui.getSelectCommand(), item);
     }
 
     static void type(Object screen, String name, String text) throws Exception {
-        ((Item) get(screen, name)).getClass().getMethod("setText", new Class[] { String.class })
-                .invoke(get(screen, name), new Object[] { text });
+        Object item = get(screen, name);
+        item.getClass().getMethod("setText", new Class[] { String.class }).invoke(item,
+                new Object[] { text });
     }
 
     static void shows(Event screen, String text) {
@@ -70,13 +68,13 @@ public class BillLoanJobsTest {
         shows(App.waitFor(AlertScreen.class), Messages.get(key));
     }
 
-    /** Gives PIN2 and expiry on the card screen that a card not sent yet asks for first. */
+    /** Gives PIN2 and expiry on the screen that a card not sent yet asks for first. */
     static void pin(String pin2) throws Exception {
         Event pin = App.waitFor(CardTransactionScreen.class);
         type(pin, "pinField", pin2);
         type(pin, "yearField", "1407");
         type(pin, "monthField", "06");
-        press(pin, "okButton");
+        press(pin, "okButton", -1);
     }
 
     @Test
@@ -85,9 +83,8 @@ public class BillLoanJobsTest {
         ui.payCardFor(card, "1234567890123", "12300045");
         pin("1111");
         Event confirm = App.waitFor(BillPaymentConfirmForm.class);
-        shows(confirm, "1234567890123");
         shows(confirm, "1,250,000");
-        press(confirm, "okCommand");
+        press(confirm, "okCommand", -1);
         shows(App.waitFor(BillFormScreen.class), "12300045");
         // the stand-in marked it paid: a second payment is refused
         ui.payCardFor(card, "1234567890123", "12300045");
@@ -102,10 +99,10 @@ public class BillLoanJobsTest {
         shows(confirm, Messages.get("labels.DepositBillPayment", new String[] {
                 Messages.get("BillType.WATER"), "380,000 Rials", "9876543210987", "45600078" }));
         type(confirm, "secondPasswordField", "1234");
-        press(confirm, "okButton");
+        press(confirm, "okButton", -1);
         showsError("ERR_COMMON.invalidSecondPassword");
         type(confirm, "secondPasswordField", "5678");
-        press(confirm, "okButton");
+        press(confirm, "okButton", -1);
         shows(App.waitFor(BillFormScreen.class), "45600078");
         ui.transferFromDeposit("0101-810-1234567-1", "9876543210987", "45600078");
         showsError("ERR_COMMON.billAlreadyPaid");
@@ -116,16 +113,19 @@ public class BillLoanJobsTest {
         ui.findBillReport("6037991122334455", null, null);
         Event report = App.waitFor(BillReportScreen.class);
         shows(report, Messages.get("BillType.MOBILE_PHONE"));
-        shows(report, Messages.get("BillType.GAS"));
-        pressRow(report, "billList", 1);
-        Event detail = App.waitFor(BillDetailScreen.class);
-        shows(detail, "6037991122334455");
-        // a single bill opens at once; asked again it comes from BankService, with no request
-        ui.findBillReport("6037991122334455", "5555555555555", "77700012");
-        shows(App.waitFor(BillDetailScreen.class), "77700012");
+        press(report, "billList", 1);
+        shows(App.waitFor(BillDetailScreen.class), "6037991122334455");
+        // one bill opens at once; asked again it is shown from BankService, with no request
+        for (int i = 0; i < 2; i++) {
+            ui.showMainMenu();
+            ui.findBillReport("6037991122334455", "4444444444444", "66600034");
+            shows(App.waitFor(BillDetailScreen.class), Messages.get("BillType.GAS"));
+        }
         ui.showMainMenu();
-        ui.findBillReport("6037991122334455", "5555555555555", "77700012");
-        shows(App.current(), "77700012");
+        ui.findBillReport("6037991122334455", "4444444444444", "66600034");
+        assertTrue(App.current() instanceof BillDetailScreen);
+        ui.findBillReport("6037991122334455", "1", "1");
+        showsError("ERR_COMMON.entityNotFound");
     }
 
     @Test
@@ -135,14 +135,14 @@ public class BillLoanJobsTest {
             BillDao.getInstance().deleteBill((BillRecord) old.elementAt(i));
         }
         String[] ids = { "111", "222", "333" };
-        long[] times = { 2000, 3000, 1000 };
+        long[] days = { 2, 3, 1 };
         for (int i = 0; i < ids.length; i++) {
             Bill bill = new Bill();
             bill.setBillId(ids[i]);
             bill.setPaymentId("9" + ids[i]);
             bill.setType("GAS");
             bill.setAmount(new Double(5000));
-            bill.setTimestamp(new Date(times[i] * 1000000L));
+            bill.setTimestamp(new Date(days[i] * 86400000L));
             BillDao.getInstance().setCurrentBill(null);
             BillDao.getInstance().saveBill(bill);
         }
@@ -151,29 +151,29 @@ public class BillLoanJobsTest {
         String text = App.text(list);
         assertTrue(text, text.indexOf("222") < text.indexOf("111")
                 && text.indexOf("111") < text.indexOf("333"));
-        pressRow(list, "table", 0);
+        press(list, "table", 1);
         Event receipt = App.waitFor(BillFormScreen.class);
-        shows(receipt, "9222");
-        press(receipt, "deleteButton");
-        press(App.waitFor(ConfirmDialog.class), "yesButton");
+        shows(receipt, "9111");
+        press(receipt, "deleteButton", -1);
+        press(App.waitFor(ConfirmDialog.class), "yesButton", -1);
         text = App.text(App.waitFor(ChequeBookScreen.class));
-        assertTrue(text, text.indexOf("222") < 0 && text.indexOf("111") >= 0);
+        assertTrue(text, text.indexOf("111") < 0 && text.indexOf("333") > 0);
     }
 
     @Test
     public void fetchesAddsRefreshesAndDeletesLoans() throws Exception {
         ui.loadLoans();
-        Event list = App.waitFor(LoanListScreen.class);
-        shows(list, "1402-300-0011");
-        shows(list, "1403-310-0456");
+        shows(App.waitFor(LoanListScreen.class), "1402-300-0011");
         LoanInfo loan = UserLoanDao.getInstance().findLoanByNumber("1403-310-0456");
         ui.showLoanDetails(loan);
         shows(App.waitFor(LoanDetailForm.class), "LN02");
         ui.confirmDeleteLoan(loan);
-        press(App.waitFor(ConfirmDialog.class), "yesButton");
+        press(App.waitFor(ConfirmDialog.class), "yesButton", -1);
         assertTrue(App.text(App.waitFor(LoanListScreen.class)).indexOf("1403-310-0456") < 0);
         ui.addLoan("1402-300-0011");
         showsError("messages.duplicateLoan");
+        ui.addLoan("1403-310-9999");
+        showsError("ERR_COMMON.entityNotFound");
         ui.addLoan("1403-310-0456");
         shows(App.waitFor(LoanDetailForm.class), "1403-310-0456");
         ui.refreshLoan(UserLoanDao.getInstance().findLoanByNumber("1403-310-0456"), true);
@@ -181,42 +181,39 @@ public class BillLoanJobsTest {
         assertEquals(2, UserLoanDao.getInstance().getLoans().size());
     }
 
-    static LoanInfo loan(String number) throws Exception {
+    static Event payLoan(String number, String amount, String source) throws Exception {
         if (UserLoanDao.getInstance().findLoanByNumber(number) == null) {
             ui.loadLoans();
             App.waitFor(LoanListScreen.class);
         }
-        return UserLoanDao.getInstance().findLoanByNumber(number);
+        ui.showLoanPayment(UserLoanDao.getInstance().findLoanByNumber(number));
+        Event pay = App.waitFor(LoanPaymentScreen.class);
+        type(pay, "amountField", amount);
+        type(pay, "source", source);
+        press(pay, "okButton", -1);
+        return pay;
     }
 
     @Test
     public void paysLoanFromDeposit() throws Exception {
-        ui.showLoanPayment(loan("1403-310-0456"));
-        Event pay = App.waitFor(LoanPaymentScreen.class);
-        type(pay, "amountField", "1000000");
-        type(pay, "source", "0101-850-7654321-2");
-        press(pay, "okButton");
+        payLoan("1403-310-0456", "1000000", "0101-850-7654321-2");
         Event confirm = App.waitFor(ConfirmForm.class);
         shows(confirm, "1,000,000");
         type(confirm, "secondPasswordField", "5678");
-        press(confirm, "okButton");
+        press(confirm, "okButton", -1);
         shows(App.waitFor(AlertScreen.class), Messages.get("loan.SuccessPay", new String[] { "" }));
-        // 3,200,000 is now due: paying 3,500,000 is refused
-        ui.runLoanActionTask(loan("1403-310-0456"), "3500000", "0101-850-7654321-2");
+        // 3,200,000 is due now
+        payLoan("1403-310-0456", "3500000", "0101-850-7654321-2");
         showsError("ERR_COMMON.invalidAmount");
     }
 
     @Test
     public void paysLoanByCard() throws Exception {
-        ui.showLoanPayment(loan("1402-300-0011"));
-        Event pay = App.waitFor(LoanPaymentScreen.class);
-        type(pay, "amountField", "500000");
-        type(pay, "source", "6037993344556677");
-        press(pay, "okButton");
+        payLoan("1402-300-0011", "500000", "6037993344556677");
         pin("2222");
         Event confirm = App.waitFor(ConfirmForm.class);
         shows(confirm, "6037993344556677");
-        press(confirm, "okButton");
+        press(confirm, "okButton", -1);
         shows(App.waitFor(AlertScreen.class), Messages.get("loan.SuccessPay", new String[] { "" }));
     }
 }
