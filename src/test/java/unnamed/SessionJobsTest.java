@@ -142,8 +142,7 @@ public class SessionJobsTest {
     @Test
     public void helpAboutExitAndLog() throws Exception {
         login(USER, "demo", "demo1234");
-        Event menu = MenuScreen.create(c);
-        Application.getDisplay().show(menu);
+        final Event menu = MenuScreen.create(c);
         Event help = press(menu, "labels.Help");
         assertShows(help, PopupScreen.class, "help.MenuScreenUI");
         assertTrue(ok(help) == menu);
@@ -154,20 +153,22 @@ public class SessionJobsTest {
                 new String[] { "1.0", "176x220" })) >= 0);
         assertTrue(ok(about) instanceof ServiceListScreen);
 
-        Application.getDisplay().show(menu);
-        ((AbstractScreen) menu).getListener().handleEvent(c.getExitCommand(), menu);
-        Event exit = App.current();
+        Event exit = command(menu, c.getExitCommand());
         assertShows(exit, ConfirmDialog.class, "labels.AreYouSure");
         assertTrue(press(exit, "labels.Back") == menu);
 
-        c.showWarning(null, menu);
+        ui(menu, new Runnable() {
+            public void run() {
+                c.showWarning(null, menu);
+            }
+        });
         Event log = App.current();
         assertTrue(log instanceof LogForm);
         assertTrue(App.text(log).indexOf("receive sessionId") >= 0);
-        Event cleared = command(log, 1);
+        Event cleared = command(log, (Displayable2) ((AbstractScreen) log).getCommands()[1]);
         assertTrue(cleared instanceof LogForm && cleared != log);
         assertEquals("", App.text(cleared));
-        assertTrue(command(cleared, 0) == menu);
+        assertTrue(ok(cleared) == menu);
     }
 
     @Test
@@ -214,21 +215,53 @@ public class SessionJobsTest {
 
     static Event loginScreen(boolean editable, String user, String pass) {
         LoginScreen s = new LoginScreen(editable);
-        Application.getDisplay().show(s);
         fill(s, user == null ? new String[] { pass } : new String[] { user, pass });
         return press(s, "labels.Ok");
     }
 
+    /**
+     * Runs a key press's work on the event thread as the emulator does: MicroEmulator's repaint
+     * queue races when another thread repaints while it paints.
+     */
+    static void ui(final Event s, final Runnable r) {
+        final boolean[] done = new boolean[1];
+        javax.microedition.lcdui.Display.getDisplay(App.midlet).callSerially(new Runnable() {
+            public void run() {
+                try {
+                    if (App.current() != s) {
+                        Application.getDisplay().show(s);
+                    }
+                    r.run();
+                } finally {
+                    synchronized (done) {
+                        done[0] = true;
+                        done.notifyAll();
+                    }
+                }
+            }
+        });
+        synchronized (done) {
+            for (int i = 0; i < 50 && !done[0]; i++) {
+                try {
+                    done.wait(100);
+                } catch (InterruptedException e) {
+                    break;
+                }
+            }
+        }
+    }
+
     /** Presses the button with the given label and returns the screen that follows. */
     static Event press(Event s, String key) {
-        if (App.current() != s) {
-            Application.getDisplay().show(s);
-        }
         Vector v = items(s);
         for (int i = 0; i < v.size(); i++) {
-            Item item = (Item) v.elementAt(i);
+            final Item item = (Item) v.elementAt(i);
             if (Messages.get(key).equals(item.label) && item.getDefaultCommand() != null) {
-                item.getItemCommandListener().handleCommand(item.getDefaultCommand(), item);
+                ui(s, new Runnable() {
+                    public void run() {
+                        item.getItemCommandListener().handleCommand(item.getDefaultCommand(), item);
+                    }
+                });
                 return next(s);
             }
         }
@@ -238,26 +271,30 @@ public class SessionJobsTest {
 
     /** Runs the screen's first command: an alert's OK, a popup's Back. */
     static Event ok(Event s) {
-        return command(s, 0);
+        return command(s, (Displayable2) ((AbstractScreen) s).getCommands()[0]);
     }
 
-    static Event command(Event s, int i) {
-        AbstractScreen a = (AbstractScreen) s;
-        if (App.current() != s) {
-            Application.getDisplay().show(s);
-        }
-        a.getListener().handleEvent((Displayable2) a.getCommands()[i], s);
+    static Event command(final Event s, final Displayable2 c) {
+        ui(s, new Runnable() {
+            public void run() {
+                ((AbstractScreen) s).getListener().handleEvent(c, s);
+            }
+        });
         return next(s);
     }
 
-    /** Waits for the loading screen to end and returns what is shown. */
+    /**
+     * Waits for the loading screen to end and returns what is shown, once the task thread that
+     * shows it is done with it.
+     */
     static Event next(Event before) {
         for (int i = 0; i < 200; i++) {
             Event e = App.current();
-            if (!(e instanceof LoadingScreen) && (e != before || i > 4)) {
-                return e;
-            }
             try {
+                if (!(e instanceof LoadingScreen) && (e != before || i > 4)) {
+                    Thread.sleep(100);
+                    return App.current();
+                }
                 Thread.sleep(50);
             } catch (InterruptedException ex) {
                 break;
@@ -266,14 +303,17 @@ public class SessionJobsTest {
         return App.current();
     }
 
-    static void fill(Event s, String[] texts) {
-        Vector v = items(s);
-        int n = 0;
-        for (int i = 0; i < v.size() && n < texts.length; i++) {
-            if (v.elementAt(i) instanceof TextInput) {
-                ((TextInput) v.elementAt(i)).setText(texts[n++]);
+    static void fill(Event s, final String[] texts) {
+        final Vector v = items(s);
+        ui(s, new Runnable() {
+            public void run() {
+                for (int i = 0, n = 0; i < v.size() && n < texts.length; i++) {
+                    if (v.elementAt(i) instanceof TextInput) {
+                        ((TextInput) v.elementAt(i)).setText(texts[n++]);
+                    }
+                }
             }
-        }
+        });
     }
 
     static void assertShows(Event s, Class type, String key) {
