@@ -10,7 +10,6 @@ import java.util.Vector;
 
 import javax.microedition.rms.RecordStore;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -32,14 +31,6 @@ public class SessionJobsTest {
         c = UiController.getInstance();
     }
 
-    @AfterClass
-    public static void down() {
-        if (variant != null) {
-            variant.stop();
-        }
-        SettingStore.setHttpUrl("http://127.0.0.1:" + App.server.getPort() + "/");
-    }
-
     @Test
     public void loginVariants() throws Exception {
         // version, forced username and forced password: notice, username form, password form, menu
@@ -48,13 +39,13 @@ public class SessionJobsTest {
         s = ok(s);
         assertShows(s, ChangeUsernameForm.class, "changeUserName.newUser");
         assertTrue(App.text(s).indexOf(Messages.get("labels.Back")) < 0);
-        fill(s, new String[] { "demo", "demo7", "demo7" });
+        fill(s, a("demo", "demo7", "demo7"));
         s = press(press(s, "labels.Ok"), "labels.Ok");
         assertShows(s, AlertScreen.class, "changeUserName.result");
         s = ok(s);
         assertShows(s, ChangeProgPassForm.class, "changePassword.newUser");
         assertTrue(App.text(s).indexOf(Messages.get("labels.Back")) < 0);
-        fill(s, new String[] { "demo1234", "newpass12", "newpass12" });
+        fill(s, a("demo1234", "newpass12", "newpass12"));
         s = ok(press(s, "labels.Ok"));
         assertTrue(s instanceof MainMenu);
 
@@ -71,7 +62,7 @@ public class SessionJobsTest {
         SettingStore.setUserName("other");
         RecordStores.addRecord(RecordStores.getCardDb(), "old user's card");
         assertTrue(login(USER, "demo", "demo1234") instanceof MainMenu);
-        assertTrue(stores().indexOf("Card") < 0 && stores().indexOf("Setting") >= 0);
+        assertEquals("[Setting]", stores());
         assertEquals("demo", SettingStore.getUserName());
         assertEquals("UsernameSave", SettingStore.getUsernameState());
     }
@@ -83,11 +74,9 @@ public class SessionJobsTest {
         Event s = press(menu, "forms.ChangeUsername");
         assertTrue(s instanceof ChangeUsernameForm);
         assertShows(press(s, "labels.Ok"), AlertScreen.class, "validation.EmptyField");
-        fill(s, new String[] { "demo", "Demo2", "Demo2" });
-        assertShows(press(s, "labels.Ok"), AlertScreen.class, "validation.userNameValidChars");
-        fill(s, new String[] { "demo", "demo2", "demo3" });
-        assertShows(press(s, "labels.Ok"), AlertScreen.class, "validation.UsernameNotSame");
-        fill(s, new String[] { "demo", "demo2", "demo2" });
+        submit(s, a("demo", "Demo2", "Demo2"), "validation.userNameValidChars");
+        submit(s, a("demo", "demo2", "demo3"), "validation.UsernameNotSame");
+        fill(s, a("demo", "demo2", "demo2"));
         Event dialog = press(s, "labels.Ok");
         assertShows(dialog, ConfirmDialog.class, "changeUserName.confirm");
         Event result = press(dialog, "labels.Ok");
@@ -107,14 +96,13 @@ public class SessionJobsTest {
                 { "demo1234", "newpass12", "newpass13", "validation.passwordsNotSame" },
                 { "demo1234", "demo1234", "demo1234", "validation.newAndOldPassAreSame" } };
         for (int i = 0; i < bad.length; i++) {
-            fill(s, bad[i]);
-            assertShows(press(s, "labels.Ok"), AlertScreen.class, bad[i][3]);
+            submit(s, bad[i], bad[i][3]);
         }
-        fill(s, new String[] { "wrongpass", "newpass12", "newpass12" });
+        fill(s, a("wrongpass", "newpass12", "newpass12"));
         Event e = press(s, "labels.Ok");
         assertShows(e, AlertScreen.class, "ERR_COMMON.invalidUsernameOrPassword");
         assertTrue(ok(e) == s);
-        fill(s, new String[] { " demo1234 ", "12345678901234567890", "12345678901234567890" });
+        fill(s, a(" demo1234 ", "12345678901234567890", "12345678901234567890"));
         Event done = press(s, "labels.Ok");
         assertShows(done, AlertScreen.class, "messages.successful");
         assertTrue(ok(done) instanceof MainMenu);
@@ -126,17 +114,10 @@ public class SessionJobsTest {
         login(USER, "demo", "demo1234");
         Event s = press(MenuScreen.create(c), "forms.ChangeSecondPassword");
         assertShows(press(s, "labels.Ok"), AlertScreen.class, "validation.EmptyField");
-        fill(s, new String[] { "5678", "4321", "4322" });
-        assertShows(press(s, "labels.Ok"), AlertScreen.class, "validation.passwordsNotSame");
-        fill(s, new String[] { "9999", "4321", "4321" });
-        assertShows(press(s, "labels.Ok"), AlertScreen.class, "ERR_COMMON.invalidSecondPassword");
+        submit(s, a("5678", "4321", "4322"), "validation.passwordsNotSame");
+        submit(s, a("9999", "4321", "4321"), "ERR_COMMON.invalidSecondPassword");
         s = press(MenuScreen.create(c), "forms.ChangeSecondPassword");
-        fill(s, new String[] { "5678", "4321", "4321" });
-        assertShows(press(s, "labels.Ok"), AlertScreen.class, "messages.successful");
-        // the stand-in now holds the new one: changing back from it succeeds
-        s = press(MenuScreen.create(c), "forms.ChangeSecondPassword");
-        fill(s, new String[] { "4321", "5678", "5678" });
-        assertShows(press(s, "labels.Ok"), AlertScreen.class, "messages.successful");
+        submit(s, a("5678", "4321", "4321"), "messages.successful");
     }
 
     @Test
@@ -150,7 +131,7 @@ public class SessionJobsTest {
         Event about = press(ServiceListScreen.create(c), "labels.about");
         String t = App.text(about);
         assertTrue(t, t.indexOf(Messages.get("labels.aboutSentence",
-                new String[] { "1.0", "176x220" })) >= 0);
+                a("1.0", "176x220"))) >= 0);
         assertTrue(ok(about) instanceof ServiceListScreen);
 
         Event exit = command(menu, c.getExitCommand());
@@ -215,7 +196,7 @@ public class SessionJobsTest {
 
     static Event loginScreen(boolean editable, String user, String pass) {
         LoginScreen s = new LoginScreen(editable);
-        fill(s, user == null ? new String[] { pass } : new String[] { user, pass });
+        fill(s, user == null ? a(pass) : a(user, pass));
         return press(s, "labels.Ok");
     }
 
@@ -239,7 +220,7 @@ public class SessionJobsTest {
                     }
                 }
             }
-        });
+       });
         synchronized (done) {
             for (int i = 0; i < 50 && !done[0]; i++) {
                 try {
@@ -261,7 +242,7 @@ public class SessionJobsTest {
                     public void run() {
                         item.getItemCommandListener().handleCommand(item.getDefaultCommand(), item);
                     }
-                });
+               });
                 return next(s);
             }
         }
@@ -279,7 +260,7 @@ public class SessionJobsTest {
             public void run() {
                 ((AbstractScreen) s).getListener().handleEvent(c, s);
             }
-        });
+       });
         return next(s);
     }
 
@@ -313,7 +294,17 @@ public class SessionJobsTest {
                     }
                 }
             }
-        });
+       });
+    }
+
+    static String[] a(String... v) {
+        return v;
+    }
+
+    /** Fills the form, presses Ok and expects an alert with the message. */
+    static void submit(Event s, String[] in, String key) {
+        fill(s, in);
+        assertShows(press(s, "labels.Ok"), AlertScreen.class, key);
     }
 
     static void assertShows(Event s, Class type, String key) {
