@@ -19,6 +19,8 @@ public class SettingStore {
     private static String smsPort = "101";
     private static String cachedUserName = null;
 
+    // The AutoExit value counts minutes (Application.resetTimer): the timer restarts only when a
+    // screen is built, so seconds would end a session while the user types.
     private static Integer autoExitSeconds = null;
 
     private static Boolean reverseStringEnabled = null;
