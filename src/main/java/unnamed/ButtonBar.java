@@ -19,8 +19,21 @@ public class ButtonBar extends Item {
     protected boolean cyclic;
     private boolean open;
 
+    /**
+     * The style that gave the columns: as in a J2ME Polish table, a later style without them
+     * (a header or alternate row style) keeps the columns the container had.
+     */
+    private Attributes table;
+
     public ButtonBar(boolean focusFirst, Attributes style) {
         super(null, 0, 0, style);
+    }
+
+    public void applyStyle(Attributes style, boolean allowCaching) {
+        if (table == null || style.getValue(4) != null) {
+            table = style;
+        }
+        super.applyStyle(style, allowCaching);
     }
 
     public void add(Item item) {
@@ -131,7 +144,7 @@ public class ButtonBar extends Item {
     }
 
     int getColumns() {
-        Object c = style == null ? null : style.getValue(4);
+        Object c = table == null ? null : table.getValue(4);
         return c instanceof Integer && ((Integer) c).intValue() > 1 ? ((Integer) c).intValue() : 1;
     }
 
@@ -180,7 +193,7 @@ public class ButtonBar extends Item {
     int layoutItem(int availWidth) {
         int columns = getColumns();
         int[] widths = new int[columns];
-        String spec = style == null ? null : style.getAttribute(5);
+        String spec = table == null ? null : table.getAttribute(5);
         int used = 0;
         for (int c = 0; c < columns; c++) {
             int w = availWidth / columns;
