@@ -45,8 +45,17 @@ public class DepositSelector extends Item {
 
     protected void updateSize(int width, int availWidth, int availHeight) {
         Font f = getItemFont();
+        contentWidth = wrap(text, f, availWidth, lines);
+        contentHeight = lines.size() * f.getHeight();
+    }
+
+    /**
+     * Splits the text into the lines that fit the width, at spaces and line breaks where it can;
+     * returns the widest line's width.
+     */
+    static int wrap(String text, Font f, int availWidth, Vector lines) {
         lines.removeAllElements();
-        contentWidth = 0;
+        int widest = 0;
         String t = text == null ? "" : text;
         int start = 0;
         int n = t.length();
@@ -59,10 +68,10 @@ public class DepositSelector extends Item {
                 end = space > start ? space : end - 1;
             }
             lines.addElement(t.substring(start, end));
-            contentWidth = Math.max(contentWidth, f.substringWidth(t, start, end - start));
+            widest = Math.max(widest, f.substringWidth(t, start, end - start));
             start = end < n && (t.charAt(end) == ' ' || t.charAt(end) == '\n') ? end + 1 : end;
         }
-        contentHeight = lines.size() * f.getHeight();
+        return widest;
     }
 
     public void paint(int x, int y, int leftBorder, int rightBorder, Graphics g) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Vector;
+
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -27,6 +29,8 @@ public class Item {
     /** Position inside the parent container, set by the container's layout. */
     int relX, relY;
     int labelHeight;
+    /** The label wrapped to the item's width by the last layout. */
+    private Vector labelLines = new Vector();
     public boolean isLayoutAligned, isLayoutLeft, isLayoutRight;
     public CommandList commands;
     Displayable2 defaultCommand;
@@ -118,10 +122,11 @@ public class Item {
     }
 
     /**
-     * Sizes the item for the given width and returns its height: padding, label line, content.
+     * Sizes the item for the given width and returns its height: padding, label lines, content.
      */
     int layoutItem(int availWidth) {
-        labelHeight = label != null && label.length() > 0 ? getItemFont().getHeight() : 0;
+        DepositSelector.wrap(label, getItemFont(), availWidth - 2 * PADDING, labelLines);
+        labelHeight = labelLines.size() * getItemFont().getHeight();
         updateSize(availWidth, availWidth - 2 * PADDING, DisplayManager.getDisplayHeight());
         width = availWidth;
         height = labelHeight + contentHeight + 2 * PADDING;
@@ -148,8 +153,13 @@ public class Item {
         if (labelHeight > 0) {
             Font f = getItemFont();
             g.setFont(f);
-            g.setColor(getItemColor());
-            g.drawString(label, alignX(left, rightBorder, f.stringWidth(label)), y + PADDING, Graphics.TOP | Graphics.LEFT);
+            // The label-style (key 3), where the style has one, gives the label its colour.
+            Object labelStyle = style == null ? null : style.getValue(3);
+            g.setColor(labelStyle instanceof Attributes ? ((Attributes) labelStyle).getFontColor() : getItemColor());
+            for (int i = 0; i < labelLines.size(); i++) {
+                String line = (String) labelLines.elementAt(i);
+                g.drawString(line, alignX(left, rightBorder, f.stringWidth(line)), y + PADDING + i * f.getHeight(), Graphics.TOP | Graphics.LEFT);
+            }
         }
         paint(alignX(left, rightBorder, contentWidth), y + PADDING + labelHeight, left, rightBorder, g);
     }
