@@ -1,22 +1,32 @@
 package unnamed;
 
+import java.util.Vector;
+
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 /**
  * A table of text cells: setCell(column, row, ...) with the columns side by side (column 0 at the
- * left) and one line per row. setSpacing gives the gap around each cell.
+ * left); a cell's text wraps to its column's width. setSpacing gives the gap around each cell.
  */
 public class GridLayout extends Item {
 
     private String[][] cells;
     private Attributes[][] cellStyles;
     private int spacing;
+    /** Each cell's text wrapped by the last layout. */
+    private Vector[][] lines;
 
     public GridLayout(int columns, int rows, Attributes style) {
         super(null, 0, 0, style);
         cells = new String[columns][rows];
         cellStyles = new Attributes[columns][rows];
+        lines = new Vector[columns][rows];
+        for (int c = 0; c < columns; c++) {
+            for (int r = 0; r < rows; r++) {
+                lines[c][r] = new Vector();
+            }
+        }
     }
 
     public void setCell(int column, int row, String text, Attributes style) {
@@ -46,6 +56,11 @@ public class GridLayout extends Item {
     protected void updateSize(int width, int availWidth, int availHeight) {
         contentWidth = availWidth;
         contentHeight = 0;
+        for (int c = 0; c < cells.length; c++) {
+            for (int r = 0; r < cells[c].length; r++) {
+                DepositSelector.wrap(cells[c][r], cellFont(c, r), availWidth / cells.length - 2 * spacing, lines[c][r]);
+            }
+        }
         for (int r = 0; r < cells[0].length; r++) {
             contentHeight += rowHeight(r);
         }
@@ -54,7 +69,7 @@ public class GridLayout extends Item {
     int rowHeight(int r) {
         int h = 0;
         for (int c = 0; c < cells.length; c++) {
-            h = Math.max(h, cellFont(c, r).getHeight());
+            h = Math.max(h, Math.max(1, lines[c][r].size()) * cellFont(c, r).getHeight());
         }
         return h + 2 * spacing;
     }
@@ -63,10 +78,11 @@ public class GridLayout extends Item {
         int w = (rightBorder - leftBorder) / cells.length;
         for (int r = 0; r < cells[0].length; r++) {
             for (int c = 0; c < cells.length; c++) {
-                if (cells[c][r] != null) {
-                    g.setFont(cellFont(c, r));
-                    g.setColor(cellStyles[c][r] != null ? cellStyles[c][r].getFontColor() : getItemColor());
-                    g.drawString(cells[c][r], leftBorder + c * w + spacing, y + spacing, Graphics.TOP | Graphics.LEFT);
+                Font f = cellFont(c, r);
+                g.setFont(f);
+                g.setColor(cellStyles[c][r] != null ? cellStyles[c][r].getFontColor() : getItemColor());
+                for (int i = 0; i < lines[c][r].size(); i++) {
+                    g.drawString((String) lines[c][r].elementAt(i), leftBorder + c * w + spacing, y + spacing + i * f.getHeight(), Graphics.TOP | Graphics.LEFT);
                 }
             }
             y += rowHeight(r);
