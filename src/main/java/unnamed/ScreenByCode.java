@@ -3,8 +3,9 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * The stored deposit interests of one deposit group ("AL" = all), one row each (title and rate);
- * a row opens the interest, Add opens the query form and Update fetches the group again.
+ * The stored deposit interests of one deposit group ("AL" = all), one row each (the title in the
+ * wide column, the rate as its caption); a row opens the interest, Add opens the query form and
+ * Update fetches the group again.
  */
 public class ScreenByCode extends ActionScreen {
 
@@ -29,7 +30,7 @@ public class ScreenByCode extends ActionScreen {
                 titles[i] = deposit.getTitle();
                 rates[i] = String.valueOf(deposit.getRate());
             }
-            table = table(titles, rates);
+            table = table(rates, titles);
         }
         addButton = button("labels.Add", Icons.addIcon());
         updateButton = button("labels.Update1", Icons.updateIcon());
