@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * The stored bank-loan products, one row each (title and code); a row opens the product and Add
- * opens the query form that fetches a loan code.
+ * The stored bank-loan products, one row each (the title in the wide column, the code as its
+ * caption); a row opens the product and Add opens the query form that fetches a loan code.
  */
 public class LoanInfoListScreen extends ActionScreen {
 
@@ -35,7 +35,7 @@ public class LoanInfoListScreen extends ActionScreen {
             titles[i] = loan.getTitle();
             codes[i] = loan.getCode();
         }
-        table = table(titles, codes);
+        table = table(codes, titles);
     }
 
     protected void back() {
