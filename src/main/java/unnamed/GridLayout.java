@@ -69,9 +69,10 @@ public class GridLayout extends Item {
     int rowHeight(int r) {
         int h = 0;
         for (int c = 0; c < cells.length; c++) {
-            h = Math.max(h, Math.max(1, lines[c][r].size()) * cellFont(c, r).getHeight());
+            h = Math.max(h, lines[c][r].size() * cellFont(c, r).getHeight());
         }
-        return h + 2 * spacing;
+        // A row with no text in any cell takes no room.
+        return h == 0 ? 0 : h + 2 * spacing;
     }
 
     public void paint(int x, int y, int leftBorder, int rightBorder, Graphics g) {
