@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * The stored branches, one row each (name and code); a row opens the branch and Search opens the
- * branch search form.
+ * The stored branches, one row each (the name in the wide column, the code as its caption); a row
+ * opens the branch and Search opens the branch search form.
  */
 public class BranchInfoForm2 extends ActionScreen {
 
@@ -35,7 +35,7 @@ public class BranchInfoForm2 extends ActionScreen {
             names[i] = branch.getName();
             codes[i] = String.valueOf(branch.getCode());
         }
-        table = table(names, codes);
+        table = table(codes, names);
     }
 
     public void focusCommands() {
