@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * A TextInput linked to a list that it narrows as it is typed; isValid marks the field in error
- * when it is empty or, in numeric mode, holds anything but digits.
+ * when it is empty or, in numeric mode, holds anything but digits and the dashes that separate
+ * the parts of a deposit number chosen from the list.
  */
 public class InputField extends TextInput {
 
@@ -33,7 +34,7 @@ public class InputField extends TextInput {
     public boolean isValid() {
         boolean valid = text.length() > 0;
         for (int i = 0; i < text.length(); i++) {
-            valid &= accepts(text.charAt(i));
+            valid &= accepts(text.charAt(i)) || text.charAt(i) == '-';
         }
         error = !valid;
         Choice s = getScreen();
