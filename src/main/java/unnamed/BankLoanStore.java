@@ -62,7 +62,7 @@ public class BankLoanStore {
     public void deleteAll() {
         try {
             RecordStore rs = RecordStores.getBankLoanDb();
-            RecordEnumeration re = rs.enumerateRecords(null, null, true);
+            RecordEnumeration re = rs.enumerateRecords(null, null, false);
             while (re.hasNextElement()) {
                 RecordStores.deleteRecord(rs, re.nextRecordId());
             }

@@ -74,7 +74,7 @@ public class BranchStore {
     public void deleteAllBranches() {
         try {
             RecordStore rs = RecordStores.getBranchDb();
-            RecordEnumeration re = rs.enumerateRecords(null, null, true);
+            RecordEnumeration re = rs.enumerateRecords(null, null, false);
             while (re.hasNextElement()) {
                 RecordStores.deleteRecord(rs, re.nextRecordId());
             }

@@ -116,7 +116,7 @@ public class ChequeDao {
 	private void deleteAll() {
 		try {
 			RecordStore rs = RecordStores.getChequeDb();
-			RecordEnumeration re = rs.enumerateRecords(null, null, true);
+			RecordEnumeration re = rs.enumerateRecords(null, null, false);
 			while (re.hasNextElement()) {
 				RecordStores.deleteRecord(rs, re.nextRecordId());
 			}

@@ -80,8 +80,8 @@ public class CurrencyRateDao {
     public void deleteAllCurrencies() {
         try {
             RecordStore rs = RecordStores.getCurrencyDb();
-            // Deleting while enumerating relies on the enumeration being kept updated.
-            RecordEnumeration re = rs.enumerateRecords(null, null, true);
+            // A snapshot of the ids: a kept-updated enumeration would skip records as they go.
+            RecordEnumeration re = rs.enumerateRecords(null, null, false);
             int id;
             while (re.hasNextElement()) {
                 id = re.nextRecordId();
