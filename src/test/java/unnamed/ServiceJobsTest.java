@@ -1,0 +1,214 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Date;
+import java.util.Vector;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Cheques, currency rates, deposit interests, bank loan products, branches and IBAN as the user
+ * runs them against the stand-in: through UiController and the keys that reach the screens.
+ */
+public class ServiceJobsTest {
+
+    static final String D1 = "0101-810-1234567-1", D2 = "0101-850-7654321-2";
+    static final int UP = -1, DOWN = -2, RIGHT = -4, FIRE = -5;
+    static UiController ui;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        App.start();
+        App.login();
+        ui = UiController.getInstance();
+    }
+
+    static void keys(String typed, int[] codes) {
+        for (int i = 0; i < typed.length(); i++) {
+            DisplayManager.getInstance().keyPressed(typed.charAt(i));
+        }
+        for (int i = 0; i < codes.length; i++) {
+            DisplayManager.getInstance().keyPressed(codes[i]);
+        }
+    }
+
+    static void shows(Event screen, String text) {
+        assertTrue(text + " in " + App.text(screen), App.text(screen).indexOf(text) >= 0);
+    }
+
+    static void deposits() {
+        if (AccountRepository.getInstance().getDepositCodes().length == 0) {
+            ui.refreshAll();
+            App.waitFor(DepositListScreen.class);
+        }
+    }
+
+    @Test
+    public void chequeStatus() {
+        RecordStores.deleteAllStoresExceptSettings();
+        ui.showChequeList();
+        ui.showDepositSelector();
+        shows(App.waitFor(AlertScreen.class), Messages.get("messages.NoDeposits"));
+        deposits();
+        ui.showDepositSelector();
+        ui.showPrompt("100201", D1, "M", App.waitFor(AddChequeScreen.class));
+        Event detail = App.waitFor(ChequeDetailScreen.class);
+        shows(detail, Messages.get("ChequeStatus.PAID"));
+        keys("", new int[] { RIGHT, RIGHT, FIRE }); // Update asks again and merges
+        assertTrue(App.waitFor(ChequeDetailScreen.class) != detail);
+        assertEquals(1, ChequeDao.getInstance().getCheques().size());
+    }
+
+    @Test
+    public void lastCheques() {
+        deposits();
+        ui.showPrompt("553311", D1, "T", App.current());
+        App.waitFor(ChequeDetailScreen.class);
+        ui.showPrompt("200101", D2, "M", App.current());
+        App.waitFor(ChequeDetailScreen.class);
+        ui.showDepositPicker();
+        ui.confirmShowCheque(D1, "M", App.waitFor(DepositPickerScreen.class));
+        Event list = App.waitFor(SelectChequeScreen.class);
+        Vector cheques = ChequeDao.getInstance().getCheques(); // replaced, newest first
+        assertEquals(2, cheques.size());
+        assertEquals(new Long(100202), ((TransferRecord) cheques.elementAt(0)).getDetails().getSerial());
+        shows(list, Messages.get("ChequeStatus.RETURNED"));
+        keys("", new int[] { UP, FIRE });
+        shows(App.waitFor(ChequeDetailScreen.class), "100201");
+        keys("", new int[] { RIGHT, FIRE });
+        App.waitFor(ConfirmDialog.class);
+        keys("", new int[] { RIGHT, FIRE });
+        App.waitFor(SelectChequeScreen.class);
+        assertEquals(1, ChequeDao.getInstance().getCheques().size());
+    }
+
+    @Test
+    public void currencyRates() {
+        CurrencyRateDao dao = CurrencyRateDao.getInstance();
+        dao.deleteAllCurrencies();
+        ui.showCurrencyList();
+        ui.showOptions();
+        Event add = App.waitFor(AddCurrencyRateForm.class);
+        keys("u1d", new int[] { DOWN, RIGHT, RIGHT, FIRE }); // not a code: nothing is sent
+        assertSame(add, App.current());
+        keys("", new int[] { UP, -8, -8, -8 });
+        keys("usd", new int[] { DOWN, RIGHT, RIGHT, FIRE });
+        App.waitFor(CurrencyRateForm2.class);
+        assertEquals(1, dao.getCurrencies().size());
+        ui.showCurrencyRatesWith(new String[] { "USD", "ALL" }, null);
+        App.waitFor(CurrencyRateForm.class);
+        assertEquals(3, dao.getCurrencies().size());
+
+        long day = 86400000L, now = System.currentTimeMillis();
+        CurrencyRate gbp = dao.findByCode("GBP");
+        dao.addCurrencyRate(gbp.getRate(), new Date(now - 2 * day));
+        dao.addCurrencyRate(dao.findByCode("EUR").getRate(), new Date(now - 4 * day));
+        ui.showCurrencyList();
+        Vector icons = new Vector();
+        ButtonBar[] parts = ((Choice) App.current()).getParts();
+        for (int i = 0; i < parts.length; i++) {
+            collectIcons(parts[i], icons);
+        }
+        assertEquals(3, icons.size());
+        assertTrue(icons.contains(Layouts.FRESH_ICON) && icons.contains(Layouts.RECENT_ICON)
+                && icons.contains(Layouts.STALE_ICON));
+
+        keys("", new int[] { UP, FIRE }); // a rate's detail, updated, then deleted
+        App.waitFor(CurrencyRateForm2.class);
+        keys("", new int[] { RIGHT, RIGHT, FIRE });
+        App.waitFor(CurrencyRateForm2.class);
+        keys("", new int[] { RIGHT, FIRE });
+        App.waitFor(CurrencyRateForm.class);
+        assertEquals(2, dao.getCurrencies().size());
+    }
+
+    private static void collectIcons(Item item, Vector icons) {
+        if ("o".equals(item.label)) {
+            icons.addElement(item.style);
+        } else if (item instanceof ButtonBar) {
+            for (int i = 0; i < ((ButtonBar) item).size(); i++) {
+                collectIcons(((ButtonBar) item).getItemAt(i), icons);
+            }
+        }
+    }
+
+    @Test
+    public void depositInterests() {
+        ui.showAccountSummary();
+        ui.showSettings();
+        ui.refreshAccounts("xx", true);
+        shows(App.waitFor(AlertScreen.class), Messages.get("messages.NoDataReceived"));
+        ui.refreshAccounts("SH", true);
+        Event list = App.waitFor(ScreenByCode.class);
+        shows(list, "Special short-term savings");
+        assertTrue(App.text(list).indexOf("Long-term") < 0);
+        assertEquals(2, DepositInterestStore.getInstance().getDepositInterestsByCode("SH").size());
+        keys("", new int[] { UP, FIRE });
+        shows(App.waitFor(DepositInterestScreen.class), "851");
+        keys("", new int[] { RIGHT, FIRE });
+        App.waitFor(ScreenByCode.class);
+        assertEquals(1, DepositInterestStore.getInstance().getDepositInterestsByCode("SH").size());
+    }
+
+    @Test
+    public void bankLoans() {
+        ui.showLoanInfoList();
+        ui.showContact();
+        App.waitFor(ContactScreen.class);
+        keys("", new int[] { DOWN, RIGHT, RIGHT, FIRE }); // no code: refused
+        shows(App.waitFor(AlertScreen.class), Messages.get("validation.EmptyField"));
+        ui.loadLoanInfo("ALL");
+        shows(App.waitFor(LoanInfoListScreen.class), "Marriage");
+        keys("", new int[] { UP, FIRE });
+        App.waitFor(LoanForm.class);
+        keys("", new int[] { RIGHT, FIRE }); // delete
+        App.waitFor(LoanInfoListScreen.class);
+        assertEquals(2, BankLoanStore.getInstance().getLoanInfos().size());
+        ui.loadLoanInfo("310"); // replaces the stored products
+        App.waitFor(LoanForm.class);
+        keys("", new int[] { RIGHT, RIGHT, FIRE }); // update
+        App.waitFor(LoanForm.class);
+        assertEquals(1, BankLoanStore.getInstance().getLoanInfos().size());
+    }
+
+    @Test
+    public void branches() {
+        BranchStore store = BranchStore.getInstance();
+        store.deleteAllBranches();
+        ui.showBranches();
+        ui.showAtms();
+        ui.loadBranches("tehran");
+        Event list = App.waitFor(BranchInfoForm2.class);
+        shows(list, "Valiasr branch");
+        assertEquals(2, store.getAllBranches().size());
+        ui.loadBranches("318"); // one branch is added to the others
+        App.waitFor(BranchInfoForm.class);
+        assertEquals(3, store.getAllBranches().size());
+        ui.showBranches();
+        keys("", new int[] { UP, FIRE, DOWN, DOWN, DOWN, DOWN, DOWN, DOWN, RIGHT, FIRE });
+        App.waitFor(BranchInfoForm2.class);
+        assertEquals(2, store.getAllBranches().size());
+        ui.loadBranches("zzz");
+        shows(App.waitFor(AlertScreen.class), Messages.get("messages.NoDataReceived"));
+        assertEquals(0, store.getAllBranches().size());
+    }
+
+    @Test
+    public void iban() {
+        deposits();
+        ui.showHelp();
+        Event form = App.waitFor(GetIbanForm.class);
+        keys("", new int[] { DOWN, DOWN, DOWN, DOWN, RIGHT, RIGHT, FIRE }); // empty: refused
+        assertSame(form, App.current());
+        keys("", new int[] { UP, UP, UP, UP });
+        keys("85", new int[0]); // typing filters the deposit numbers
+        shows(form, D2);
+        assertTrue(App.text(form).indexOf(D1) < 0);
+        keys("", new int[] { DOWN, FIRE, DOWN, DOWN, RIGHT, RIGHT, FIRE });
+        shows(App.waitFor(GetIbanForm.class), "IR340170000001018507654321");
+    }
+}
