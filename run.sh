@@ -1,9 +1,8 @@
 #!/bin/bash
 # Builds the MIDlet, starts the stand-in bank server (stubs/) on 127.0.0.1:18765 and runs the
 # MIDlet in MicroEmulator with mobilebank.jad. Under Xvfb when there is no display;
-# `./run.sh --headless` runs it without a window. The JVM flag keeps reflection on its native
-# accessors: after 15 reads of one record type the JVM would generate one, which MicroEmulator's
-# MIDlet class loader cannot load (IllegalAccessError on the event thread).
+# `./run.sh --headless` runs it without a window. The inflation threshold keeps JDK 9+ from
+# generating reflection accessor classes, which the emulator's MIDlet class loader cannot load.
 set -euo pipefail
 cd "$(dirname "$0")"
 mvn -B -q package -DskipTests
