@@ -38,9 +38,6 @@ final class App {
             RecordStores.deleteAllData();
             midlet = new Application();
             midlet.startApp();
-        } else {
-            // A class that wiped the settings (StoresTest) left the first run's SMS sender.
-            SettingStore.setSenderType("GPRS");
         }
         SettingStore.setHttpUrl(url);
         // Another test class may have rewritten the settings or made its own DisplayManager.
