@@ -125,7 +125,8 @@ public class Item {
      * Sizes the item for the given width and returns its height: padding, label lines, content.
      */
     int layoutItem(int availWidth) {
-        DepositSelector.wrap(label, getItemFont(), availWidth - 2 * PADDING, labelLines);
+        // The label may use the padding too, so a word as wide as the item stays whole.
+        DepositSelector.wrap(label, getItemFont(), availWidth, labelLines);
         labelHeight = labelLines.size() * getItemFont().getHeight();
         updateSize(availWidth, availWidth - 2 * PADDING, DisplayManager.getDisplayHeight());
         width = availWidth;
