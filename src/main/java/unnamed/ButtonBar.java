@@ -20,8 +20,8 @@ public class ButtonBar extends Item {
     private boolean open;
 
     /**
-     * The style that gave the columns: as in a J2ME Polish table, a later style without them
-     * (a header or alternate row style) keeps the columns the container had.
+     * The style that gave the columns: as in a J2ME Polish table, a later style without several
+     * columns (a header or alternate row style) keeps the columns the container had.
      */
     private Attributes table;
 
@@ -30,7 +30,8 @@ public class ButtonBar extends Item {
     }
 
     public void applyStyle(Attributes style, boolean allowCaching) {
-        if (table == null || style.getValue(4) != null) {
+        Object columns = style.getValue(4);
+        if (table == null || columns instanceof Integer && ((Integer) columns).intValue() > 1) {
             table = style;
         }
         super.applyStyle(style, allowCaching);
