@@ -142,6 +142,8 @@ public class ServiceJobsTest {
         ui.showSettings();
         ui.refreshAccounts("xx", true);
         shows(App.waitFor(AlertScreen.class), Messages.get("messages.NoDataReceived"));
+        ui.refreshAccounts("870", true); // one deposit type: its interest at once
+        shows(App.waitFor(DepositInterestScreen.class), "20.5");
         ui.refreshAccounts("SH", true);
         Event list = App.waitFor(ScreenByCode.class);
         shows(list, "Special short-term savings");
