@@ -45,7 +45,8 @@ public class DepositSelector extends Item {
 
     protected void updateSize(int width, int availWidth, int availHeight) {
         Font f = getItemFont();
-        contentWidth = wrap(text, f, availWidth, lines);
+        // Like a label, the text may use the padding, so a word as wide as the item stays whole.
+        contentWidth = wrap(text, f, width, lines);
         contentHeight = lines.size() * f.getHeight();
     }
 
