@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The settings menu: change username, change password, change second password and restore the
- * settings (which deletes all data and exits).
+ * settings (which deletes all data and exits); the log viewer while a log is kept.
  */
 public class MenuScreen extends ActionScreen {
 
@@ -10,6 +10,7 @@ public class MenuScreen extends ActionScreen {
     private ActionButton passwordEntry;
     private ActionButton secondPasswordEntry;
     private ActionButton restoreEntry;
+    private ActionButton logEntry;
 
     private MenuScreen(UiController controller) {
         super(controller, "forms.Settings", "help.MenuScreenUI");
@@ -18,6 +19,9 @@ public class MenuScreen extends ActionScreen {
         passwordEntry = entry(menu, "forms.ChangeProgPass");
         secondPasswordEntry = entry(menu, "forms.ChangeSecondPassword");
         restoreEntry = entry(menu, "forms.RestoreSettings");
+        if (controller.isConnected()) {
+            logEntry = entry(menu, "log.formAppender");
+        }
         append(menu);
         dock(new ActionButton[] { helpButton, backButton });
         setFocus(usernameEntry, true);
@@ -40,6 +44,8 @@ public class MenuScreen extends ActionScreen {
             controller.showPrivacy();
         } else if (item == restoreEntry) {
             controller.confirmRestoreSettings();
+        } else if (item == logEntry) {
+            controller.showWarning(null, this);
         }
     }
 }

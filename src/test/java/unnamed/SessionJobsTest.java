@@ -138,12 +138,7 @@ public class SessionJobsTest {
         assertShows(exit, ConfirmDialog.class, "labels.AreYouSure");
         assertTrue(press(exit, "labels.Back") == menu);
 
-        ui(menu, new Runnable() {
-            public void run() {
-                c.showWarning(null, menu);
-            }
-        });
-        Event log = App.current();
+        Event log = press(menu, "log.formAppender");
         assertTrue(log instanceof LogForm);
         assertTrue(App.text(log).indexOf("receive sessionId") >= 0);
         Event cleared = command(log, (Displayable2) ((AbstractScreen) log).getCommands()[1]);
