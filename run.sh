@@ -1,7 +1,8 @@
 #!/bin/bash
 # Builds the MIDlet, starts the stand-in bank server (stubs/) on 127.0.0.1:18765 and runs the
 # MIDlet in MicroEmulator with mobilebank.jad. Under Xvfb when there is no display;
-# `./run.sh --headless` runs it without a window.
+# `./run.sh --headless` runs it without a window. The inflation threshold keeps JDK 9+ from
+# generating reflection accessor classes, which the emulator's MIDlet class loader cannot load.
 set -euo pipefail
 cd "$(dirname "$0")"
 mvn -B -q package -DskipTests
@@ -19,4 +20,4 @@ elif [ -z "${DISPLAY:-}" ]; then
   export DISPLAY=:99
   sleep 2
 fi
-java -cp "$CP" $MAIN --logCallLocation false --quit unnamed.Application --propertiesjad mobilebank.jad
+java -Dsun.reflect.inflationThreshold=2147483647 -cp "$CP" $MAIN --logCallLocation false --quit unnamed.Application --propertiesjad mobilebank.jad
