@@ -45,22 +45,10 @@ public class DepositSelector extends Item {
 
     protected void updateSize(int width, int availWidth, int availHeight) {
         Font f = getItemFont();
-        lines.removeAllElements();
+        lines = wrap(text == null ? "" : text, f, availWidth);
         contentWidth = 0;
-        String t = text == null ? "" : text;
-        int start = 0;
-        int n = t.length();
-        while (start < n) {
-            int newline = t.indexOf('\n', start);
-            int end = newline < 0 ? n : newline;
-            // The longest part that fits, broken at a space where there is one.
-            while (end > start + 1 && f.substringWidth(t, start, end - start) > availWidth) {
-                int space = t.lastIndexOf(' ', end - 1);
-                end = space > start ? space : end - 1;
-            }
-            lines.addElement(t.substring(start, end));
-            contentWidth = Math.max(contentWidth, f.substringWidth(t, start, end - start));
-            start = end < n && (t.charAt(end) == ' ' || t.charAt(end) == '\n') ? end + 1 : end;
+        for (int i = 0; i < lines.size(); i++) {
+            contentWidth = Math.max(contentWidth, f.stringWidth((String) lines.elementAt(i)));
         }
         contentHeight = lines.size() * f.getHeight();
     }

@@ -1,13 +1,16 @@
 package unnamed;
 
+import java.util.Vector;
+
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 /**
  * Base of everything placed on a screen. A layout pass (layoutItem) sizes the item for a given
  * width through updateSize, and a paint pass (paintItem) draws the style's background and border,
- * the focus highlight, the label and then the content through paint. An item with a default
- * command can take the focus; FIRE on it sends that command to its item command listener.
+ * the focus highlight, the label and then the content through paint, clipped to the item. A label
+ * wider than the item is wrapped. An item with a default command can take the focus; FIRE on it
+ * sends that command to its item command listener.
  */
 public class Item {
 
@@ -27,6 +30,7 @@ public class Item {
     /** Position inside the parent container, set by the container's layout. */
     int relX, relY;
     int labelHeight;
+    Vector labelLines = new Vector();
     public boolean isLayoutAligned, isLayoutLeft, isLayoutRight;
     public CommandList commands;
     Displayable2 defaultCommand;
@@ -121,7 +125,9 @@ public class Item {
      * Sizes the item for the given width and returns its height: padding, label line, content.
      */
     int layoutItem(int availWidth) {
-        labelHeight = label != null && label.length() > 0 ? getItemFont().getHeight() : 0;
+        Font f = getItemFont();
+        labelLines = wrap(label == null ? "" : label, f, availWidth);
+        labelHeight = labelLines.size() * f.getHeight();
         updateSize(availWidth, availWidth - 2 * PADDING, DisplayManager.getDisplayHeight());
         width = availWidth;
         height = labelHeight + contentHeight + 2 * PADDING;
@@ -133,6 +139,11 @@ public class Item {
         originY = y;
         right = x + width;
         bottom = y + height;
+        int clipX = g.getClipX();
+        int clipY = g.getClipY();
+        int clipWidth = g.getClipWidth();
+        int clipHeight = g.getClipHeight();
+        g.clipRect(x, y, width, height);
         if (style != null && style.background != null) {
             style.background.paintArea(x, y, width, height, g);
         }
@@ -145,13 +156,36 @@ public class Item {
         }
         int left = x + PADDING;
         int rightBorder = x + width - PADDING;
-        if (labelHeight > 0) {
-            Font f = getItemFont();
-            g.setFont(f);
-            g.setColor(getItemColor());
-            g.drawString(label, alignX(left, rightBorder, f.stringWidth(label)), y + PADDING, Graphics.TOP | Graphics.LEFT);
+        Font f = getItemFont();
+        g.setFont(f);
+        g.setColor(getItemColor());
+        for (int i = 0; i < labelLines.size(); i++) {
+            String line = (String) labelLines.elementAt(i);
+            g.drawString(line, alignX(left, rightBorder, f.stringWidth(line)), y + PADDING + i * f.getHeight(), Graphics.TOP | Graphics.LEFT);
         }
         paint(alignX(left, rightBorder, contentWidth), y + PADDING + labelHeight, left, rightBorder, g);
+        g.setClip(clipX, clipY, clipWidth, clipHeight);
+    }
+
+    /**
+     * The text in lines no wider than the width, broken at line breaks and spaces where it can.
+     */
+    static Vector wrap(String t, Font f, int width) {
+        Vector lines = new Vector();
+        int start = 0;
+        int n = t.length();
+        while (start < n) {
+            int newline = t.indexOf('\n', start);
+            int end = newline < 0 ? n : newline;
+            // The longest part that fits, broken at a space where there is one.
+            while (end > start + 1 && f.substringWidth(t, start, end - start) > width) {
+                int space = t.lastIndexOf(' ', end - 1);
+                end = space > start ? space : end - 1;
+            }
+            lines.addElement(t.substring(start, end));
+            start = end < n && (t.charAt(end) == ' ' || t.charAt(end) == '\n') ? end + 1 : end;
+        }
+        return lines;
     }
 
     int alignX(int left, int rightBorder, int w) {
