@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
  * An editable text line. Key codes from 32 up (pressed or repeated) are typed as characters, up to
  * maxSize; BackSpace (-8, or 8) deletes the last one. NUMERIC and DECIMAL fields take digits only
  * (DECIMAL also '.'); a PASSWORD field shows '*' for each character. Each edit tells the screen's
- * ItemStateListener.
+ * ItemStateListener. A text wider than the box scrolls to keep its end in view.
  */
 public class TextInput extends Item {
 
@@ -101,11 +101,14 @@ public class TextInput extends Item {
         g.setColor(error ? 0xFF0000 : 0x808080);
         g.drawRect(leftBorder, y, rightBorder - leftBorder - 1, contentHeight - 1);
         String shown = getShownText();
+        // A text wider than the box is shifted left so that its end and the cursor stay in view.
+        int tx = leftBorder + 2 + Math.min(0, rightBorder - leftBorder - 5 - f.stringWidth(shown));
+        g.clipRect(leftBorder + 1, y, rightBorder - leftBorder - 2, contentHeight);
         g.setFont(f);
         g.setColor(getItemColor());
-        g.drawString(shown, leftBorder + 2, y + 2, Graphics.TOP | Graphics.LEFT);
+        g.drawString(shown, tx, y + 2, Graphics.TOP | Graphics.LEFT);
         if (focusedItem == this) {
-            int cx = leftBorder + 2 + f.stringWidth(shown);
+            int cx = tx + f.stringWidth(shown);
             g.drawLine(cx, y + 2, cx, y + contentHeight - 3);
         }
     }
