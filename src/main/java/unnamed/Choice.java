@@ -7,7 +7,9 @@ import javax.microedition.lcdui.Graphics;
  * A screen of items on the shared canvas: a body container (group) that scrolls to keep the
  * focused item in view. The focused item gets each key first; then the arrow keys move the focus
  * and FIRE sends the default command of the focused item (or of its nearest container that has
- * one) through Displayable2.dispatch. Soft-key commands arrive through handleCommand.
+ * one) through Displayable2.dispatch. Soft-key commands arrive through handleCommand. A title
+ * is painted in a bar above the frames. UP and DOWN scroll the body where it hides more than the
+ * focus can reach, before the focus leaves it.
  */
 public class Choice extends AbstractScreen {
 
@@ -17,6 +19,9 @@ public class Choice extends AbstractScreen {
     /** Index in getParts() of the container that holds the focus. */
     int activePart;
     int scrollY;
+    /** Height of the body's view at the last paint. */
+    int viewHeight;
+    private DepositSelector titleBar;
 
     public Choice(String title, Attributes style, boolean createDefaultContainer) {
         this.title = title;
@@ -162,11 +167,15 @@ public class Choice extends AbstractScreen {
             }
         } else if (!done && (action == Canvas.UP || action == Canvas.DOWN)) {
             int step = action == Canvas.UP ? -1 : 1;
+            done = parts[activePart] == group && scrollBody(step);
             for (int k = activePart + step; k >= 0 && k < parts.length && !done; k += step) {
                 if (parts[k].focusEdge(step < 0)) {
                     activePart = k;
                     done = true;
                 }
+            }
+            if (!done) {
+                done = scrollBody(step);
             }
         }
         if (!done) {
@@ -174,6 +183,40 @@ public class Choice extends AbstractScreen {
         }
         refresh();
         return done;
+    }
+
+    /**
+     * Scrolls the body half a view up (step -1) or down (1) where it has more to show; with the
+     * focus in the body, only as far as the focused item stays in view. False when it cannot move.
+     */
+    boolean scrollBody(int step) {
+        if (viewHeight <= 0) {
+            return false;
+        }
+        int low = 0;
+        int high = group.height - viewHeight;
+        Item f = getFocusedLeaf();
+        if (getParts()[activePart] == group && canHoldFocus(f)) {
+            low = Math.max(low, bodyY(f) + f.height - viewHeight);
+            high = Math.min(high, bodyY(f));
+        }
+        int target = Math.max(low, Math.min(high, scrollY + step * viewHeight / 2));
+        if ((target - scrollY) * step <= 0) {
+            return false;
+        }
+        scrollY = target;
+        return true;
+    }
+
+    /**
+     * The item's top inside the body.
+     */
+    int bodyY(Item item) {
+        int y = 0;
+        for (Item i = item; i != group && i != null; i = i.parent) {
+            y += i.relY;
+        }
+        return y;
     }
 
     protected boolean handleKeyRepeated(int keyCode) {
@@ -201,6 +244,13 @@ public class Choice extends AbstractScreen {
         ButtonBar[] parts = getParts();
         int top = 0;
         int bottom = h;
+        if (title != null && title.length() > 0) {
+            if (titleBar == null || !title.equals(titleBar.getText())) {
+                titleBar = new DepositSelector(null, title, Layouts.TITLE);
+            }
+            top = titleBar.layoutItem(w);
+            titleBar.paintItem(0, 0, g);
+        }
         for (int k = 0; k < parts.length; k++) {
             ButtonBar part = parts[k];
             if (part == group) {
@@ -216,12 +266,11 @@ public class Choice extends AbstractScreen {
             }
         }
         group.layoutItem(w);
+        viewHeight = bottom - top;
+        scrollY = Math.max(0, Math.min(scrollY, group.height - viewHeight));
         Item f = Item.focusedItem;
         if (f != null && parts[activePart] == group) {
-            int fy = 0;
-            for (Item i = f; i != group && i != null; i = i.parent) {
-                fy += i.relY;
-            }
+            int fy = bodyY(f);
             if (fy - scrollY + f.height > bottom - top) {
                 scrollY = fy + f.height - (bottom - top);
             }
