@@ -12,7 +12,7 @@ public class CardMenuScreen extends ActionScreen {
 
     private CardMenuScreen(UiController controller) {
         super(controller, "forms.Cards", "help.CardMenuUI");
-        ButtonBar menu = new ButtonBar(false, Layouts.MAIN_MENU_LIST);
+        ButtonBar menu = new ButtonBar(false, Layouts.ITEMS_LIST);
         listEntry = entry(menu, "forms.CardList");
         fetchEntry = entry(menu, "labels.GetAllCards");
         addEntry = entry(menu, "forms.AddCard");

@@ -13,7 +13,7 @@ public class MenuScreen extends ActionScreen {
 
     private MenuScreen(UiController controller) {
         super(controller, "forms.Settings", "help.MenuScreenUI");
-        ButtonBar menu = new ButtonBar(false, Layouts.MAIN_MENU_LIST);
+        ButtonBar menu = new ButtonBar(false, Layouts.ITEMS_LIST);
         usernameEntry = entry(menu, "forms.ChangeUsername");
         passwordEntry = entry(menu, "forms.ChangeProgPass");
         secondPasswordEntry = entry(menu, "forms.ChangeSecondPassword");

@@ -14,7 +14,7 @@ public class PrimaryMenu extends ActionScreen {
 
     private PrimaryMenu(UiController controller) {
         super(controller, "forms.Deposits", "help.PrimaryMenuUI");
-        ButtonBar menu = new ButtonBar(false, Layouts.MAIN_MENU_LIST);
+        ButtonBar menu = new ButtonBar(false, Layouts.ITEMS_LIST);
         listEntry = entry(menu, "forms.DepositList");
         fetchEntry = entry(menu, "labels.GetAllDeposits");
         append(menu);

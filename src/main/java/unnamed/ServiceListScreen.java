@@ -15,7 +15,7 @@ public class ServiceListScreen extends ActionScreen {
 
     private ServiceListScreen(UiController controller) {
         super(controller, "forms.Services", "help.ServiceListUI");
-        ButtonBar menu = new ButtonBar(false, Layouts.MAIN_MENU_LIST);
+        ButtonBar menu = new ButtonBar(false, Layouts.ITEMS_LIST);
         ratesEntry = entry(menu, "forms.CurrencyRate");
         interestsEntry = entry(menu, "forms.DepositInterest");
         loansEntry = entry(menu, "forms.BankLoan");

@@ -11,7 +11,7 @@ public class TransferListScreen extends ActionScreen {
 
     private TransferListScreen(UiController controller) {
         super(controller, "forms.Transfers", "help.TransferListUI");
-        ButtonBar menu = new ButtonBar(false, Layouts.MAIN_MENU_LIST);
+        ButtonBar menu = new ButtonBar(false, Layouts.ITEMS_LIST);
         newEntry = entry(menu, "forms.NewTransfer");
         historyEntry = entry(menu, "forms.TransferHistory");
         append(menu);
