@@ -35,7 +35,7 @@ public class CardListScreen extends ActionScreen {
             pans[i] = card.getPanNumber();
             dates[i] = CardDetailsScreen.expiry(card);
         }
-        table = table(pans, dates);
+        table = table(dates, pans);
     }
 
     protected void back() {

@@ -37,7 +37,7 @@ public class LoanListScreen extends ActionScreen {
             numbers[i] = loan.getAccount().getNumber();
             codes[i] = loan.getAccount().getCode();
         }
-        table = table(numbers, codes);
+        table = table(codes, numbers);
     }
 
     protected void back() {
