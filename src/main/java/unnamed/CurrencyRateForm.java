@@ -108,8 +108,8 @@ public class CurrencyRateForm extends BaseScreen implements ActionListener, Chan
             append(new DepositSelector("", Messages
                     .get("messages.NoData"), Layouts.MESSAGE));
         } else {
-            ratesList = new ButtonBar(false, Layouts.LIST);
-            ButtonBar headLine = new ButtonBar(false, Layouts.HEADER);
+            ratesList = new ButtonBar(false, Layouts.tableStyle);
+            ButtonBar headLine = new ButtonBar(false, Layouts.CURRENCY_RATES_LIST_HDR);
             headLine.add(new DepositSelector(Messages
                     .get("labels.Sell"), null, 0), Layouts.HEADER_CELL);
             headLine.add(new DepositSelector(Messages
