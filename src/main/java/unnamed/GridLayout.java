@@ -51,12 +51,17 @@ public class GridLayout extends Item {
         }
     }
 
+    /**
+     * The height of the row's tallest cell and the spacing; a row without cells takes no space.
+     */
     int rowHeight(int r) {
         int h = 0;
         for (int c = 0; c < cells.length; c++) {
-            h = Math.max(h, cellFont(c, r).getHeight());
+            if (cells[c][r] != null) {
+                h = Math.max(h, cellFont(c, r).getHeight() + 2 * spacing);
+            }
         }
-        return h + 2 * spacing;
+        return h;
     }
 
     public void paint(int x, int y, int leftBorder, int rightBorder, Graphics g) {
