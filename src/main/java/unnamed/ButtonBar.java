@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Graphics;
  * the column widths ("equal" or percentages such as "70%,30%"); without them it is one column.
  * The focus moves over the focusable children, with the arrow keys that go along the rows and
  * columns. A container with no focusable child takes the focus itself when it has a default
- * command (a table row).
+ * command (a table row) and is not empty.
  */
 public class ButtonBar extends Item {
 
@@ -103,7 +103,7 @@ public class ButtonBar extends Item {
                 return true;
             }
         }
-        return defaultCommand != null;
+        return defaultCommand != null && !items.isEmpty();
     }
 
     void focusChild(int index, boolean fromEnd) {

@@ -112,7 +112,7 @@ public class Choice extends AbstractScreen {
     }
 
     static boolean canHoldFocus(Item leaf) {
-        return leaf != null && (leaf.getDefaultCommand() != null || leaf.isFocusable() && !(leaf instanceof ButtonBar));
+        return leaf != null && leaf.isFocusable() && (leaf.getDefaultCommand() != null || !(leaf instanceof ButtonBar));
     }
 
     /**
