@@ -25,6 +25,8 @@ public class ConfirmDialog extends ActionScreen {
         yesButton = button("labels.Ok", Icons.okIcon());
         noButton = button("labels.Back", Icons.backIcon());
         dock(new ActionButton[] { noButton, yesButton });
+        // Exit here would ask again with this dialog and lose the screen Back returns to.
+        removeCommand2(controller.getExitCommand());
     }
 
     public static ConfirmDialog create(UiController controller) {
