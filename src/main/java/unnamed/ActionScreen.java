@@ -43,7 +43,7 @@ abstract class ActionScreen extends BaseScreen implements ActionListener, Change
      * A menu entry: a labelled button in the given menu list.
      */
     protected ActionButton entry(ButtonBar menu, String key) {
-        ActionButton button = new ActionButton(Messages.get(key), null, 0, "", Layouts.MAIN_MENU_ITEM_LIST);
+        ActionButton button = new ActionButton(Messages.get(key), null, 0, null, Layouts.MAIN_MENU_ITEM_LIST);
         button.setDefaultCommand(controller.getSelectCommand());
         button.setItemCommandListener(this);
         menu.add(button);
