@@ -1,7 +1,9 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Vector;
 
@@ -13,7 +15,7 @@ import org.junit.Test;
 
 /**
  * The toolkit on the real MIDP canvas: focus, FIRE and soft keys on a framed screen, typing into a
- * TextInput, and an InputField narrowing its FilteredList.
+ * TextInput, an InputField narrowing its FilteredList, and a long body under a title scrolling.
  */
 public class ToolkitTest {
 
@@ -145,5 +147,41 @@ public class ToolkitTest {
         press(Canvas.DOWN);
         press(Canvas.FIRE);
         assertEquals("1003", ((DepositSelector) fired.elementAt(0)).getText());
+    }
+
+    @Test
+    public void longBodyScrollsUnderTitle() {
+        Form form = new Form();
+        TextInput field = new TextInput("a label too long for one line of a narrow item", "", 8, 0, null);
+        form.append(field);
+        StringBuffer text = new StringBuffer();
+        for (int i = 0; i < 40; i++) {
+            text.append("line\n");
+        }
+        form.append(new DepositSelector(null, text.toString()));
+        ButtonBar empty = new ButtonBar(false, null);
+        empty.setDefaultCommand(new Displayable2("select", 8, 1));
+        form.append(empty);
+        ActionButton button = new ActionButton("b", null, 0, "", null);
+        button.setDefaultCommand(new Displayable2("select", 8, 1));
+        form.addItem(BaseScreen.BOTTOM, button);
+        dm.show(form);
+        Image image = Image.createImage(form.getWidth(), form.getHeight());
+        form.paint(image.getGraphics());
+        assertTrue(field.getY() > 0);
+        assertTrue(field.layoutItem(40) > field.layoutItem(400));
+        assertFalse(empty.isFocusable());
+
+        press(Canvas.DOWN);
+        assertSame(button, form.getFocusedLeaf());
+        for (int i = 0; i < 20; i++) {
+            press(Canvas.DOWN);
+            form.paint(image.getGraphics());
+        }
+        assertEquals(form.group.height - form.viewHeight, form.scrollY);
+        press(Canvas.UP);
+        form.paint(image.getGraphics());
+        assertSame(field, form.getFocusedLeaf());
+        assertEquals(0, form.scrollY);
     }
 }
