@@ -56,10 +56,12 @@ public class Attributes {
 	}
 
 	/**
-	 * The device font; an absent key gives 0, that is FACE_SYSTEM, STYLE_PLAIN, SIZE_MEDIUM.
+	 * The device font; an absent key gives 0, that is FACE_SYSTEM, STYLE_PLAIN, SIZE_MEDIUM. A style
+	 * that names the bitmap font (key 38) and no size gets the small device font in its place.
 	 */
 	public Font getFont() {
-		return Font.getFont(getInt(-16), getInt(-14), getInt(-15));
+		int size = getValue(-15) == null && getValue(38) != null ? Font.SIZE_SMALL : getInt(-15);
+		return Font.getFont(getInt(-16), getInt(-14), size);
 	}
 
 	public int getFontColor() {
