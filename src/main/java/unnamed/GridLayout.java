@@ -66,6 +66,9 @@ public class GridLayout extends Item {
         }
     }
 
+    /**
+     * The height of the row's tallest cell and the spacing; a row without cells takes no space.
+     */
     int rowHeight(int r) {
         int h = 0;
         for (int c = 0; c < cells.length; c++) {

@@ -8,8 +8,9 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Base of everything placed on a screen. A layout pass (layoutItem) sizes the item for a given
  * width through updateSize, and a paint pass (paintItem) draws the style's background and border,
- * the focus highlight, the label and then the content through paint. An item with a default
- * command can take the focus; FIRE on it sends that command to its item command listener.
+ * the focus highlight, the label and then the content through paint, clipped to the item. A label
+ * wider than the item is wrapped. An item with a default command can take the focus; FIRE on it
+ * sends that command to its item command listener.
  */
 public class Item {
 
@@ -139,6 +140,11 @@ public class Item {
         originY = y;
         right = x + width;
         bottom = y + height;
+        int clipX = g.getClipX();
+        int clipY = g.getClipY();
+        int clipWidth = g.getClipWidth();
+        int clipHeight = g.getClipHeight();
+        g.clipRect(x, y, width, height);
         if (style != null && style.background != null) {
             style.background.paintArea(x, y, width, height, g);
         }
@@ -163,6 +169,7 @@ public class Item {
             }
         }
         paint(alignX(left, rightBorder, contentWidth), y + PADDING + labelHeight, left, rightBorder, g);
+        g.setClip(clipX, clipY, clipWidth, clipHeight);
     }
 
     int alignX(int left, int rightBorder, int w) {
