@@ -14,8 +14,8 @@ public class AddChequeScreen extends ActionScreen {
         super(controller, "forms.SelectCheque", "help.AddChequeUI");
         numberField = field("labels.chequeNo", 20, 2);
         deposit = pick("labels.DepositNum", null, codes);
-        type = pick("labels.ChequeType", new String[] { Messages.get("labels.MyCheque"),
-                Messages.get("labels.OtherCheque") }, new String[] { "M", "T" });
+        type = pick("labels.ChequeType", null, new String[] { Messages.get("labels.MyCheque"),
+                Messages.get("labels.OtherCheque") });
         okButton = button("labels.Ok", Icons.okIcon());
         dock(new ActionButton[] { helpButton, backButton, okButton });
         setFocus(numberField, true);
@@ -32,7 +32,8 @@ public class AddChequeScreen extends ActionScreen {
     protected void action(Item item) {
         if (item == okButton && !Validator.isEmpty(numberField.getText(),
                 Messages.get("validation.EmptyField"))) {
-            controller.showPrompt(numberField.getText(), deposit.getText(), type.getText(), this);
+            controller.showPrompt(numberField.getText(), deposit.getText(), type.getText()
+                    .equals(Messages.get("labels.MyCheque")) ? "M" : "T", this);
         }
     }
 }

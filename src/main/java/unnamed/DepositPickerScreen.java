@@ -13,8 +13,8 @@ public class DepositPickerScreen extends ActionScreen {
     private DepositPickerScreen(UiController controller, String[] codes) {
         super(controller, "forms.SelectCheque", "help.LastChequesUI");
         deposit = pick("labels.DepositNum", null, codes);
-        type = pick("labels.ChequeType", new String[] { Messages.get("labels.MyCheque"),
-                Messages.get("labels.OtherCheque") }, new String[] { "M", "T" });
+        type = pick("labels.ChequeType", null, new String[] { Messages.get("labels.MyCheque"),
+                Messages.get("labels.OtherCheque") });
         okButton = button("labels.Ok", Icons.okIcon());
         dock(new ActionButton[] { helpButton, backButton, okButton });
         setFocus(okButton, true);
@@ -30,7 +30,8 @@ public class DepositPickerScreen extends ActionScreen {
 
     protected void action(Item item) {
         if (item == okButton) {
-            controller.confirmShowCheque(deposit.getText(), type.getText(), this);
+            controller.confirmShowCheque(deposit.getText(), type.getText()
+                    .equals(Messages.get("labels.MyCheque")) ? "M" : "T", this);
         }
     }
 }
