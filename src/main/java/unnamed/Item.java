@@ -172,13 +172,18 @@ public class Item {
         g.setClip(clipX, clipY, clipWidth, clipHeight);
     }
 
+    /**
+     * A line may use the padding (see layoutItem): one wider than the content area stays inside
+     * the item.
+     */
     int alignX(int left, int rightBorder, int w) {
+        int x = left;
         if ((layout & 3) == 3) {
-            return left + (rightBorder - left - w) / 2;
+            x = left + (rightBorder - left - w) / 2;
         } else if ((layout & 3) == 2) {
-            return rightBorder - w;
+            x = rightBorder - w;
         }
-        return left;
+        return Math.max(left - PADDING, Math.min(x, rightBorder + PADDING - w));
     }
 
     public void paint(int x, int y, int leftBorder, int rightBorder, Graphics g) {
