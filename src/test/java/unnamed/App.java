@@ -1,16 +1,24 @@
 package unnamed;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.lang.reflect.Field;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Display;
 
 import stub.BankServer;
 
 /**
  * Runs the MIDlet in this JVM as run.sh does (MicroEmulator's MIDP, no window) against a fresh
- * stand-in bank server, and reads what the screens show.
+ * stand-in bank server, presses its keys and buttons as the user does and reads what the screens
+ * show. Key presses and button presses run on the event thread as the emulator's do:
+ * MicroEmulator's repaint queue races when another thread repaints while it paints.
  */
 final class App {
+
+    static final int UP = -1, DOWN = -2, RIGHT = -4, FIRE = -5, CLEAR = -8;
 
     static BankServer server;
     static Application midlet;
@@ -63,19 +71,197 @@ final class App {
 
     /** Waits up to ten seconds for a screen of the given type to be current. */
     static Event waitFor(Class type) {
+        return next(null, type);
+    }
+
+    /**
+     * Waits up to ten seconds for a screen of the given type other than before, and gives the
+     * task thread that shows it the time to be done with it.
+     */
+    static Event next(Event before, Class type) {
         for (int i = 0; i < 200; i++) {
             Event e = current();
-            if (type.isInstance(e)) {
+            if (e != before && type.isInstance(e)) {
+                sleep(100);
                 return e;
             }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException ex) {
-                break;
-            }
+            sleep(50);
         }
         fail("expected " + type.getName() + " but " + current() + " is shown: " + text(current()));
         return null;
+    }
+
+    /** Waits for the loading screen to end and returns what is shown then. */
+    static Event next(Event before) {
+        for (int i = 0; i < 200; i++) {
+            Event e = current();
+            if (!(e instanceof LoadingScreen) && (e != before || i > 4)) {
+                sleep(100);
+                return current();
+            }
+            sleep(50);
+        }
+        return current();
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException ex) {
+            throw new RuntimeException(ex);
+        }
+    }
+
+    /** Runs r on the event thread, with the screen s shown first (when not null), and waits. */
+    static void ui(final Event s, final Runnable r) {
+        final boolean[] done = new boolean[1];
+        Display.getDisplay(midlet).callSerially(new Runnable() {
+            public void run() {
+                try {
+                    if (s != null && current() != s) {
+                        Application.getDisplay().show(s);
+                    }
+                    r.run();
+                } finally {
+                    synchronized (done) {
+                        done[0] = true;
+                        done.notifyAll();
+                    }
+                }
+            }
+        });
+        synchronized (done) {
+            for (int i = 0; i < 100 && !done[0]; i++) {
+                try {
+                    done.wait(100);
+                } catch (InterruptedException e) {
+                    break;
+                }
+            }
+        }
+        assertTrue("the event thread is stuck", done[0]);
+    }
+
+    /**
+     * Presses the item on s labelled with the message of the key (or showing that literal text),
+     * as FIRE on it does, and returns the screen that follows.
+     */
+    static Event press(final Event s, String key) {
+        final Item item = find(s, key, true);
+        ui(s, new Runnable() {
+            public void run() {
+                Item owner = item;
+                while (owner.getDefaultCommand() == null) {
+                    owner = owner.parent;
+                }
+                ((Choice) s).setFocus(item, true);
+                owner.getDefaultCommand().dispatch(owner, s);
+            }
+        });
+        return next(s);
+    }
+
+    /** Types the characters, then presses the key codes on the current screen. */
+    static Event keys(final String typed, final int... codes) {
+        Event before = current();
+        ui(null, new Runnable() {
+            public void run() {
+                for (int i = 0; i < typed.length(); i++) {
+                    DisplayManager.getInstance().keyPressed(typed.charAt(i));
+                }
+                for (int i = 0; i < codes.length; i++) {
+                    DisplayManager.getInstance().keyPressed(codes[i]);
+                }
+            }
+        });
+        return next(before);
+    }
+
+    /** Sets the text of the field on s labelled with the message of the key. */
+    static void type(Event s, String key, final String text) {
+        final Item item = find(s, key, false);
+        ui(s, new Runnable() {
+            public void run() {
+                if (item instanceof TextInput) {
+                    ((TextInput) item).setText(text);
+                } else {
+                    ((DepositSelector) item).setText(text);
+                }
+            }
+        });
+    }
+
+    /** Sets the texts of the screen's text fields in order. */
+    static void fill(Event s, final String... texts) {
+        final Vector v = new Vector();
+        items(s, v);
+        ui(s, new Runnable() {
+            public void run() {
+                for (int i = 0, n = 0; i < v.size() && n < texts.length; i++) {
+                    if (v.elementAt(i) instanceof TextInput) {
+                        ((TextInput) v.elementAt(i)).setText(texts[n++]);
+                    }
+                }
+            }
+        });
+    }
+
+    /** Asserts that the screen shows each text. */
+    static Event shows(Event s, String... texts) {
+        for (int i = 0; i < texts.length; i++) {
+            assertTrue(texts[i] + " in " + text(s), text(s).indexOf(texts[i]) >= 0);
+        }
+        return s;
+    }
+
+    /**
+     * Waits for a screen of the type and asserts that it shows the key's message (with the args,
+     * or without them: the text up to the first '{').
+     */
+    static Event shows(Class type, String key, String... args) {
+        String m = Messages.get(key, args);
+        if (args.length == 0 && m.indexOf('{') >= 0) {
+            m = m.substring(0, m.indexOf('{'));
+        }
+        return shows(waitFor(type), m);
+    }
+
+    private static Item find(Event s, String key, boolean pressable) {
+        String label = Messages.get(key) == null ? key : Messages.get(key);
+        Vector v = new Vector();
+        items(s, v);
+        for (int i = 0; i < v.size(); i++) {
+            Item item = (Item) v.elementAt(i);
+            boolean shown = label.equals(item.label) || item instanceof DepositSelector
+                    && label.equals(((DepositSelector) item).getText());
+            Item owner = item;
+            while (pressable && owner != null && owner.getDefaultCommand() == null) {
+                owner = owner.parent;
+            }
+            if (shown && (pressable ? owner != null : item instanceof TextInput
+                    || item instanceof DepositSelector)) {
+                return item;
+            }
+        }
+        fail("no " + key + " on " + text(s));
+        return null;
+    }
+
+    /** Every item of the screen, containers before their children. */
+    private static void items(Event s, Vector v) {
+        ButtonBar[] parts = ((Choice) s).getParts();
+        for (int i = 0; i < parts.length; i++) {
+            collect(parts[i], v);
+        }
+    }
+
+    private static void collect(Item item, Vector v) {
+        v.addElement(item);
+        if (item instanceof ButtonBar) {
+            for (int i = 0; i < ((ButtonBar) item).size(); i++) {
+                collect(((ButtonBar) item).getItemAt(i), v);
+            }
+        }
     }
 
     /** The labels and texts of every item on a screen, one per line. */

@@ -2,11 +2,9 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.Vector;
 
 import javax.microedition.rms.RecordStore;
 
@@ -35,27 +33,27 @@ public class SessionJobsTest {
     public void loginVariants() throws Exception {
         // version, forced username and forced password: notice, username form, password form, menu
         Event s = login("user|demo|demo1234|5678|-|-|-1|true|true|2.0|", "demo", "demo1234");
-        assertShows(s, AlertScreen.class, "message.getNewVersion");
+        App.shows(AlertScreen.class, "message.getNewVersion");
         s = ok(s);
-        assertShows(s, ChangeUsernameForm.class, "changeUserName.newUser");
+        App.shows(ChangeUsernameForm.class, "changeUserName.newUser");
         assertTrue(App.text(s).indexOf(Messages.get("labels.Back")) < 0);
-        fill(s, a("demo", "demo7", "demo7"));
-        s = press(press(s, "labels.Ok"), "labels.Ok");
-        assertShows(s, AlertScreen.class, "changeUserName.result");
+        App.fill(s, "demo", "demo7", "demo7");
+        s = App.press(App.press(s, "labels.Ok"), "labels.Ok");
+        App.shows(AlertScreen.class, "changeUserName.result");
         s = ok(s);
-        assertShows(s, ChangeProgPassForm.class, "changePassword.newUser");
+        App.shows(ChangeProgPassForm.class, "changePassword.newUser");
         assertTrue(App.text(s).indexOf(Messages.get("labels.Back")) < 0);
-        fill(s, a("demo1234", "newpass12", "newpass12"));
-        s = ok(press(s, "labels.Ok"));
+        App.fill(s, "demo1234", "newpass12", "newpass12");
+        s = ok(App.press(s, "labels.Ok"));
         assertTrue(s instanceof MainMenu);
 
         s = login("user|demo|demo1234|5678|-|-|5|false|false|1.0|", "demo", "demo1234");
-        assertShows(s, AlertScreen.class, "changePassword.alert");
+        App.shows(AlertScreen.class, "changePassword.alert");
         assertTrue(App.text(s).indexOf("5") >= 0);
         assertTrue(ok(s) instanceof MainMenu);
 
         s = login("user|demo|demo1234|5678|-|-|0|false|false|1.0|", "demo", "demo1234");
-        assertShows(s, ChangeProgPassForm.class, "changePassword.expire");
+        App.shows(ChangeProgPassForm.class, "changePassword.expire");
 
         // a different user on a "may change" name: the old user's stores go, the settings stay
         SettingStore.setUsernameState("UsernameMayChange");
@@ -71,16 +69,17 @@ public class SessionJobsTest {
     public void changeUsername() throws Exception {
         login(USER, "demo", "demo1234");
         Event menu = MenuScreen.create(c);
-        Event s = press(menu, "forms.ChangeUsername");
+        Event s = App.press(menu, "forms.ChangeUsername");
         assertTrue(s instanceof ChangeUsernameForm);
-        assertShows(press(s, "labels.Ok"), AlertScreen.class, "validation.EmptyField");
+        App.press(s, "labels.Ok");
+        App.shows(AlertScreen.class, "validation.EmptyField");
         submit(s, a("demo", "Demo2", "Demo2"), "validation.userNameValidChars");
         submit(s, a("demo", "demo2", "demo3"), "validation.UsernameNotSame");
-        fill(s, a("demo", "demo2", "demo2"));
-        Event dialog = press(s, "labels.Ok");
-        assertShows(dialog, ConfirmDialog.class, "changeUserName.confirm");
-        Event result = press(dialog, "labels.Ok");
-        assertShows(result, AlertScreen.class, "changeUserName.result");
+        App.fill(s, "demo", "demo2", "demo2");
+        Event dialog = App.press(s, "labels.Ok");
+        App.shows(ConfirmDialog.class, "changeUserName.confirm");
+        Event result = App.press(dialog, "labels.Ok");
+        App.shows(AlertScreen.class, "changeUserName.result");
         assertTrue(ok(result) instanceof MenuScreen);
         assertEquals("demo2", SettingStore.getUserName());
         assertTrue(loginScreen(false, null, "demo1234") instanceof MainMenu);
@@ -89,8 +88,9 @@ public class SessionJobsTest {
     @Test
     public void changePassword() throws Exception {
         login(USER, "demo", "demo1234");
-        Event s = press(MenuScreen.create(c), "forms.ChangeProgPass");
-        assertShows(press(s, "labels.Ok"), AlertScreen.class, "validation.ProgPassRequiredField");
+        Event s = App.press(MenuScreen.create(c), "forms.ChangeProgPass");
+        App.press(s, "labels.Ok");
+        App.shows(AlertScreen.class, "validation.ProgPassRequiredField");
         String[][] bad = { { "demo1234", "short1", "short1", "validation.ProgPassLength" },
                 { "demo1234", "abcdefghijklmnopqrstu", "x", "validation.ProgPassLength" },
                 { "demo1234", "newpass12", "newpass13", "validation.passwordsNotSame" },
@@ -98,13 +98,13 @@ public class SessionJobsTest {
         for (int i = 0; i < bad.length; i++) {
             submit(s, bad[i], bad[i][3]);
         }
-        fill(s, a("wrongpass", "newpass12", "newpass12"));
-        Event e = press(s, "labels.Ok");
-        assertShows(e, AlertScreen.class, "ERR_COMMON.invalidUsernameOrPassword");
+        App.fill(s, "wrongpass", "newpass12", "newpass12");
+        Event e = App.press(s, "labels.Ok");
+        App.shows(AlertScreen.class, "ERR_COMMON.invalidUsernameOrPassword");
         assertTrue(ok(e) == s);
-        fill(s, a(" demo1234 ", "12345678901234567890", "12345678901234567890"));
-        Event done = press(s, "labels.Ok");
-        assertShows(done, AlertScreen.class, "messages.successful");
+        App.fill(s, " demo1234 ", "12345678901234567890", "12345678901234567890");
+        Event done = App.press(s, "labels.Ok");
+        App.shows(AlertScreen.class, "messages.successful");
         assertTrue(ok(done) instanceof MainMenu);
         assertTrue(loginScreen(false, null, "12345678901234567890") instanceof MainMenu);
     }
@@ -112,11 +112,12 @@ public class SessionJobsTest {
     @Test
     public void changeSecondPassword() throws Exception {
         login(USER, "demo", "demo1234");
-        Event s = press(MenuScreen.create(c), "forms.ChangeSecondPassword");
-        assertShows(press(s, "labels.Ok"), AlertScreen.class, "validation.EmptyField");
+        Event s = App.press(MenuScreen.create(c), "forms.ChangeSecondPassword");
+        App.press(s, "labels.Ok");
+        App.shows(AlertScreen.class, "validation.EmptyField");
         submit(s, a("5678", "4321", "4322"), "validation.passwordsNotSame");
         submit(s, a("9999", "4321", "4321"), "ERR_COMMON.invalidSecondPassword");
-        s = press(MenuScreen.create(c), "forms.ChangeSecondPassword");
+        s = App.press(MenuScreen.create(c), "forms.ChangeSecondPassword");
         submit(s, a("5678", "4321", "4321"), "messages.successful");
     }
 
@@ -124,21 +125,21 @@ public class SessionJobsTest {
     public void helpAboutExitAndLog() throws Exception {
         login(USER, "demo", "demo1234");
         final Event menu = MenuScreen.create(c);
-        Event help = press(menu, "labels.Help");
-        assertShows(help, PopupScreen.class, "help.MenuScreenUI");
+        Event help = App.press(menu, "labels.Help");
+        App.shows(PopupScreen.class, "help.MenuScreenUI");
         assertTrue(ok(help) == menu);
 
-        Event about = press(ServiceListScreen.create(c), "labels.about");
+        Event about = App.press(ServiceListScreen.create(c), "labels.about");
         String t = App.text(about);
         assertTrue(t, t.indexOf(Messages.get("labels.aboutSentence",
                 a("1.0", "176x220"))) >= 0);
         assertTrue(ok(about) instanceof ServiceListScreen);
 
         Event exit = command(menu, c.getExitCommand());
-        assertShows(exit, ConfirmDialog.class, "labels.AreYouSure");
-        assertTrue(press(exit, "labels.Back") == menu);
+        App.shows(ConfirmDialog.class, "labels.AreYouSure");
+        assertTrue(App.press(exit, "labels.Back") == menu);
 
-        Event log = press(menu, "log.formAppender");
+        Event log = App.press(menu, "log.formAppender");
         assertTrue(log instanceof LogForm);
         assertTrue(App.text(log).indexOf("receive sessionId") >= 0);
         Event cleared = command(log, (Displayable2) ((AbstractScreen) log).getCommands()[1]);
@@ -150,9 +151,9 @@ public class SessionJobsTest {
     @Test
     public void restoreSettingsAndAutoExit() throws Exception {
         login(USER, "demo", "demo1234");
-        Event s = press(MenuScreen.create(c), "forms.RestoreSettings");
-        assertShows(s, ConfirmDialog.class, "labels.AreYouSure");
-        press(s, "labels.Ok");
+        Event s = App.press(MenuScreen.create(c), "forms.RestoreSettings");
+        App.shows(ConfirmDialog.class, "labels.AreYouSure");
+        App.press(s, "labels.Ok");
         assertTrue(!Application.isLoggedIn());
         assertEquals("[]", stores());
         // the next start writes the first-run defaults again
@@ -191,58 +192,8 @@ public class SessionJobsTest {
 
     static Event loginScreen(boolean editable, String user, String pass) {
         LoginScreen s = new LoginScreen(editable);
-        fill(s, user == null ? a(pass) : a(user, pass));
-        return press(s, "labels.Ok");
-    }
-
-    /**
-     * Runs a key press's work on the event thread as the emulator does: MicroEmulator's repaint
-     * queue races when another thread repaints while it paints.
-     */
-    static void ui(final Event s, final Runnable r) {
-        final boolean[] done = new boolean[1];
-        javax.microedition.lcdui.Display.getDisplay(App.midlet).callSerially(new Runnable() {
-            public void run() {
-                try {
-                    if (App.current() != s) {
-                        Application.getDisplay().show(s);
-                    }
-                    r.run();
-                } finally {
-                    synchronized (done) {
-                        done[0] = true;
-                        done.notifyAll();
-                    }
-                }
-            }
-       });
-        synchronized (done) {
-            for (int i = 0; i < 50 && !done[0]; i++) {
-                try {
-                    done.wait(100);
-                } catch (InterruptedException e) {
-                    break;
-                }
-            }
-        }
-    }
-
-    /** Presses the button with the given label and returns the screen that follows. */
-    static Event press(Event s, String key) {
-        Vector v = items(s);
-        for (int i = 0; i < v.size(); i++) {
-            final Item item = (Item) v.elementAt(i);
-            if (Messages.get(key).equals(item.label) && item.getDefaultCommand() != null) {
-                ui(s, new Runnable() {
-                    public void run() {
-                        item.getItemCommandListener().handleCommand(item.getDefaultCommand(), item);
-                    }
-               });
-                return next(s);
-            }
-        }
-        fail("no " + key + " on " + App.text(s));
-        return null;
+        App.fill(s, user == null ? a(pass) : a(user, pass));
+        return App.press(s, "labels.Ok");
     }
 
     /** Runs the screen's first command: an alert's OK, a popup's Back. */
@@ -251,45 +202,12 @@ public class SessionJobsTest {
     }
 
     static Event command(final Event s, final Displayable2 c) {
-        ui(s, new Runnable() {
+        App.ui(s, new Runnable() {
             public void run() {
                 ((AbstractScreen) s).getListener().handleEvent(c, s);
             }
-       });
-        return next(s);
-    }
-
-    /**
-     * Waits for the loading screen to end and returns what is shown, once the task thread that
-     * shows it is done with it.
-     */
-    static Event next(Event before) {
-        for (int i = 0; i < 200; i++) {
-            Event e = App.current();
-            try {
-                if (!(e instanceof LoadingScreen) && (e != before || i > 4)) {
-                    Thread.sleep(100);
-                    return App.current();
-                }
-                Thread.sleep(50);
-            } catch (InterruptedException ex) {
-                break;
-            }
-        }
-        return App.current();
-    }
-
-    static void fill(Event s, final String[] texts) {
-        final Vector v = items(s);
-        ui(s, new Runnable() {
-            public void run() {
-                for (int i = 0, n = 0; i < v.size() && n < texts.length; i++) {
-                    if (v.elementAt(i) instanceof TextInput) {
-                        ((TextInput) v.elementAt(i)).setText(texts[n++]);
-                    }
-                }
-            }
-       });
+        });
+        return App.next(s);
     }
 
     static String[] a(String... v) {
@@ -298,35 +216,9 @@ public class SessionJobsTest {
 
     /** Fills the form, presses Ok and expects an alert with the message. */
     static void submit(Event s, String[] in, String key) {
-        fill(s, in);
-        assertShows(press(s, "labels.Ok"), AlertScreen.class, key);
-    }
-
-    static void assertShows(Event s, Class type, String key) {
-        assertTrue(s + ": " + App.text(s), type.isInstance(s));
-        String m = Messages.get(key);
-        if (m.indexOf('{') >= 0) {
-            m = m.substring(0, m.indexOf('{'));
-        }
-        assertTrue(App.text(s), App.text(s).indexOf(m) >= 0);
-    }
-
-    static Vector items(Event s) {
-        Vector v = new Vector();
-        ButtonBar[] parts = ((Choice) s).getParts();
-        for (int i = 0; i < parts.length; i++) {
-            collect(parts[i], v);
-        }
-        return v;
-    }
-
-    private static void collect(Item item, Vector v) {
-        v.addElement(item);
-        if (item instanceof ButtonBar) {
-            for (int i = 0; i < ((ButtonBar) item).size(); i++) {
-                collect(((ButtonBar) item).getItemAt(i), v);
-            }
-        }
+        App.fill(s, in);
+        App.press(s, "labels.Ok");
+        App.shows(AlertScreen.class, key);
     }
 
     static String stores() {
