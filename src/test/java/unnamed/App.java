@@ -216,10 +216,10 @@ final class App {
 
     /**
      * Waits for a screen of the type and asserts that it shows the key's message (with the args,
-     * or without them: the text up to the first '{').
+     * or without them: the text up to the first '{'), or the key itself if it names no message.
      */
     static Event shows(Class type, String key, String... args) {
-        String m = Messages.get(key, args);
+        String m = Messages.get(key, args) == null ? key : Messages.get(key, args);
         if (args.length == 0 && m.indexOf('{') >= 0) {
             m = m.substring(0, m.indexOf('{'));
         }

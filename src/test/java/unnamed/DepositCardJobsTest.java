@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +33,7 @@ public class DepositCardJobsTest {
 
     @Test
     public void fetchDepositList() {
-        shows(fetchDeposits(), CURRENT, SAVINGS, DOLLAR);
+        App.shows(fetchDeposits(), CURRENT, SAVINGS, DOLLAR);
     }
 
     @Test
@@ -42,49 +41,41 @@ public class DepositCardJobsTest {
         fetchDeposits();
         AccountRepository.getInstance().removeDeposit(deposit(SAVINGS));
         addFromMenu(SAVINGS);
-        shows(next(DepositListScreen.class), SAVINGS);
+        App.shows(DepositListScreen.class, SAVINGS);
         assertNotNull(deposit(SAVINGS));
     }
 
     @Test
     public void depositBalanceAndUpdateAfterTransfer() {
         fetchDeposits();
-        show(DepositDetailForm.class, deposit(CURRENT));
-        press(UPDATE);
-        shows(next(DepositDetailForm.class), "52,000,000", "50,000,000",
-                "2,000,000", Messages.get("currencyType.IRR"), Messages.get("depositGroup.JR"));
+        Event s = show(DepositDetailForm.class, deposit(CURRENT));
+        s = press(s, UPDATE, DepositDetailForm.class);
+        App.shows(s, "52,000,000", "50,000,000", "2,000,000", Messages.get("currencyType.IRR"),
+                Messages.get("depositGroup.JR"));
         DepositTransferDto at = (DepositTransferDto) UiController.send(ctl, "ERR_COMMON",
                 MessageFactory.createDepositTransfer(CURRENT, "1000000", SAVINGS)).getResult();
         assertNull(UiController.send(ctl, "ERR_COMMON", MessageFactory
                 .createDepositToOthersDepositConfirm(String.valueOf(at.getId()), "5678", "-", "-"))
                 .getMessage());
-        press(UPDATE);
-        shows(next(DepositDetailForm.class), "51,000,000");
+        App.shows(press(s, UPDATE, DepositDetailForm.class), "51,000,000");
     }
 
     @Test
     public void depositStatementAndUpdate() {
         fetchDeposits();
-        show(DepositDetailForm.class, deposit(CURRENT));
-        press("forms.Statement");
-        next(DepositForm.class);
-        press(UPDATE);
-        shows(next(DepositForm.class), "Salary", "Electricity bill");
+        Event s = show(DepositDetailForm.class, deposit(CURRENT));
+        s = press(s, "forms.Statement", DepositForm.class);
+        App.shows(press(s, UPDATE, DepositForm.class), "Salary", "Electricity bill");
     }
 
     @Test
     public void deleteDepositAfterConfirm() {
         fetchDeposits();
-        show(DepositDetailForm.class, deposit(DOLLAR));
-        press(DELETE);
-        next(ConfirmDialog.class);
-        press("labels.Back");
-        next(DepositDetailForm.class);
+        Event s = show(DepositDetailForm.class, deposit(DOLLAR));
+        s = press(press(s, DELETE, ConfirmDialog.class), "labels.Back", DepositDetailForm.class);
         assertNotNull(deposit(DOLLAR));
-        press(DELETE);
-        next(ConfirmDialog.class);
-        press("labels.Ok");
-        assertText(Messages.get("messages.successful"));
+        App.press(press(s, DELETE, ConfirmDialog.class), "labels.Ok");
+        App.shows(AlertScreen.class, "messages.successful");
         assertNull(deposit(DOLLAR));
     }
 
@@ -92,94 +83,76 @@ public class DepositCardJobsTest {
     @Test
     public void depositRefusals() {
         ctl.saveDeposits(null);
-        assertText(Messages.get("messages.NoDataReceived"));
+        App.shows(AlertScreen.class, "messages.NoDataReceived");
         fetchDeposits();
         addFromMenu(SAVINGS);
-        assertText(Messages.get("messages.duplicateDepositInfo"));
+        App.shows(AlertScreen.class, "messages.duplicateDepositInfo");
         addFromMenu("");
-        assertText(Messages.get("validation.EmptyField"));
+        App.shows(AlertScreen.class, "validation.EmptyField");
         addFromMenu("0101-999-0000000-9");
-        assertText(Messages.get("ERR_COMMON.entityNotFound"));
+        App.shows(AlertScreen.class, "ERR_COMMON.entityNotFound");
         assertNull(deposit("0101-999-0000000-9"));
         Event before = App.current();
         ctl.loadDepositStatement(deposit(DOLLAR));
-        next(before, AlertScreen.class);
-        assertText(Messages.get("messages.NoDataReceived"));
+        App.next(before, AlertScreen.class);
+        App.shows(AlertScreen.class, "messages.NoDataReceived");
     }
 
     @Test
     public void fetchCardList() {
-        shows(fetchCards(), PAN1, PAN2);
+        App.shows(fetchCards(), PAN1, PAN2);
     }
 
     /** An unsent card asks PIN2 first; once sent, Update asks no more. */
     @Test
     public void cardBalanceAfterPin2() {
         fetchCards();
-        show(CardDetailsScreen.class, card(PAN1));
-        press(UPDATE);
-        pin2("1111");
-        shows(next(CardDetailsScreen.class), "8,000,000", "7,500,000");
+        Event s = show(CardDetailsScreen.class, card(PAN1));
+        App.press(s, UPDATE);
+        s = pin2("1111", CardDetailsScreen.class);
+        App.shows(s, "8,000,000", "7,500,000");
         assertTrue(card(PAN1).isSent());
-        press(UPDATE);
-        next(CardDetailsScreen.class);
+        press(s, UPDATE, CardDetailsScreen.class);
     }
 
     @Test
     public void cardStatement() {
         fetchCards();
-        show(CardDetailsScreen.class, card(PAN1));
-        press("forms.Statement");
-        next(CardEditForm.class);
-        press(UPDATE);
-        pin2("1111");
-        shows(next(CardEditForm.class), "Shop purchase", "Card charge");
+        Event s = show(CardDetailsScreen.class, card(PAN1));
+        App.press(press(s, "forms.Statement", CardEditForm.class), UPDATE);
+        App.shows(pin2("1111", CardEditForm.class), "Shop purchase", "Card charge");
     }
 
     @Test
     public void hotCardIsRefusedAfterwards() {
         fetchCards();
-        show(CardDetailsScreen.class, card(PAN2));
-        press("forms.HotCard");
-        next(ConfirmDialog.class);
-        press("labels.Ok");
-        pin2("2222");
-        assertText(Messages.get("messages.SuccessfulHotCard", new String[] { PAN2 }));
+        Event s = show(CardDetailsScreen.class, card(PAN2));
+        App.press(press(s, "forms.HotCard", ConfirmDialog.class), "labels.Ok");
+        pin2("2222", AlertScreen.class);
+        App.shows(AlertScreen.class, "messages.SuccessfulHotCard", PAN2);
         Event before = App.current();
         ctl.refreshCardBalance(card(PAN2));
-        next(before, AlertScreen.class);
-        assertText(Messages.get("ERR_COMMON.cardBlocked"));
+        App.next(before, AlertScreen.class);
+        App.shows(AlertScreen.class, "ERR_COMMON.cardBlocked");
     }
 
     @Test
     public void changePin2() {
         fetchCards();
-        show(CardDetailsScreen.class, card(PAN2));
-        press("forms.ChangePin2");
-        pin2("2222");
-        next(CardOptionsScreen.class);
-        type("labels.newSecondPassword", "4444");
-        type("labels.newSecondPasswordConfirm", "4444");
-        press("labels.Ok");
-        assertText(Messages.get("messages.successful"));
-        show(CardDetailsScreen.class, card(PAN2));
-        press(UPDATE);
-        pin2("4444");
-        shows(next(CardDetailsScreen.class), "3,000,000");
+        App.press(show(CardDetailsScreen.class, card(PAN2)), "forms.ChangePin2");
+        newPin2("2222", "4444", "4444");
+        App.shows(AlertScreen.class, "messages.successful");
+        App.press(show(CardDetailsScreen.class, card(PAN2)), UPDATE);
+        App.shows(pin2("4444", CardDetailsScreen.class), "3,000,000");
     }
 
     @Test
     public void deleteCardAfterConfirm() {
         fetchCards();
-        show(CardDetailsScreen.class, card(PAN1));
-        press(DELETE);
-        next(ConfirmDialog.class);
-        press("labels.Back");
-        next(CardDetailsScreen.class);
-        press(DELETE);
-        next(ConfirmDialog.class);
-        press("labels.Ok");
-        assertText(Messages.get("messages.successful"));
+        Event s = show(CardDetailsScreen.class, card(PAN1));
+        s = press(press(s, DELETE, ConfirmDialog.class), "labels.Back", CardDetailsScreen.class);
+        App.press(press(s, DELETE, ConfirmDialog.class), "labels.Ok");
+        App.shows(AlertScreen.class, "messages.successful");
         assertNull(card(PAN1));
         assertNotNull(card(PAN2));
     }
@@ -188,19 +161,13 @@ public class DepositCardJobsTest {
     @Test
     public void cardRefusals() {
         fetchCards();
-        show(CardDetailsScreen.class, card(PAN1));
-        press(UPDATE);
-        pin2("9999");
-        assertText(Messages.get("ERR_COMMON.invalidPin2"));
+        App.press(show(CardDetailsScreen.class, card(PAN1)), UPDATE);
+        pin2("9999", AlertScreen.class);
+        App.shows(AlertScreen.class, "ERR_COMMON.invalidPin2");
         assertTrue(!card(PAN1).isSent());
-        show(CardDetailsScreen.class, card(PAN1));
-        press("forms.ChangePin2");
-        pin2("1111");
-        next(CardOptionsScreen.class);
-        type("labels.newSecondPassword", "4444");
-        type("labels.newSecondPasswordConfirm", "4445");
-        press("labels.Ok");
-        assertText(Messages.get("validation.passwordsNotSame"));
+        App.press(show(CardDetailsScreen.class, card(PAN1)), "forms.ChangePin2");
+        newPin2("1111", "4444", "4445");
+        App.shows(AlertScreen.class, "validation.passwordsNotSame");
     }
 
     // ------------------------------------------------------------------ helpers
@@ -208,44 +175,53 @@ public class DepositCardJobsTest {
     private Event fetchDeposits() {
         ctl.showMainMenu();
         ctl.refreshAll();
-        return next(DepositListScreen.class);
+        return App.waitFor(DepositListScreen.class);
     }
 
     private Event fetchCards() {
         ctl.showMainMenu();
         ctl.loadDeposits();
-        return next(CardListScreen.class);
-    }
-
-    private static void shows(Event screen, String... texts) {
-        for (int i = 0; i < texts.length; i++) {
-            assertTrue(App.text(screen), App.text(screen).indexOf(texts[i]) >= 0);
-        }
+        return App.waitFor(CardListScreen.class);
     }
 
     private void addFromMenu(String code) {
         ctl.showPrimaryMenu();
-        type("labels.DepositNum", code);
-        press("labels.Add");
+        Event s = App.current();
+        App.type(s, "labels.DepositNum", code);
+        App.press(s, "labels.Add");
     }
 
-    private void show(Class type, Object item) {
+    private Event show(Class type, Object item) {
         Event before = App.current();
         if (item instanceof Deposit) {
             ctl.showDepositDetails((Deposit) item);
         } else {
             ctl.showCardDetails((Card) item);
         }
-        next(before, type);
+        return App.next(before, type);
     }
 
-    /** Fills the PIN2 screen an unsent card asks for and chooses Ok. */
-    private void pin2(String pin2) {
-        next(CardTransactionScreen.class);
-        type("labels.secondPassword", pin2);
-        type("labels.ExpireYear", "1405");
-        type("labels.ExpireMonth", "12");
-        press("labels.Ok");
+    /** Presses the button on s and waits for a new screen of the type. */
+    private static Event press(Event s, String key, Class type) {
+        App.press(s, key);
+        return App.next(s, type);
+    }
+
+    /** Fills the PIN2 screen an unsent card asks for, chooses Ok and waits for the type. */
+    private static Event pin2(String pin2, Class type) {
+        Event s = App.waitFor(CardTransactionScreen.class);
+        App.type(s, "labels.secondPassword", pin2);
+        App.type(s, "labels.ExpireYear", "1405");
+        App.type(s, "labels.ExpireMonth", "12");
+        return press(s, "labels.Ok", type);
+    }
+
+    /** Gives PIN2, then the new PIN2 twice on the card options screen, and chooses Ok. */
+    private static void newPin2(String pin2, String pin, String again) {
+        Event s = pin2(pin2, CardOptionsScreen.class);
+        App.type(s, "labels.newSecondPassword", pin);
+        App.type(s, "labels.newSecondPasswordConfirm", again);
+        App.press(s, "labels.Ok");
     }
 
     private static Deposit deposit(String code) {
@@ -254,66 +230,5 @@ public class DepositCardJobsTest {
 
     private static Card card(String pan) {
         return CardDao.getInstance().findCardByPan(pan);
-    }
-
-    private static void assertText(String text) {
-        shows(next(null, AlertScreen.class), text);
-    }
-
-    /** Chooses the current screen's item labelled with the message key, as FIRE on it does. */
-    private static void press(String key) {
-        Event s = App.current();
-        Item item = find(s, Messages.get(key));
-        assertNotNull(key, item);
-        last = s;
-        ((ActionListener) s).handleCommand(UiController.getInstance().getSelectCommand(), item);
-    }
-
-    private static void type(String key, String text) {
-        ((TextInput) find(App.current(), Messages.get(key))).setText(text);
-    }
-
-    private static Event last;
-
-    /** The next screen of the type shown after the last press. */
-    private static Event next(Class type) {
-        return next(last, type);
-    }
-
-    private static Event next(Event before, Class type) {
-        for (int i = 0; i < 200; i++) {
-            Event e = App.current();
-            if (e != before && type.isInstance(e)) {
-                last = e;
-                return e;
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException ex) {
-                break;
-            }
-        }
-        fail("expected " + type.getName() + " but " + App.current() + " shows: "
-                + App.text(App.current()));
-        return null;
-    }
-
-    private static Item find(Object at, String label) {
-        Object[] items = at instanceof Choice ? (Object[]) ((Choice) at).getParts() : null;
-        if (at instanceof Item && label.equals(((Item) at).label)) {
-            return (Item) at;
-        } else if (at instanceof ButtonBar) {
-            items = new Object[((ButtonBar) at).size()];
-            for (int i = 0; i < items.length; i++) {
-                items[i] = ((ButtonBar) at).getItemAt(i);
-            }
-        }
-        for (int i = 0; items != null && i < items.length; i++) {
-            Item found = find(items[i], label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -17,7 +17,6 @@ import org.junit.Test;
 public class ServiceJobsTest {
 
     static final String D1 = "0101-810-1234567-1", D2 = "0101-850-7654321-2";
-    static final int UP = -1, DOWN = -2, RIGHT = -4, FIRE = -5;
     static UiController ui;
 
     @BeforeClass
@@ -25,19 +24,6 @@ public class ServiceJobsTest {
         App.start();
         App.login();
         ui = UiController.getInstance();
-    }
-
-    static void keys(String typed, int[] codes) {
-        for (int i = 0; i < typed.length(); i++) {
-            DisplayManager.getInstance().keyPressed(typed.charAt(i));
-        }
-        for (int i = 0; i < codes.length; i++) {
-            DisplayManager.getInstance().keyPressed(codes[i]);
-        }
-    }
-
-    static void shows(Event screen, String text) {
-        assertTrue(text + " in " + App.text(screen), App.text(screen).indexOf(text) >= 0);
     }
 
     static void deposits() {
@@ -52,13 +38,13 @@ public class ServiceJobsTest {
         RecordStores.deleteAllStoresExceptSettings();
         ui.showChequeList();
         ui.showDepositSelector();
-        shows(App.waitFor(AlertScreen.class), Messages.get("messages.NoDeposits"));
+        App.shows(AlertScreen.class, "messages.NoDeposits");
         deposits();
         ui.showDepositSelector();
         ui.showPrompt("100201", D1, "M", App.waitFor(AddChequeScreen.class));
         Event detail = App.waitFor(ChequeDetailScreen.class);
-        shows(detail, Messages.get("ChequeStatus.PAID"));
-        keys("", new int[] { RIGHT, RIGHT, FIRE }); // Update asks again and merges
+        App.shows(detail, Messages.get("ChequeStatus.PAID"));
+        App.keys("", App.RIGHT, App.RIGHT, App.FIRE); // Update asks again and merges
         assertTrue(App.waitFor(ChequeDetailScreen.class) != detail);
         assertEquals(1, ChequeDao.getInstance().getCheques().size());
     }
@@ -76,12 +62,12 @@ public class ServiceJobsTest {
         Vector cheques = ChequeDao.getInstance().getCheques(); // replaced, newest first
         assertEquals(2, cheques.size());
         assertEquals(new Long(100202), ((TransferRecord) cheques.elementAt(0)).getDetails().getSerial());
-        shows(list, Messages.get("ChequeStatus.RETURNED"));
-        keys("", new int[] { UP, FIRE });
-        shows(App.waitFor(ChequeDetailScreen.class), "100201");
-        keys("", new int[] { RIGHT, FIRE });
+        App.shows(list, Messages.get("ChequeStatus.RETURNED"));
+        App.keys("", App.UP, App.FIRE);
+        App.shows(ChequeDetailScreen.class, "100201");
+        App.keys("", App.RIGHT, App.FIRE);
         App.waitFor(ConfirmDialog.class);
-        keys("", new int[] { RIGHT, FIRE });
+        App.keys("", App.RIGHT, App.FIRE);
         App.waitFor(SelectChequeScreen.class);
         assertEquals(1, ChequeDao.getInstance().getCheques().size());
     }
@@ -93,10 +79,10 @@ public class ServiceJobsTest {
         ui.showCurrencyList();
         ui.showOptions();
         Event add = App.waitFor(AddCurrencyRateForm.class);
-        keys("u1d", new int[] { DOWN, RIGHT, RIGHT, FIRE }); // not a code: nothing is sent
+        App.keys("u1d", App.DOWN, App.RIGHT, App.RIGHT, App.FIRE); // not a code: nothing is sent
         assertSame(add, App.current());
-        keys("", new int[] { UP, -8, -8, -8 });
-        keys("usd", new int[] { DOWN, RIGHT, RIGHT, FIRE });
+        App.keys("", App.UP, App.CLEAR, App.CLEAR, App.CLEAR);
+        App.keys("usd", App.DOWN, App.RIGHT, App.RIGHT, App.FIRE);
         App.waitFor(CurrencyRateForm2.class);
         assertEquals(1, dao.getCurrencies().size());
         ui.showCurrencyRatesWith(new String[] { "USD", "ALL" }, null);
@@ -117,11 +103,11 @@ public class ServiceJobsTest {
         assertTrue(icons.contains(Layouts.FRESH_ICON) && icons.contains(Layouts.RECENT_ICON)
                 && icons.contains(Layouts.STALE_ICON));
 
-        keys("", new int[] { UP, FIRE }); // a rate's detail, updated, then deleted
+        App.keys("", App.UP, App.FIRE); // a rate's detail, updated, then deleted
         App.waitFor(CurrencyRateForm2.class);
-        keys("", new int[] { RIGHT, RIGHT, FIRE });
+        App.keys("", App.RIGHT, App.RIGHT, App.FIRE);
         App.waitFor(CurrencyRateForm2.class);
-        keys("", new int[] { RIGHT, FIRE });
+        App.keys("", App.RIGHT, App.FIRE);
         App.waitFor(CurrencyRateForm.class);
         assertEquals(2, dao.getCurrencies().size());
     }
@@ -141,17 +127,17 @@ public class ServiceJobsTest {
         ui.showAccountSummary();
         ui.showSettings();
         ui.refreshAccounts("xx", true);
-        shows(App.waitFor(AlertScreen.class), Messages.get("messages.NoDataReceived"));
+        App.shows(AlertScreen.class, "messages.NoDataReceived");
         ui.refreshAccounts("870", true); // one deposit type: its interest at once
-        shows(App.waitFor(DepositInterestScreen.class), "20.5");
+        App.shows(DepositInterestScreen.class, "20.5");
         ui.refreshAccounts("SH", true);
         Event list = App.waitFor(ScreenByCode.class);
-        shows(list, "Special short-term savings");
+        App.shows(list, "Special short-term savings");
         assertTrue(App.text(list).indexOf("Long-term") < 0);
         assertEquals(2, DepositInterestStore.getInstance().getDepositInterestsByCode("SH").size());
-        keys("", new int[] { UP, FIRE });
-        shows(App.waitFor(DepositInterestScreen.class), "851");
-        keys("", new int[] { RIGHT, FIRE });
+        App.keys("", App.UP, App.FIRE);
+        App.shows(DepositInterestScreen.class, "851");
+        App.keys("", App.RIGHT, App.FIRE);
         App.waitFor(ScreenByCode.class);
         assertEquals(1, DepositInterestStore.getInstance().getDepositInterestsByCode("SH").size());
     }
@@ -161,18 +147,18 @@ public class ServiceJobsTest {
         ui.showLoanInfoList();
         ui.showContact();
         App.waitFor(ContactScreen.class);
-        keys("", new int[] { DOWN, RIGHT, RIGHT, FIRE }); // no code: refused
-        shows(App.waitFor(AlertScreen.class), Messages.get("validation.EmptyField"));
+        App.keys("", App.DOWN, App.RIGHT, App.RIGHT, App.FIRE); // no code: refused
+        App.shows(AlertScreen.class, "validation.EmptyField");
         ui.loadLoanInfo("ALL");
-        shows(App.waitFor(LoanInfoListScreen.class), "Marriage");
-        keys("", new int[] { UP, FIRE });
+        App.shows(LoanInfoListScreen.class, "Marriage");
+        App.keys("", App.UP, App.FIRE);
         App.waitFor(LoanForm.class);
-        keys("", new int[] { RIGHT, FIRE }); // delete
+        App.keys("", App.RIGHT, App.FIRE); // delete
         App.waitFor(LoanInfoListScreen.class);
         assertEquals(2, BankLoanStore.getInstance().getLoanInfos().size());
         ui.loadLoanInfo("310"); // replaces the stored products
         App.waitFor(LoanForm.class);
-        keys("", new int[] { RIGHT, RIGHT, FIRE }); // update
+        App.keys("", App.RIGHT, App.RIGHT, App.FIRE); // update
         App.waitFor(LoanForm.class);
         assertEquals(1, BankLoanStore.getInstance().getLoanInfos().size());
     }
@@ -185,17 +171,17 @@ public class ServiceJobsTest {
         ui.showAtms();
         ui.loadBranches("tehran");
         Event list = App.waitFor(BranchInfoForm2.class);
-        shows(list, "Valiasr branch");
+        App.shows(list, "Valiasr branch");
         assertEquals(2, store.getAllBranches().size());
         ui.loadBranches("318"); // one branch is added to the others
         App.waitFor(BranchInfoForm.class);
         assertEquals(3, store.getAllBranches().size());
         ui.showBranches();
-        keys("", new int[] { UP, FIRE, DOWN, DOWN, DOWN, DOWN, DOWN, DOWN, RIGHT, FIRE });
+        App.keys("", App.UP, App.FIRE, App.DOWN, App.DOWN, App.DOWN, App.DOWN, App.DOWN, App.DOWN, App.RIGHT, App.FIRE);
         App.waitFor(BranchInfoForm2.class);
         assertEquals(2, store.getAllBranches().size());
         ui.loadBranches("zzz");
-        shows(App.waitFor(AlertScreen.class), Messages.get("messages.NoDataReceived"));
+        App.shows(AlertScreen.class, "messages.NoDataReceived");
         assertEquals(0, store.getAllBranches().size());
     }
 
@@ -204,13 +190,13 @@ public class ServiceJobsTest {
         deposits();
         ui.showHelp();
         Event form = App.waitFor(GetIbanForm.class);
-        keys("", new int[] { DOWN, DOWN, DOWN, DOWN, RIGHT, RIGHT, FIRE }); // empty: refused
+        App.keys("", App.DOWN, App.DOWN, App.DOWN, App.DOWN, App.RIGHT, App.RIGHT, App.FIRE); // empty: refused
         assertSame(form, App.current());
-        keys("", new int[] { UP, UP, UP, UP });
-        keys("85", new int[0]); // typing filters the deposit numbers
-        shows(form, D2);
+        App.keys("", App.UP, App.UP, App.UP, App.UP);
+        App.keys("85"); // typing filters the deposit numbers
+        App.shows(form, D2);
         assertTrue(App.text(form).indexOf(D1) < 0);
-        keys("", new int[] { DOWN, FIRE, DOWN, DOWN, RIGHT, RIGHT, FIRE });
-        shows(App.waitFor(GetIbanForm.class), "IR340170000001018507654321");
+        App.keys("", App.DOWN, App.FIRE, App.DOWN, App.DOWN, App.RIGHT, App.RIGHT, App.FIRE);
+        App.shows(GetIbanForm.class, "IR340170000001018507654321");
     }
 }
