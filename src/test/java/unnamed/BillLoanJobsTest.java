@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 import java.util.Date;
 import java.util.Vector;
 
@@ -30,106 +29,68 @@ public class BillLoanJobsTest {
         App.waitFor(CardListScreen.class);
     }
 
-    /** The item in the screen's field of that name (declared in its class or a superclass). */
-    static Object get(Object screen, String name) throws Exception {
-        Class c = screen.getClass();
-        while (true) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(screen);
-            } catch (NoSuchFieldException e) {
-                c = c.getSuperclass();
-            }
-        }
-    }
-
-    /** Presses the item in the field of that name, or row i of the table held there. */
-    static void press(Object screen, String name, int row) throws Exception {
-        Item item = (Item) get(screen, name);
-        if (row >= 0) {
-            ((ButtonBar) item).showAt(row);
-            item = ((ButtonBar) item).getItemAt(row);
-        }
-        ((ActionListener) screen).handleCommand(ui.getSelectCommand(), item);
-    }
-
-    static void type(Object screen, String name, String text) throws Exception {
-        Object item = get(screen, name);
-        item.getClass().getMethod("setText", new Class[] { String.class }).invoke(item,
-                new Object[] { text });
-    }
-
-    static void shows(Event screen, String text) {
-        assertTrue(App.text(screen), App.text(screen).indexOf(text) >= 0);
-    }
-
-    static void showsError(String key) {
-        shows(App.waitFor(AlertScreen.class), Messages.get(key));
-    }
-
     /** Gives PIN2 and expiry on the screen that a card not sent yet asks for first. */
-    static void pin(String pin2) throws Exception {
+    static void pin(String pin2) {
         Event pin = App.waitFor(CardTransactionScreen.class);
-        type(pin, "pinField", pin2);
-        type(pin, "yearField", "1407");
-        type(pin, "monthField", "06");
-        press(pin, "okButton", -1);
+        App.type(pin, "labels.secondPassword", pin2);
+        App.type(pin, "labels.ExpireYear", "1407");
+        App.type(pin, "labels.ExpireMonth", "06");
+        App.press(pin, "labels.Ok");
     }
 
     @Test
-    public void paysBillByCard() throws Exception {
+    public void paysBillByCard() {
         Card card = CardDao.getInstance().findCardByPan("6037991122334455");
         ui.payCardFor(card, "1234567890123", "12300045");
         pin("1111");
         Event confirm = App.waitFor(BillPaymentConfirmForm.class);
-        shows(confirm, "1,250,000");
-        press(confirm, "okCommand", -1);
-        shows(App.waitFor(BillFormScreen.class), "12300045");
+        App.shows(confirm, "1,250,000");
+        App.press(confirm, "labels.Ok");
+        App.shows(BillFormScreen.class, "12300045");
         // the stand-in marked it paid: a second payment is refused
         ui.payCardFor(card, "1234567890123", "12300045");
         pin("1111");
-        showsError("ERR_COMMON.billAlreadyPaid");
+        App.shows(AlertScreen.class, "ERR_COMMON.billAlreadyPaid");
     }
 
     @Test
-    public void paysBillFromDeposit() throws Exception {
+    public void paysBillFromDeposit() {
         ui.transferFromDeposit("0101-810-1234567-1", "9876543210987", "45600078");
         Event confirm = App.waitFor(ConfirmForm.class);
-        shows(confirm, Messages.get("labels.DepositBillPayment", new String[] {
+        App.shows(confirm, Messages.get("labels.DepositBillPayment", new String[] {
                 Messages.get("BillType.WATER"), "380,000 Rials", "9876543210987", "45600078" }));
-        type(confirm, "secondPasswordField", "1234");
-        press(confirm, "okButton", -1);
-        showsError("ERR_COMMON.invalidSecondPassword");
-        type(confirm, "secondPasswordField", "5678");
-        press(confirm, "okButton", -1);
-        shows(App.waitFor(BillFormScreen.class), "45600078");
+        App.type(confirm, "labels.secondPassword", "1234");
+        App.press(confirm, "labels.Ok");
+        App.shows(AlertScreen.class, "ERR_COMMON.invalidSecondPassword");
+        App.type(confirm, "labels.secondPassword", "5678");
+        App.press(confirm, "labels.Ok");
+        App.shows(BillFormScreen.class, "45600078");
         ui.transferFromDeposit("0101-810-1234567-1", "9876543210987", "45600078");
-        showsError("ERR_COMMON.billAlreadyPaid");
+        App.shows(AlertScreen.class, "ERR_COMMON.billAlreadyPaid");
     }
 
     @Test
-    public void showsBillReportOfCard() throws Exception {
+    public void showsBillReportOfCard() {
         ui.findBillReport("6037991122334455", null, null);
         Event report = App.waitFor(BillReportScreen.class);
-        shows(report, Messages.get("BillType.MOBILE_PHONE"));
-        press(report, "billList", 1);
-        shows(App.waitFor(BillDetailScreen.class), "6037991122334455");
+        App.shows(report, Messages.get("BillType.MOBILE_PHONE"));
+        App.press(report, "BillType.MOBILE_PHONE");
+        App.shows(BillDetailScreen.class, "6037991122334455");
         // one bill opens at once; asked again it is shown from BankService, with no request
         for (int i = 0; i < 2; i++) {
             ui.showMainMenu();
             ui.findBillReport("6037991122334455", "4444444444444", "66600034");
-            shows(App.waitFor(BillDetailScreen.class), Messages.get("BillType.GAS"));
+            App.shows(BillDetailScreen.class, "BillType.GAS");
         }
         ui.showMainMenu();
         ui.findBillReport("6037991122334455", "4444444444444", "66600034");
         assertTrue(App.current() instanceof BillDetailScreen);
         ui.findBillReport("6037991122334455", "1", "1");
-        showsError("ERR_COMMON.entityNotFound");
+        App.shows(AlertScreen.class, "ERR_COMMON.entityNotFound");
     }
 
     @Test
-    public void listsShowsAndDeletesReceipts() throws Exception {
+    public void listsShowsAndDeletesReceipts() {
         Vector old = BillDao.getInstance().getBills();
         for (int i = 0; i < old.size(); i++) {
             BillDao.getInstance().deleteBill((BillRecord) old.elementAt(i));
@@ -151,69 +112,69 @@ public class BillLoanJobsTest {
         String text = App.text(list);
         assertTrue(text, text.indexOf("222") < text.indexOf("111")
                 && text.indexOf("111") < text.indexOf("333"));
-        press(list, "table", 1);
+        App.press(list, "111");
         Event receipt = App.waitFor(BillFormScreen.class);
-        shows(receipt, "9111");
-        press(receipt, "deleteButton", -1);
-        press(App.waitFor(ConfirmDialog.class), "yesButton", -1);
+        App.shows(receipt, "9111");
+        App.press(receipt, "labels.Delete");
+        App.press(App.waitFor(ConfirmDialog.class), "labels.Ok");
         text = App.text(App.waitFor(ChequeBookScreen.class));
         assertTrue(text, text.indexOf("111") < 0 && text.indexOf("333") > 0);
     }
 
     @Test
-    public void fetchesAddsRefreshesAndDeletesLoans() throws Exception {
+    public void fetchesAddsRefreshesAndDeletesLoans() {
         ui.loadLoans();
-        shows(App.waitFor(LoanListScreen.class), "1402-300-0011");
+        App.shows(LoanListScreen.class, "1402-300-0011");
         LoanInfo loan = UserLoanDao.getInstance().findLoanByNumber("1403-310-0456");
         ui.showLoanDetails(loan);
-        shows(App.waitFor(LoanDetailForm.class), "LN02");
+        App.shows(LoanDetailForm.class, "LN02");
         ui.confirmDeleteLoan(loan);
-        press(App.waitFor(ConfirmDialog.class), "yesButton", -1);
+        App.press(App.waitFor(ConfirmDialog.class), "labels.Ok");
         assertTrue(App.text(App.waitFor(LoanListScreen.class)).indexOf("1403-310-0456") < 0);
         ui.addLoan("1402-300-0011");
-        showsError("messages.duplicateLoan");
+        App.shows(AlertScreen.class, "messages.duplicateLoan");
         ui.addLoan("1403-310-9999");
-        showsError("ERR_COMMON.entityNotFound");
+        App.shows(AlertScreen.class, "ERR_COMMON.entityNotFound");
         ui.addLoan("1403-310-0456");
-        shows(App.waitFor(LoanDetailForm.class), "1403-310-0456");
+        App.shows(LoanDetailForm.class, "1403-310-0456");
         ui.refreshLoan(UserLoanDao.getInstance().findLoanByNumber("1403-310-0456"), true);
-        shows(App.waitFor(LoanDetailForm.class), "LN02");
+        App.shows(LoanDetailForm.class, "LN02");
         assertEquals(2, UserLoanDao.getInstance().getLoans().size());
     }
 
-    static Event payLoan(String number, String amount, String source) throws Exception {
+    static Event payLoan(String number, String amount, String source) {
         if (UserLoanDao.getInstance().findLoanByNumber(number) == null) {
             ui.loadLoans();
             App.waitFor(LoanListScreen.class);
         }
         ui.showLoanPayment(UserLoanDao.getInstance().findLoanByNumber(number));
         Event pay = App.waitFor(LoanPaymentScreen.class);
-        type(pay, "amountField", amount);
-        type(pay, "source", source);
-        press(pay, "okButton", -1);
+        App.type(pay, "labels.Amount", amount);
+        App.type(pay, "labels.Source", source);
+        App.press(pay, "labels.Ok");
         return pay;
     }
 
     @Test
-    public void paysLoanFromDeposit() throws Exception {
+    public void paysLoanFromDeposit() {
         payLoan("1403-310-0456", "1000000", "0101-850-7654321-2");
         Event confirm = App.waitFor(ConfirmForm.class);
-        shows(confirm, "1,000,000");
-        type(confirm, "secondPasswordField", "5678");
-        press(confirm, "okButton", -1);
-        shows(App.waitFor(AlertScreen.class), Messages.get("loan.SuccessPay", new String[] { "" }));
+        App.shows(confirm, "1,000,000");
+        App.type(confirm, "labels.secondPassword", "5678");
+        App.press(confirm, "labels.Ok");
+        App.shows(AlertScreen.class, "loan.SuccessPay", "");
         // 3,200,000 is due now
         payLoan("1403-310-0456", "3500000", "0101-850-7654321-2");
-        showsError("ERR_COMMON.invalidAmount");
+        App.shows(AlertScreen.class, "ERR_COMMON.invalidAmount");
     }
 
     @Test
-    public void paysLoanByCard() throws Exception {
+    public void paysLoanByCard() {
         payLoan("1402-300-0011", "500000", "6037993344556677");
         pin("2222");
         Event confirm = App.waitFor(ConfirmForm.class);
-        shows(confirm, "6037993344556677");
-        press(confirm, "okButton", -1);
-        shows(App.waitFor(AlertScreen.class), Messages.get("loan.SuccessPay", new String[] { "" }));
+        App.shows(confirm, "6037993344556677");
+        App.press(confirm, "labels.Ok");
+        App.shows(AlertScreen.class, "loan.SuccessPay", "");
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 
@@ -28,66 +27,34 @@ public class TransferJobsTest {
         App.waitFor(CardListScreen.class);
     }
 
-    static Object get(Object screen, String name) throws Exception {
-        for (Class c = screen.getClass(); ; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(screen);
-            } catch (NoSuchFieldException e) {
-                if (c.getSuperclass() == null) {
-                    throw e;
-                }
-            }
-        }
-    }
-
-    static void press(Object screen, String name) throws Exception {
-        ((ActionListener) screen).handleCommand(ui.getSelectCommand(), (Item) get(screen, name));
-    }
-
-    static void type(Object screen, String name, String text) throws Exception {
-        Object item = get(screen, name);
-        item.getClass().getMethod("setText", new Class[] { String.class }).invoke(item,
-                new Object[] { text });
-    }
-
-    static void shows(Event screen, String text) {
-        assertTrue(App.text(screen), App.text(screen).indexOf(text) >= 0);
-    }
-
-    static void showsError(String key) {
-        shows(App.waitFor(AlertScreen.class), Messages.get(key));
-    }
-
     /** Fills in the new-transfer form (kind 0 card, 1 deposit, 2 IBAN) and presses Ok. */
-    static Event form(String source, int kind, String destination, String amount, String name)
-            throws Exception {
+    static Event form(String source, int kind, String destination, String amount, String name) {
         ui.showTransferList();
-        press(App.waitFor(TransferListScreen.class), "newEntry");
+        App.press(App.waitFor(TransferListScreen.class), "forms.NewTransfer");
         Event form = App.waitFor(TransferFormScreen.class);
-        type(form, "source", source);
-        type(form, "kind", ((String[]) get(form, "kinds"))[kind]);
-        type(form, "destinationField", destination);
-        type(form, "amountField", amount);
-        type(form, "nameField", name);
-        press(form, "okButton");
+        String[] kinds = { "transfer.ToCard", "transfer.ToDeposit", "transfer.ToIban" };
+        App.type(form, "labels.Source", source);
+        App.type(form, "labels.TransferType", Messages.get(kinds[kind]));
+        App.type(form, "labels.Destination", destination);
+        App.type(form, "labels.Amount", amount);
+        App.type(form, "labels.Name", name);
+        App.press(form, "labels.Ok");
         return form;
     }
 
-    static void pin(String pin2) throws Exception {
+    static void pin(String pin2) {
         Event pin = App.waitFor(CardTransactionScreen.class);
-        type(pin, "pinField", pin2);
-        type(pin, "yearField", "1407");
-        type(pin, "monthField", "06");
-        press(pin, "okButton");
+        App.type(pin, "labels.secondPassword", pin2);
+        App.type(pin, "labels.ExpireYear", "1407");
+        App.type(pin, "labels.ExpireMonth", "06");
+        App.press(pin, "labels.Ok");
     }
 
     /** Confirms with the second password and returns the success form. */
-    static Event confirm(String pass2) throws Exception {
+    static Event confirm(String pass2) {
         Event confirm = App.waitFor(ConfirmForm.class);
-        type(confirm, "secondPasswordField", pass2);
-        press(confirm, "okButton");
+        App.type(confirm, "labels.secondPassword", pass2);
+        App.press(confirm, "labels.Ok");
         return App.waitFor(SuccessForm.class);
     }
 
@@ -111,11 +78,11 @@ public class TransferJobsTest {
         form("6037991122334455", 0, "6037993344556677", "100000", "");
         pin("1111");
         Event confirm = App.waitFor(ConfirmForm.class);
-        shows(confirm, Messages.get("transfer.cardConfirm", new String[] { "100,000",
+        App.shows(confirm, Messages.get("transfer.cardConfirm", new String[] { "100,000",
                 Messages.get("transfer.ToCard"), "6037993344556677", "Demo User" }));
-        press(confirm, "okButton");
-        press(App.waitFor(SuccessForm.class), "historyButton");
-        shows(App.waitFor(TransferHistoryScreen.class), "6037991122334455");
+        App.press(confirm, "labels.Ok");
+        App.press(App.waitFor(SuccessForm.class), "labels.History");
+        App.shows(TransferHistoryScreen.class, "6037991122334455");
         assertEquals(source - 100000, card("6037991122334455", "1111"), 0);
         assertEquals(destination + 100000, card("6037993344556677", "2222"), 0);
         Transfer saved = (Transfer) TransferStore.getInstance().getTransfers().firstElement();
@@ -141,10 +108,10 @@ public class TransferJobsTest {
         try {
             form("0101-810-1234567-1", 1, "0101-850-7654321-2", "2500000", "");
             Event confirm = App.waitFor(ConfirmForm.class);
-            shows(confirm, Messages.get("labels.Otp"));
-            type(confirm, "otpField", "4321");
-            type(confirm, "ticketField", "8765");
-            shows(confirm("5678"), Messages.get("labels.SuccessTransfer"));
+            App.shows(confirm, Messages.get("labels.Otp"));
+            App.type(confirm, "labels.Otp", "4321");
+            App.type(confirm, "labels.Ticket", "8765");
+            App.shows(confirm("5678"), Messages.get("labels.SuccessTransfer"));
         } finally {
             otpAndTicket("-", "-");
         }
@@ -155,31 +122,33 @@ public class TransferJobsTest {
     public void ibanTransferStatusCancelAndDelete() throws Exception {
         form("0101-850-7654321-2", 2, "IR650190000000123456789012", "3000000", "Reza Karimi");
         Event success = confirm("5678");
-        shows(success, Messages.get("labels.successRegisterInterBank"));
-        Transfer saved = (Transfer) get(success, "transfer");
-        shows(success, saved.getDestinationName());
+        App.shows(success, Messages.get("labels.successRegisterInterBank"));
+        Field field = SuccessForm.class.getDeclaredField("transfer");
+        field.setAccessible(true);
+        Transfer saved = (Transfer) field.get(success);
+        App.shows(success, saved.getDestinationName());
         double balance = deposit("0101-850-7654321-2");
 
         ui.showTransferDetails(saved);
         Event detail = App.waitFor(TransferDetailScreen.class);
-        press(detail, "statusButton");
+        App.press(detail, "labels.Status");
         Event checked = App.waitFor(TransferDetailScreen.class);
-        shows(checked, "REGISTERED");
-        press(checked, "cancelButton");
+        App.shows(checked, "REGISTERED");
+        App.press(checked, "labels.Cancel");
         Event dialog = App.waitFor(ConfirmDialog.class);
-        shows(dialog, saved.getDestinationName());
-        press(dialog, "yesButton");
-        shows(App.waitFor(TransferDetailScreen.class), "CANCELED");
+        App.shows(dialog, saved.getDestinationName());
+        App.press(dialog, "labels.Ok");
+        App.shows(TransferDetailScreen.class, "CANCELED");
         assertEquals(balance + 3000000, deposit("0101-850-7654321-2"), 0);
         // a cancelled transfer can't be cancelled again
-        press(App.current(), "cancelButton");
-        press(App.waitFor(ConfirmDialog.class), "yesButton");
-        showsError("ERR_COMMON.transferNotCancelable");
+        App.press(App.current(), "labels.Cancel");
+        App.press(App.waitFor(ConfirmDialog.class), "labels.Ok");
+        App.shows(AlertScreen.class, "ERR_COMMON.transferNotCancelable");
 
         int count = TransferStore.getInstance().getTransfers().size();
         ui.showTransferDetails(saved);
-        press(App.waitFor(TransferDetailScreen.class), "deleteButton");
-        press(App.waitFor(ConfirmDialog.class), "yesButton");
+        App.press(App.waitFor(TransferDetailScreen.class), "labels.Delete");
+        App.press(App.waitFor(ConfirmDialog.class), "labels.Ok");
         App.waitFor(TransferHistoryScreen.class);
         assertEquals(count - 1, TransferStore.getInstance().getTransfers().size());
     }
@@ -187,29 +156,29 @@ public class TransferJobsTest {
     @Test
     public void refusedTransfers() throws Exception {
         form("0101-810-1234567-1", 1, "0101-850-7654321-2", "", "");
-        showsError("validation.EmptyField");
+        App.shows(AlertScreen.class, "validation.EmptyField");
         form("6037993344556677", 0, "6219861012345678", "90000000", "");
         pin("2222");
-        showsError("ERR_COMMON.insufficientFunds");
+        App.shows(AlertScreen.class, "ERR_COMMON.insufficientFunds");
         // a payee that asks for a payment id: the form refuses to go on without it
         form("6037993344556677", 0, "5022291098765432", "1000", "");
         pin("2222");
         Event confirm = App.waitFor(ConfirmForm.class);
-        press(confirm, "okButton");
-        showsError("validation.PaymentIdIsRequired");
+        App.press(confirm, "labels.Ok");
+        App.shows(AlertScreen.class, "validation.PaymentIdIsRequired");
         // Help shows its popup, Back returns to the transfer form
-        press(confirm, "helpButton");
+        App.press(confirm, "labels.Help");
         App.waitFor(PopupScreen.class);
-        press(confirm, "backButton");
+        App.press(confirm, "labels.Back");
         App.waitFor(TransferFormScreen.class);
 
         form("0101-810-1234567-1", 1, "0202-810-9999999-1", "1000", "");
         confirm = App.waitFor(ConfirmForm.class);
-        shows(confirm, "Sara Ahmadi");
-        press(confirm, "okButton");
-        showsError("validation.ProgPassSecRequiredField");
-        type(confirm, "secondPasswordField", "1234");
-        press(confirm, "okButton");
-        showsError("ERR_COMMON.invalidSecondPassword");
+        App.shows(confirm, "Sara Ahmadi");
+        App.press(confirm, "labels.Ok");
+        App.shows(AlertScreen.class, "validation.ProgPassSecRequiredField");
+        App.type(confirm, "labels.secondPassword", "1234");
+        App.press(confirm, "labels.Ok");
+        App.shows(AlertScreen.class, "ERR_COMMON.invalidSecondPassword");
     }
 }
