@@ -61,6 +61,26 @@ final class App {
         waitFor(MainMenu.class);
     }
 
+    /** Logs in on wiped stores and fetches the deposits, then the cards. */
+    static void loginWithAccounts() {
+        RecordStores.deleteAllStoresExceptSettings();
+        login();
+        UiController.getInstance().refreshAll();
+        waitFor(DepositListScreen.class);
+        UiController.getInstance().loadDeposits();
+        waitFor(CardListScreen.class);
+    }
+
+    /** Gives PIN2 and expiry on the screen a card not sent yet asks for first; returns it. */
+    static Event pin2(String pin2) {
+        Event s = waitFor(CardTransactionScreen.class);
+        type(s, "labels.secondPassword", pin2);
+        type(s, "labels.ExpireYear", "1407");
+        type(s, "labels.ExpireMonth", "06");
+        press(s, "labels.Ok");
+        return s;
+    }
+
     static void login(String password) {
         UiController.getInstance().runProgressTask("demo", password, SettingStore.getLoginType());
     }

@@ -20,36 +20,22 @@ public class BillLoanJobsTest {
     @BeforeClass
     public static void setUp() throws Exception {
         App.start();
-        RecordStores.deleteAllStoresExceptSettings();
-        App.login();
+        App.loginWithAccounts();
         ui = UiController.getInstance();
-        ui.refreshAll();
-        App.waitFor(DepositListScreen.class);
-        ui.loadDeposits();
-        App.waitFor(CardListScreen.class);
-    }
-
-    /** Gives PIN2 and expiry on the screen that a card not sent yet asks for first. */
-    static void pin(String pin2) {
-        Event pin = App.waitFor(CardTransactionScreen.class);
-        App.type(pin, "labels.secondPassword", pin2);
-        App.type(pin, "labels.ExpireYear", "1407");
-        App.type(pin, "labels.ExpireMonth", "06");
-        App.press(pin, "labels.Ok");
     }
 
     @Test
     public void paysBillByCard() {
         Card card = CardDao.getInstance().findCardByPan("6037991122334455");
         ui.payCardFor(card, "1234567890123", "12300045");
-        pin("1111");
+        App.pin2("1111");
         Event confirm = App.waitFor(BillPaymentConfirmForm.class);
         App.shows(confirm, "1,250,000");
         App.press(confirm, "labels.Ok");
         App.shows(BillFormScreen.class, "12300045");
         // the stand-in marked it paid: a second payment is refused
         ui.payCardFor(card, "1234567890123", "12300045");
-        pin("1111");
+        App.pin2("1111");
         App.shows(AlertScreen.class, "ERR_COMMON.billAlreadyPaid");
     }
 
@@ -171,7 +157,7 @@ public class BillLoanJobsTest {
     @Test
     public void paysLoanByCard() {
         payLoan("1402-300-0011", "500000", "6037993344556677");
-        pin("2222");
+        App.pin2("2222");
         Event confirm = App.waitFor(ConfirmForm.class);
         App.shows(confirm, "6037993344556677");
         App.press(confirm, "labels.Ok");

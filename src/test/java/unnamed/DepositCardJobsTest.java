@@ -109,7 +109,7 @@ public class DepositCardJobsTest {
         fetchCards();
         Event s = show(CardDetailsScreen.class, card(PAN1));
         App.press(s, UPDATE);
-        s = pin2("1111", CardDetailsScreen.class);
+        s = App.next(App.pin2("1111"), CardDetailsScreen.class);
         App.shows(s, "8,000,000", "7,500,000");
         assertTrue(card(PAN1).isSent());
         press(s, UPDATE, CardDetailsScreen.class);
@@ -120,7 +120,7 @@ public class DepositCardJobsTest {
         fetchCards();
         Event s = show(CardDetailsScreen.class, card(PAN1));
         App.press(press(s, "forms.Statement", CardEditForm.class), UPDATE);
-        App.shows(pin2("1111", CardEditForm.class), "Shop purchase", "Card charge");
+        App.shows(App.next(App.pin2("1111"), CardEditForm.class), "Shop purchase", "Card charge");
     }
 
     @Test
@@ -128,7 +128,7 @@ public class DepositCardJobsTest {
         fetchCards();
         Event s = show(CardDetailsScreen.class, card(PAN2));
         App.press(press(s, "forms.HotCard", ConfirmDialog.class), "labels.Ok");
-        pin2("2222", AlertScreen.class);
+        App.next(App.pin2("2222"), AlertScreen.class);
         App.shows(AlertScreen.class, "messages.SuccessfulHotCard", PAN2);
         Event before = App.current();
         ctl.refreshCardBalance(card(PAN2));
@@ -143,7 +143,7 @@ public class DepositCardJobsTest {
         newPin2("2222", "4444", "4444");
         App.shows(AlertScreen.class, "messages.successful");
         App.press(show(CardDetailsScreen.class, card(PAN2)), UPDATE);
-        App.shows(pin2("4444", CardDetailsScreen.class), "3,000,000");
+        App.shows(App.next(App.pin2("4444"), CardDetailsScreen.class), "3,000,000");
     }
 
     @Test
@@ -162,7 +162,7 @@ public class DepositCardJobsTest {
     public void cardRefusals() {
         fetchCards();
         App.press(show(CardDetailsScreen.class, card(PAN1)), UPDATE);
-        pin2("9999", AlertScreen.class);
+        App.next(App.pin2("9999"), AlertScreen.class);
         App.shows(AlertScreen.class, "ERR_COMMON.invalidPin2");
         assertTrue(!card(PAN1).isSent());
         App.press(show(CardDetailsScreen.class, card(PAN1)), "forms.ChangePin2");
@@ -207,18 +207,9 @@ public class DepositCardJobsTest {
         return App.next(s, type);
     }
 
-    /** Fills the PIN2 screen an unsent card asks for, chooses Ok and waits for the type. */
-    private static Event pin2(String pin2, Class type) {
-        Event s = App.waitFor(CardTransactionScreen.class);
-        App.type(s, "labels.secondPassword", pin2);
-        App.type(s, "labels.ExpireYear", "1405");
-        App.type(s, "labels.ExpireMonth", "12");
-        return press(s, "labels.Ok", type);
-    }
-
     /** Gives PIN2, then the new PIN2 twice on the card options screen, and chooses Ok. */
     private static void newPin2(String pin2, String pin, String again) {
-        Event s = pin2(pin2, CardOptionsScreen.class);
+        Event s = App.next(App.pin2(pin2), CardOptionsScreen.class);
         App.type(s, "labels.newSecondPassword", pin);
         App.type(s, "labels.newSecondPasswordConfirm", again);
         App.press(s, "labels.Ok");

@@ -18,13 +18,8 @@ public class TransferJobsTest {
     @BeforeClass
     public static void setUp() throws Exception {
         App.start();
-        RecordStores.deleteAllStoresExceptSettings();
-        App.login();
+        App.loginWithAccounts();
         ui = UiController.getInstance();
-        ui.refreshAll();
-        App.waitFor(DepositListScreen.class);
-        ui.loadDeposits();
-        App.waitFor(CardListScreen.class);
     }
 
     /** Fills in the new-transfer form (kind 0 card, 1 deposit, 2 IBAN) and presses Ok. */
@@ -40,14 +35,6 @@ public class TransferJobsTest {
         App.type(form, "labels.Name", name);
         App.press(form, "labels.Ok");
         return form;
-    }
-
-    static void pin(String pin2) {
-        Event pin = App.waitFor(CardTransactionScreen.class);
-        App.type(pin, "labels.secondPassword", pin2);
-        App.type(pin, "labels.ExpireYear", "1407");
-        App.type(pin, "labels.ExpireMonth", "06");
-        App.press(pin, "labels.Ok");
     }
 
     /** Confirms with the second password and returns the success form. */
@@ -76,7 +63,7 @@ public class TransferJobsTest {
         double source = card("6037991122334455", "1111");
         double destination = card("6037993344556677", "2222");
         form("6037991122334455", 0, "6037993344556677", "100000", "");
-        pin("1111");
+        App.pin2("1111");
         Event confirm = App.waitFor(ConfirmForm.class);
         App.shows(confirm, Messages.get("transfer.cardConfirm", new String[] { "100,000",
                 Messages.get("transfer.ToCard"), "6037993344556677", "Demo User" }));
@@ -158,11 +145,11 @@ public class TransferJobsTest {
         form("0101-810-1234567-1", 1, "0101-850-7654321-2", "", "");
         App.shows(AlertScreen.class, "validation.EmptyField");
         form("6037993344556677", 0, "6219861012345678", "90000000", "");
-        pin("2222");
+        App.pin2("2222");
         App.shows(AlertScreen.class, "ERR_COMMON.insufficientFunds");
         // a payee that asks for a payment id: the form refuses to go on without it
         form("6037993344556677", 0, "5022291098765432", "1000", "");
-        pin("2222");
+        App.pin2("2222");
         Event confirm = App.waitFor(ConfirmForm.class);
         App.press(confirm, "labels.Ok");
         App.shows(AlertScreen.class, "validation.PaymentIdIsRequired");
