@@ -49,7 +49,7 @@ public class SessionJobsTest {
 
         s = login("user|demo|demo1234|5678|-|-|5|false|false|1.0|", "demo", "demo1234");
         App.shows(AlertScreen.class, "changePassword.alert");
-        assertTrue(App.text(s).indexOf("5") >= 0);
+        App.shows(s, "5");
         assertTrue(ok(s) instanceof MainMenu);
 
         s = login("user|demo|demo1234|5678|-|-|0|false|false|1.0|", "demo", "demo1234");
@@ -71,10 +71,9 @@ public class SessionJobsTest {
         Event menu = MenuScreen.create(c);
         Event s = App.press(menu, "forms.ChangeUsername");
         assertTrue(s instanceof ChangeUsernameForm);
-        App.press(s, "labels.Ok");
-        App.shows(AlertScreen.class, "validation.EmptyField");
-        submit(s, a("demo", "Demo2", "Demo2"), "validation.userNameValidChars");
-        submit(s, a("demo", "demo2", "demo3"), "validation.UsernameNotSame");
+        submit(s, "validation.EmptyField");
+        submit(s, "validation.userNameValidChars", "demo", "Demo2", "Demo2");
+        submit(s, "validation.UsernameNotSame", "demo", "demo2", "demo3");
         App.fill(s, "demo", "demo2", "demo2");
         Event dialog = App.press(s, "labels.Ok");
         App.shows(ConfirmDialog.class, "changeUserName.confirm");
@@ -89,14 +88,13 @@ public class SessionJobsTest {
     public void changePassword() throws Exception {
         login(USER, "demo", "demo1234");
         Event s = App.press(MenuScreen.create(c), "forms.ChangeProgPass");
-        App.press(s, "labels.Ok");
-        App.shows(AlertScreen.class, "validation.ProgPassRequiredField");
+        submit(s, "validation.ProgPassRequiredField");
         String[][] bad = { { "demo1234", "short1", "short1", "validation.ProgPassLength" },
                 { "demo1234", "abcdefghijklmnopqrstu", "x", "validation.ProgPassLength" },
                 { "demo1234", "newpass12", "newpass13", "validation.passwordsNotSame" },
                 { "demo1234", "demo1234", "demo1234", "validation.newAndOldPassAreSame" } };
         for (int i = 0; i < bad.length; i++) {
-            submit(s, bad[i], bad[i][3]);
+            submit(s, bad[i][3], bad[i]);
         }
         App.fill(s, "wrongpass", "newpass12", "newpass12");
         Event e = App.press(s, "labels.Ok");
@@ -113,12 +111,11 @@ public class SessionJobsTest {
     public void changeSecondPassword() throws Exception {
         login(USER, "demo", "demo1234");
         Event s = App.press(MenuScreen.create(c), "forms.ChangeSecondPassword");
-        App.press(s, "labels.Ok");
-        App.shows(AlertScreen.class, "validation.EmptyField");
-        submit(s, a("5678", "4321", "4322"), "validation.passwordsNotSame");
-        submit(s, a("9999", "4321", "4321"), "ERR_COMMON.invalidSecondPassword");
+        submit(s, "validation.EmptyField");
+        submit(s, "validation.passwordsNotSame", "5678", "4321", "4322");
+        submit(s, "ERR_COMMON.invalidSecondPassword", "9999", "4321", "4321");
         s = App.press(MenuScreen.create(c), "forms.ChangeSecondPassword");
-        submit(s, a("5678", "4321", "4321"), "messages.successful");
+        submit(s, "messages.successful", "5678", "4321", "4321");
     }
 
     @Test
@@ -130,9 +127,7 @@ public class SessionJobsTest {
         assertTrue(ok(help) == menu);
 
         Event about = App.press(ServiceListScreen.create(c), "labels.about");
-        String t = App.text(about);
-        assertTrue(t, t.indexOf(Messages.get("labels.aboutSentence",
-                a("1.0", "176x220"))) >= 0);
+        App.shows(about, Messages.get("labels.aboutSentence", a("1.0", "176x220")));
         assertTrue(ok(about) instanceof ServiceListScreen);
 
         Event exit = command(menu, c.getExitCommand());
@@ -140,8 +135,7 @@ public class SessionJobsTest {
         assertTrue(App.press(exit, "labels.Back") == menu);
 
         Event log = App.press(menu, "log.formAppender");
-        assertTrue(log instanceof LogForm);
-        assertTrue(App.text(log).indexOf("receive sessionId") >= 0);
+        assertTrue(App.shows(log, "receive sessionId") instanceof LogForm);
         Event cleared = command(log, (Displayable2) ((AbstractScreen) log).getCommands()[1]);
         assertTrue(cleared instanceof LogForm && cleared != log);
         assertEquals("", App.text(cleared));
@@ -215,7 +209,7 @@ public class SessionJobsTest {
     }
 
     /** Fills the form, presses Ok and expects an alert with the message. */
-    static void submit(Event s, String[] in, String key) {
+    static void submit(Event s, String key, String... in) {
         App.fill(s, in);
         App.press(s, "labels.Ok");
         App.shows(AlertScreen.class, key);
