@@ -3,24 +3,21 @@ package unnamed;
 /**
  * Changes the second password (CHANGESECONDPASSWORD); UiController.receiveSuccessful reports it.
  */
-class BackgroundActionTask extends Thread {
-    private final UiController controller;
+class BackgroundActionTask extends RequestTask {
     private final String password;
     private final String newPassword;
 
     BackgroundActionTask(UiController controller, String password, String newPassword) {
-        this.controller = controller;
+        super(controller);
         this.password = password;
         this.newPassword = newPassword;
     }
 
-    public void run() {
-        Response response = UiController.send(controller, "ERR_COMMON",
-                MessageFactory.createChangeSecondPassword(password, newPassword));
-        if (response.getMessage() != null) {
-            controller.showError(response.getMessage());
-        } else {
-            controller.receiveSuccessful();
-        }
+    String request() {
+        return MessageFactory.createChangeSecondPassword(password, newPassword);
+    }
+
+    void done(Object result) {
+        controller.receiveSuccessful();
     }
 }

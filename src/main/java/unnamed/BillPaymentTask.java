@@ -3,8 +3,7 @@ package unnamed;
 /**
  * Confirms a deposit bill payment (tar); the receipt goes to UiController.confirmBillPayment.
  */
-class BillPaymentTask extends Thread {
-    private final UiController controller;
+class BillPaymentTask extends RequestTask {
     private final String requestId;
     private final String password;
     private final String otp;
@@ -12,21 +11,18 @@ class BillPaymentTask extends Thread {
 
     BillPaymentTask(UiController controller, String requestId, String password, String otp,
             String ticket) {
-        this.controller = controller;
+        super(controller);
         this.requestId = requestId;
         this.password = password;
         this.otp = otp;
         this.ticket = ticket;
     }
 
-    public void run() {
-        Response response = UiController.send(controller, "ERR_COMMON",
-                MessageFactory.createDepositToOthersDepositConfirm(requestId, password, otp,
-                        ticket));
-        if (response.getMessage() != null) {
-            controller.showError(response.getMessage());
-        } else {
-            controller.confirmBillPayment((Bill) response.getResult());
-        }
+    String request() {
+        return MessageFactory.createDepositToOthersDepositConfirm(requestId, password, otp, ticket);
+    }
+
+    void done(Object result) {
+        controller.confirmBillPayment((Bill) result);
     }
 }

@@ -3,26 +3,19 @@ package unnamed;
 /**
  * Fetches a card's balance (cb) for UiController.saveCardBalance.
  */
-class CardBalanceTask extends Thread implements Task {
-    private final UiController controller;
+class CardBalanceTask extends RequestTask {
     private final Card card;
 
     CardBalanceTask(UiController controller, Card card) {
-        this.controller = controller;
+        super(controller);
         this.card = card;
     }
 
-    public void execute() {
-        controller.startTask(this);
+    String request() {
+        return MessageFactory.createCardBalance(card);
     }
 
-    public void run() {
-        Response response = UiController.send(controller, "ERR_COMMON",
-                MessageFactory.createCardBalance(card));
-        if (response.getMessage() != null) {
-            controller.showError(response.getMessage());
-        } else {
-            controller.saveCardBalance((CardBalanceDto) response.getResult());
-        }
+    void done(Object result) {
+        controller.saveCardBalance((CardBalanceDto) result);
     }
 }

@@ -3,26 +3,19 @@ package unnamed;
 /**
  * Despite its name, reports a card lost (ht, hot card) for UiController.onCardHot.
  */
-class CardHistoryTask extends Thread implements Task {
-    private final UiController controller;
+class CardHistoryTask extends RequestTask {
     private final Card card;
 
     CardHistoryTask(UiController controller, Card card) {
-        this.controller = controller;
+        super(controller);
         this.card = card;
     }
 
-    public void execute() {
-        controller.startTask(this);
+    String request() {
+        return MessageFactory.createHotCard(card);
     }
 
-    public void run() {
-        Response response = UiController.send(controller, "ERR_COMMON",
-                MessageFactory.createHotCard(card));
-        if (response.getMessage() != null) {
-            controller.showError(response.getMessage());
-        } else {
-            controller.onCardHot((HotCardDto) response.getResult(), card);
-        }
+    void done(Object result) {
+        controller.onCardHot((HotCardDto) result, card);
     }
 }

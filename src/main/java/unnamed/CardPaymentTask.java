@@ -4,22 +4,19 @@ package unnamed;
  * Confirms a card bill payment (ar with the bill id); the receipt goes to
  * UiController.confirmBillPayment.
  */
-class CardPaymentTask extends Thread {
-    private final UiController controller;
+class CardPaymentTask extends RequestTask {
     private final String billId;
 
     CardPaymentTask(UiController controller, String billId, Card card) {
-        this.controller = controller;
+        super(controller);
         this.billId = billId;
     }
 
-    public void run() {
-        Response response = UiController.send(controller, "ERR_COMMON",
-                MessageFactory.createConfirm(billId));
-        if (response.getMessage() != null) {
-            controller.showError(response.getMessage());
-        } else {
-            controller.confirmBillPayment((Bill) response.getResult());
-        }
+    String request() {
+        return MessageFactory.createConfirm(billId);
+    }
+
+    void done(Object result) {
+        controller.confirmBillPayment((Bill) result);
     }
 }

@@ -3,26 +3,19 @@ package unnamed;
 /**
  * Fetches a card's statement (cs) for UiController.saveCardStatements.
  */
-class CardStatementTask extends Thread implements Task {
-    private final UiController controller;
+class CardStatementTask extends RequestTask {
     private final Card card;
 
     CardStatementTask(UiController controller, Card card) {
-        this.controller = controller;
+        super(controller);
         this.card = card;
     }
 
-    public void execute() {
-        controller.startTask(this);
+    String request() {
+        return MessageFactory.createCardStatement(card);
     }
 
-    public void run() {
-        Response response = UiController.send(controller, "ERR_COMMON",
-                MessageFactory.createCardStatement(card));
-        if (response.getMessage() != null) {
-            controller.showError(response.getMessage());
-        } else {
-            controller.saveCardStatements((CardStatementsDto) response.getResult());
-        }
+    void done(Object result) {
+        controller.saveCardStatements((CardStatementsDto) result);
     }
 }

@@ -4,26 +4,26 @@ package unnamed;
  * Fetches an IBAN transfer's status (AchStatus for type 4, RtgsStatus otherwise) for
  * UiController.completeTransferFinal.
  */
-class CheckTransferStatusTask extends Thread {
-    private final UiController controller;
+class CheckTransferStatusTask extends RequestTask {
     private final Transfer transfer;
     private final Event back;
 
     CheckTransferStatusTask(UiController controller, Transfer transfer, Event back) {
-        this.controller = controller;
+        super(controller);
         this.transfer = transfer;
         this.back = back;
     }
 
-    public void run() {
-        Response response = UiController.send(controller, "ERR_COMMON",
-                transfer.getType() == 4 ? MessageFactory.createIbanTransferStatusWithDates(transfer)
-                        : MessageFactory.createIbanTransferStatus(transfer));
-        if (response.getMessage() != null) {
-            controller.showErrorScreen(response.getMessage(), back);
-        } else {
-            controller.completeTransferFinal((TransferStatusDto) response.getResult(),
-                    transfer);
-        }
+    String request() {
+        return transfer.getType() == 4 ? MessageFactory.createIbanTransferStatusWithDates(transfer)
+                : MessageFactory.createIbanTransferStatus(transfer);
+    }
+
+    void done(Object result) {
+        controller.completeTransferFinal((TransferStatusDto) result, transfer);
+    }
+
+    void failed(String message) {
+        controller.showErrorScreen(message, back);
     }
 }

@@ -3,22 +3,19 @@ package unnamed;
 /**
  * Searches the bank's branches (A) for UiController.showBranchInfoList.
  */
-class LoadBranchesTask extends Thread {
-    private final UiController controller;
+class LoadBranchesTask extends RequestTask {
     private final String searchText;
 
     LoadBranchesTask(UiController controller, String searchText) {
-        this.controller = controller;
+        super(controller);
         this.searchText = searchText;
     }
 
-    public void run() {
-        Response response = UiController.send(controller, "ERR_COMMON",
-                MessageFactory.createBranchInfoByBranchCode(searchText));
-        if (response.getMessage() != null) {
-            controller.showError(response.getMessage());
-        } else {
-            controller.showBranchInfoList((BranchesDto) response.getResult());
-        }
+    String request() {
+        return MessageFactory.createBranchInfoByBranchCode(searchText);
+    }
+
+    void done(Object result) {
+        controller.showBranchInfoList((BranchesDto) result);
     }
 }

@@ -3,22 +3,19 @@ package unnamed;
 /**
  * Fetches a deposit's statement (no) for UiController.saveDepositStatements.
  */
-class LoadDepositStatementTask extends Thread {
-    private final UiController controller;
+class LoadDepositStatementTask extends RequestTask {
     private final Deposit deposit;
 
     LoadDepositStatementTask(UiController controller, Deposit deposit) {
-        this.controller = controller;
+        super(controller);
         this.deposit = deposit;
     }
 
-    public void run() {
-        Response response = UiController.send(controller, "ERR_COMMON",
-                MessageFactory.createStatement(deposit.getCode()));
-        if (response.getMessage() != null) {
-            controller.showError(response.getMessage());
-        } else {
-            controller.saveDepositStatements((DepositStatementsDto) response.getResult());
-        }
+    String request() {
+        return MessageFactory.createStatement(deposit.getCode());
+    }
+
+    void done(Object result) {
+        controller.saveDepositStatements((DepositStatementsDto) result);
     }
 }

@@ -3,20 +3,16 @@ package unnamed;
 /**
  * Despite its name, fetches the user's cards (lc) for UiController.saveCards.
  */
-class LoadDepositsTask extends Thread {
-    private final UiController controller;
-
+class LoadDepositsTask extends RequestTask {
     LoadDepositsTask(UiController controller) {
-        this.controller = controller;
+        super(controller);
     }
 
-    public void run() {
-        Response response = UiController.send(controller, "ERR_COMMON",
-                MessageFactory.createListCards());
-        if (response.getMessage() != null) {
-            controller.showError(response.getMessage());
-        } else {
-            controller.saveCards((CardsDto) response.getResult());
-        }
+    String request() {
+        return MessageFactory.createListCards();
+    }
+
+    void done(Object result) {
+        controller.saveCards((CardsDto) result);
     }
 }

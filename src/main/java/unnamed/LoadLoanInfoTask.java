@@ -3,24 +3,21 @@ package unnamed;
 /**
  * Fetches the bank's loan products (lo) for UiController.saveLoanInfo.
  */
-class LoadLoanInfoTask extends Thread {
-    private final UiController controller;
+class LoadLoanInfoTask extends RequestTask {
     private final String code;
     private final BankLoanInfo loanInfo;
 
     LoadLoanInfoTask(UiController controller, String code, BankLoanInfo loanInfo) {
-        this.controller = controller;
+        super(controller);
         this.code = code;
         this.loanInfo = loanInfo;
     }
 
-    public void run() {
-        Response response = UiController.send(controller, "ERR_COMMON",
-                MessageFactory.createBankLoans(code));
-        if (response.getMessage() != null) {
-            controller.showError(response.getMessage());
-        } else {
-            controller.saveLoanInfo((BankLoansDto) response.getResult(), loanInfo);
-        }
+    String request() {
+        return MessageFactory.createBankLoans(code);
+    }
+
+    void done(Object result) {
+        controller.saveLoanInfo((BankLoansDto) result, loanInfo);
     }
 }

@@ -4,22 +4,19 @@ package unnamed;
  * Cancels a registered IBAN transfer (cancelAchTransfer); its new status goes to
  * UiController.completeTransferFinal.
  */
-class LoadTransferHistoryTask extends Thread {
-    private final UiController controller;
+class LoadTransferHistoryTask extends RequestTask {
     private final Transfer transfer;
 
     LoadTransferHistoryTask(UiController controller, Transfer transfer) {
-        this.controller = controller;
+        super(controller);
         this.transfer = transfer;
     }
 
-    public void run() {
-        Response response = UiController.send(controller, "ERR_COMMON",
-                MessageFactory.createCancelAchTransfer(transfer.getDestinationName()));
-        if (response.getMessage() != null) {
-            controller.showError(response.getMessage());
-        } else {
-            controller.completeTransferFinal((TransferStatusDto) response.getResult(), transfer);
-        }
+    String request() {
+        return MessageFactory.createCancelAchTransfer(transfer.getDestinationName());
+    }
+
+    void done(Object result) {
+        controller.completeTransferFinal((TransferStatusDto) result, transfer);
     }
 }

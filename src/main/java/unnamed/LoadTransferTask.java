@@ -4,24 +4,21 @@ package unnamed;
  * Starts a deposit-to-deposit transfer (at); UiController.logTransferDestination asks for its
  * confirmation.
  */
-class LoadTransferTask extends Thread {
-    private final UiController controller;
+class LoadTransferTask extends RequestTask {
     private final Transfer transfer;
 
     LoadTransferTask(UiController controller, Transfer transfer) {
-        this.controller = controller;
+        super(controller);
         this.transfer = transfer;
     }
 
-    public void run() {
-        Response response = UiController.send(controller, "ERR_COMMON",
-                MessageFactory.createDepositTransfer(transfer.getPan(), transfer.getAmount(),
-                        transfer.getDestination()));
-        if (response.getMessage() != null) {
-            controller.showError(response.getMessage());
-        } else {
-            controller.logTransferDestination((DepositTransferDto) response.getResult(),
-                    (byte) transfer.getType(), transfer);
-        }
+    String request() {
+        return MessageFactory.createDepositTransfer(transfer.getPan(), transfer.getAmount(),
+                transfer.getDestination());
+    }
+
+    void done(Object result) {
+        controller.logTransferDestination((DepositTransferDto) result, (byte) transfer.getType(),
+                transfer);
     }
 }

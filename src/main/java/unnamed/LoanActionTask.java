@@ -4,8 +4,7 @@ package unnamed;
  * Starts a loan payment from a deposit (LP) or from a card (LPC);
  * UiController.showLoanPaymentResult asks for its confirmation.
  */
-class LoanActionTask extends Thread implements Task {
-    private final UiController controller;
+class LoanActionTask extends RequestTask {
     private final LoanInfo loan;
     private final String amount;
     private final String deposit;
@@ -21,25 +20,19 @@ class LoanActionTask extends Thread implements Task {
 
     private LoanActionTask(UiController controller, LoanInfo loan, String amount,
             String deposit, Card card) {
-        this.controller = controller;
+        super(controller);
         this.loan = loan;
         this.amount = amount;
         this.deposit = deposit;
         this.card = card;
     }
 
-    public void execute() {
-        controller.startTask(this);
+    String request() {
+        return card != null ? MessageFactory.createLoanPaymentByCard(loan, amount, card)
+                : MessageFactory.createLoanPayment(loan, amount, deposit);
     }
 
-    public void run() {
-        Response response = UiController.send(controller, "ERR_COMMON", card != null
-                ? MessageFactory.createLoanPaymentByCard(loan, amount, card)
-                : MessageFactory.createLoanPayment(loan, amount, deposit));
-        if (response.getMessage() != null) {
-            controller.showError(response.getMessage());
-        } else {
-            controller.showLoanPaymentResult((PayLoanDto) response.getResult(), loan, card);
-        }
+    void done(Object result) {
+        controller.showLoanPaymentResult((PayLoanDto) result, loan, card);
     }
 }

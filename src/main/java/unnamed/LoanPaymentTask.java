@@ -4,8 +4,7 @@ package unnamed;
  * Confirms a loan payment: ar for a card payment, tar for a deposit payment;
  * UiController.showLoanPaymentSuccess reports it.
  */
-class LoanPaymentTask extends Thread {
-    private final UiController controller;
+class LoanPaymentTask extends RequestTask {
     private final Card card;
     private final String requestId;
     private final String paymentId;
@@ -15,7 +14,7 @@ class LoanPaymentTask extends Thread {
 
     LoanPaymentTask(UiController controller, Card card, String requestId, String paymentId,
             String password, String otp, String ticket, LoanInfo loan) {
-        this.controller = controller;
+        super(controller);
         this.card = card;
         this.requestId = requestId;
         this.paymentId = paymentId;
@@ -24,15 +23,13 @@ class LoanPaymentTask extends Thread {
         this.ticket = ticket;
     }
 
-    public void run() {
-        Response response = UiController.send(controller, "ERR_COMMON", card != null
-                ? MessageFactory.createCardConfirm(requestId, paymentId)
+    String request() {
+        return card != null ? MessageFactory.createCardConfirm(requestId, paymentId)
                 : MessageFactory.createDepositToOthersDepositConfirm(requestId, password, otp,
-                        ticket));
-        if (response.getMessage() != null) {
-            controller.showError(response.getMessage());
-        } else {
-            controller.showLoanPaymentSuccess((PayLoanDto) response.getResult());
-        }
+                        ticket);
+    }
+
+    void done(Object result) {
+        controller.showLoanPaymentSuccess((PayLoanDto) result);
     }
 }

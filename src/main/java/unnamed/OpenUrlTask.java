@@ -3,22 +3,19 @@ package unnamed;
 /**
  * Despite its name, fetches a deposit's IBAN (gi) for UiController.showHelpContent.
  */
-class OpenUrlTask extends Thread {
-    private final UiController controller;
+class OpenUrlTask extends RequestTask {
     private final String deposit;
 
     OpenUrlTask(UiController controller, String deposit) {
-        this.controller = controller;
+        super(controller);
         this.deposit = deposit;
     }
 
-    public void run() {
-        Response response = UiController.send(controller, "ERR_COMMON",
-                MessageFactory.createGetIban(deposit));
-        if (response.getMessage() != null) {
-            controller.showError(response.getMessage());
-        } else {
-            controller.showHelpContent((HelpDto) response.getResult(), deposit);
-        }
+    String request() {
+        return MessageFactory.createGetIban(deposit);
+    }
+
+    void done(Object result) {
+        controller.showHelpContent((HelpDto) result, deposit);
     }
 }

@@ -3,20 +3,16 @@ package unnamed;
 /**
  * Fetches all the user's deposits (acc) for UiController.saveDeposits.
  */
-class RefreshAllTask extends Thread {
-    private final UiController controller;
-
+class RefreshAllTask extends RequestTask {
     RefreshAllTask(UiController controller) {
-        this.controller = controller;
+        super(controller);
     }
 
-    public void run() {
-        Response response = UiController.send(controller, "ERR_COMMON",
-                MessageFactory.createListDeposits(""));
-        if (response.getMessage() != null) {
-            controller.showError(response.getMessage());
-        } else {
-            controller.saveDeposits((DepositsDto) response.getResult());
-        }
+    String request() {
+        return MessageFactory.createListDeposits("");
+    }
+
+    void done(Object result) {
+        controller.saveDeposits((DepositsDto) result);
     }
 }

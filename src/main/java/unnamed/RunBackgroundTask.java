@@ -3,26 +3,27 @@ package unnamed;
 /**
  * Changes the login password (cp); UiController.receiveSuccessful reports it.
  */
-class RunBackgroundTask extends Thread {
-    private final UiController controller;
+class RunBackgroundTask extends RequestTask {
     private final String password;
     private final String newPassword;
     private final Event back;
 
     RunBackgroundTask(UiController controller, String password, String newPassword, Event back) {
-        this.controller = controller;
+        super(controller);
         this.password = password;
         this.newPassword = newPassword;
         this.back = back;
     }
 
-    public void run() {
-        Response response = UiController.send(controller, "ERR_COMMON",
-                MessageFactory.createChangePassword(password, newPassword));
-        if (response.getMessage() != null) {
-            controller.showErrorScreen(response.getMessage(), back);
-        } else {
-            controller.receiveSuccessful();
-        }
+    String request() {
+        return MessageFactory.createChangePassword(password, newPassword);
+    }
+
+    void done(Object result) {
+        controller.receiveSuccessful();
+    }
+
+    void failed(String message) {
+        controller.showErrorScreen(message, back);
     }
 }

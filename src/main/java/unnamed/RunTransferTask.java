@@ -4,8 +4,7 @@ package unnamed;
  * Confirms a deposit or IBAN transfer (tar): an IBAN transfer goes to
  * UiController.registerInterBank, a deposit transfer to completeCardTransfer.
  */
-class RunTransferTask extends Thread {
-    private final UiController controller;
+class RunTransferTask extends RequestTask {
     private final String requestId;
     private final String password;
     private final String otp;
@@ -14,7 +13,7 @@ class RunTransferTask extends Thread {
 
     RunTransferTask(UiController controller, String requestId, String password, String otp,
             String ticket, Transfer transfer) {
-        this.controller = controller;
+        super(controller);
         this.requestId = requestId;
         this.password = password;
         this.otp = otp;
@@ -22,20 +21,15 @@ class RunTransferTask extends Thread {
         this.transfer = transfer;
     }
 
-    public void run() {
-        Response response = UiController.send(controller, "ERR_COMMON",
-                MessageFactory.createDepositToOthersDepositConfirm(requestId, password, otp,
-                        ticket));
-        if (response.getMessage() != null) {
-            controller.showError(response.getMessage());
+    String request() {
+        return MessageFactory.createDepositToOthersDepositConfirm(requestId, password, otp, ticket);
+    }
+
+    void done(Object result) {
+        if (result instanceof IbanTransferDto) {
+            controller.registerInterBank((IbanTransferDto) result, transfer);
         } else {
-            if (response.getResult() instanceof IbanTransferDto) {
-                controller.registerInterBank((IbanTransferDto) response.getResult(),
-                    transfer);
-            } else {
-                controller.completeCardTransfer((DepositTransferDto) response.getResult(),
-                    transfer);
-            }
+            controller.completeCardTransfer((DepositTransferDto) result, transfer);
         }
     }
 }

@@ -6,8 +6,7 @@ import java.util.Vector;
  * Changes the username (CHANGEUSERNAME). The new name is kept for the next login, and
  * UiController.showUsernameResult moves on to the queued screens.
  */
-class UpdateUsernameTask extends Thread {
-    private final UiController controller;
+class UpdateUsernameTask extends RequestTask {
     private final String oldName;
     private final String newName;
     private final Event back;
@@ -15,21 +14,23 @@ class UpdateUsernameTask extends Thread {
 
     UpdateUsernameTask(UiController controller, String oldName, String newName, Event back,
             Vector next) {
-        this.controller = controller;
+        super(controller);
         this.oldName = oldName;
         this.newName = newName;
         this.back = back;
         this.next = next;
     }
 
-    public void run() {
-        Response response = UiController.send(controller, "ERR_COMMON",
-                MessageFactory.createChangeUsername(oldName, newName));
-        if (response.getMessage() != null) {
-            controller.showErrorScreen(response.getMessage(), back);
-        } else {
-            SettingStore.setUserName(newName);
-            controller.showUsernameResult(next);
-        }
+    String request() {
+        return MessageFactory.createChangeUsername(oldName, newName);
+    }
+
+    void done(Object result) {
+        SettingStore.setUserName(newName);
+        controller.showUsernameResult(next);
+    }
+
+    void failed(String message) {
+        controller.showErrorScreen(message, back);
     }
 }
