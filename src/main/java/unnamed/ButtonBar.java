@@ -231,20 +231,7 @@ public class ButtonBar extends Item {
     }
 
     void paintItem(int x, int y, Graphics g) {
-        originX = x;
-        originY = y;
-        right = x + width;
-        bottom = y + height;
-        if (style != null && style.background != null) {
-            style.background.paintArea(x, y, width, height, g);
-        }
-        if (focusedItem == this) {
-            g.setColor(FOCUS_COLOR);
-            g.fillRect(x, y, width, height);
-        }
-        if (style != null && style.border != null) {
-            style.border.paintArea(x, y, width, height, g);
-        }
+        paintFrame(x, y, g);
         for (int i = 0; i < items.size(); i++) {
             Item child = getItemAt(i);
             child.paintItem(x + child.relX, y + child.relY, g);

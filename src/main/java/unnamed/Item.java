@@ -136,25 +136,12 @@ public class Item {
     }
 
     void paintItem(int x, int y, Graphics g) {
-        originX = x;
-        originY = y;
-        right = x + width;
-        bottom = y + height;
         int clipX = g.getClipX();
         int clipY = g.getClipY();
         int clipWidth = g.getClipWidth();
         int clipHeight = g.getClipHeight();
         g.clipRect(x, y, width, height);
-        if (style != null && style.background != null) {
-            style.background.paintArea(x, y, width, height, g);
-        }
-        if (focusedItem == this) {
-            g.setColor(FOCUS_COLOR);
-            g.fillRect(x, y, width, height);
-        }
-        if (style != null && style.border != null) {
-            style.border.paintArea(x, y, width, height, g);
-        }
+        paintFrame(x, y, g);
         int left = x + PADDING;
         int rightBorder = x + width - PADDING;
         if (labelHeight > 0) {
@@ -170,6 +157,26 @@ public class Item {
         }
         paint(alignX(left, rightBorder, contentWidth), y + PADDING + labelHeight, left, rightBorder, g);
         g.setClip(clipX, clipY, clipWidth, clipHeight);
+    }
+
+    /**
+     * Places the item at x, y and paints its background, the focus colour and its border.
+     */
+    void paintFrame(int x, int y, Graphics g) {
+        originX = x;
+        originY = y;
+        right = x + width;
+        bottom = y + height;
+        if (style != null && style.background != null) {
+            style.background.paintArea(x, y, width, height, g);
+        }
+        if (focusedItem == this) {
+            g.setColor(FOCUS_COLOR);
+            g.fillRect(x, y, width, height);
+        }
+        if (style != null && style.border != null) {
+            style.border.paintArea(x, y, width, height, g);
+        }
     }
 
     int alignX(int left, int rightBorder, int w) {
