@@ -61,6 +61,10 @@ final class App {
         waitFor(MainMenu.class);
     }
 
+    static void login(String password) {
+        UiController.getInstance().runProgressTask("demo", password, SettingStore.getLoginType());
+    }
+
     /** Logs in on wiped stores and fetches the deposits, then the cards. */
     static void loginWithAccounts() {
         RecordStores.deleteAllStoresExceptSettings();
@@ -79,10 +83,6 @@ final class App {
         type(s, "labels.ExpireMonth", "06");
         press(s, "labels.Ok");
         return s;
-    }
-
-    static void login(String password) {
-        UiController.getInstance().runProgressTask("demo", password, SettingStore.getLoginType());
     }
 
     static Event current() {
@@ -179,6 +179,12 @@ final class App {
             }
         });
         return next(s);
+    }
+
+    /** Presses the button on s and waits for a new screen of the type. */
+    static Event press(Event s, String key, Class type) {
+        press(s, key);
+        return next(s, type);
     }
 
     /** Types the characters, then presses the key codes on the current screen. */

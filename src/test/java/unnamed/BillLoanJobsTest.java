@@ -98,8 +98,7 @@ public class BillLoanJobsTest {
         String text = App.text(list);
         assertTrue(text, text.indexOf("222") < text.indexOf("111")
                 && text.indexOf("111") < text.indexOf("333"));
-        App.press(list, "111");
-        Event receipt = App.waitFor(BillFormScreen.class);
+        Event receipt = App.press(list, "111", BillFormScreen.class);
         App.shows(receipt, "9111");
         App.press(receipt, "labels.Delete");
         App.press(App.waitFor(ConfirmDialog.class), "labels.Ok");

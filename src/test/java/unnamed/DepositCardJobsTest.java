@@ -49,7 +49,7 @@ public class DepositCardJobsTest {
     public void depositBalanceAndUpdateAfterTransfer() {
         fetchDeposits();
         Event s = show(DepositDetailForm.class, deposit(CURRENT));
-        s = press(s, UPDATE, DepositDetailForm.class);
+        s = App.press(s, UPDATE, DepositDetailForm.class);
         App.shows(s, "52,000,000", "50,000,000", "2,000,000", Messages.get("currencyType.IRR"),
                 Messages.get("depositGroup.JR"));
         DepositTransferDto at = (DepositTransferDto) UiController.send(ctl, "ERR_COMMON",
@@ -57,24 +57,25 @@ public class DepositCardJobsTest {
         assertNull(UiController.send(ctl, "ERR_COMMON", MessageFactory
                 .createDepositToOthersDepositConfirm(String.valueOf(at.getId()), "5678", "-", "-"))
                 .getMessage());
-        App.shows(press(s, UPDATE, DepositDetailForm.class), "51,000,000");
+        App.shows(App.press(s, UPDATE, DepositDetailForm.class), "51,000,000");
     }
 
     @Test
     public void depositStatementAndUpdate() {
         fetchDeposits();
         Event s = show(DepositDetailForm.class, deposit(CURRENT));
-        s = press(s, "forms.Statement", DepositForm.class);
-        App.shows(press(s, UPDATE, DepositForm.class), "Salary", "Electricity bill");
+        s = App.press(s, "forms.Statement", DepositForm.class);
+        App.shows(App.press(s, UPDATE, DepositForm.class), "Salary", "Electricity bill");
     }
 
     @Test
     public void deleteDepositAfterConfirm() {
         fetchDeposits();
         Event s = show(DepositDetailForm.class, deposit(DOLLAR));
-        s = press(press(s, DELETE, ConfirmDialog.class), "labels.Back", DepositDetailForm.class);
+        s = App.press(App.press(s, DELETE, ConfirmDialog.class), "labels.Back",
+                DepositDetailForm.class);
         assertNotNull(deposit(DOLLAR));
-        App.press(press(s, DELETE, ConfirmDialog.class), "labels.Ok");
+        App.press(App.press(s, DELETE, ConfirmDialog.class), "labels.Ok");
         App.shows(AlertScreen.class, "messages.successful");
         assertNull(deposit(DOLLAR));
     }
@@ -112,14 +113,14 @@ public class DepositCardJobsTest {
         s = App.next(App.pin2("1111"), CardDetailsScreen.class);
         App.shows(s, "8,000,000", "7,500,000");
         assertTrue(card(PAN1).isSent());
-        press(s, UPDATE, CardDetailsScreen.class);
+        App.press(s, UPDATE, CardDetailsScreen.class);
     }
 
     @Test
     public void cardStatement() {
         fetchCards();
         Event s = show(CardDetailsScreen.class, card(PAN1));
-        App.press(press(s, "forms.Statement", CardEditForm.class), UPDATE);
+        App.press(App.press(s, "forms.Statement", CardEditForm.class), UPDATE);
         App.shows(App.next(App.pin2("1111"), CardEditForm.class), "Shop purchase", "Card charge");
     }
 
@@ -127,7 +128,7 @@ public class DepositCardJobsTest {
     public void hotCardIsRefusedAfterwards() {
         fetchCards();
         Event s = show(CardDetailsScreen.class, card(PAN2));
-        App.press(press(s, "forms.HotCard", ConfirmDialog.class), "labels.Ok");
+        App.press(App.press(s, "forms.HotCard", ConfirmDialog.class), "labels.Ok");
         App.next(App.pin2("2222"), AlertScreen.class);
         App.shows(AlertScreen.class, "messages.SuccessfulHotCard", PAN2);
         Event before = App.current();
@@ -150,8 +151,9 @@ public class DepositCardJobsTest {
     public void deleteCardAfterConfirm() {
         fetchCards();
         Event s = show(CardDetailsScreen.class, card(PAN1));
-        s = press(press(s, DELETE, ConfirmDialog.class), "labels.Back", CardDetailsScreen.class);
-        App.press(press(s, DELETE, ConfirmDialog.class), "labels.Ok");
+        s = App.press(App.press(s, DELETE, ConfirmDialog.class), "labels.Back",
+                CardDetailsScreen.class);
+        App.press(App.press(s, DELETE, ConfirmDialog.class), "labels.Ok");
         App.shows(AlertScreen.class, "messages.successful");
         assertNull(card(PAN1));
         assertNotNull(card(PAN2));
@@ -199,12 +201,6 @@ public class DepositCardJobsTest {
             ctl.showCardDetails((Card) item);
         }
         return App.next(before, type);
-    }
-
-    /** Presses the button on s and waits for a new screen of the type. */
-    private static Event press(Event s, String key, Class type) {
-        App.press(s, key);
-        return App.next(s, type);
     }
 
     /** Gives PIN2, then the new PIN2 twice on the card options screen, and chooses Ok. */

@@ -3,6 +3,11 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static unnamed.App.CLEAR;
+import static unnamed.App.DOWN;
+import static unnamed.App.FIRE;
+import static unnamed.App.RIGHT;
+import static unnamed.App.UP;
 
 import java.util.Date;
 import java.util.Vector;
@@ -44,7 +49,7 @@ public class ServiceJobsTest {
         ui.showPrompt("100201", D1, "M", App.waitFor(AddChequeScreen.class));
         Event detail = App.waitFor(ChequeDetailScreen.class);
         App.shows(detail, Messages.get("ChequeStatus.PAID"));
-        App.keys("", App.RIGHT, App.RIGHT, App.FIRE); // Update asks again and merges
+        App.keys("", RIGHT, RIGHT, FIRE); // Update asks again and merges
         assertTrue(App.waitFor(ChequeDetailScreen.class) != detail);
         assertEquals(1, ChequeDao.getInstance().getCheques().size());
     }
@@ -63,11 +68,11 @@ public class ServiceJobsTest {
         assertEquals(2, cheques.size());
         assertEquals(new Long(100202), ((TransferRecord) cheques.elementAt(0)).getDetails().getSerial());
         App.shows(list, Messages.get("ChequeStatus.RETURNED"));
-        App.keys("", App.UP, App.FIRE);
+        App.keys("", UP, FIRE);
         App.shows(ChequeDetailScreen.class, "100201");
-        App.keys("", App.RIGHT, App.FIRE);
+        App.keys("", RIGHT, FIRE);
         App.waitFor(ConfirmDialog.class);
-        App.keys("", App.RIGHT, App.FIRE);
+        App.keys("", RIGHT, FIRE);
         App.waitFor(SelectChequeScreen.class);
         assertEquals(1, ChequeDao.getInstance().getCheques().size());
     }
@@ -79,10 +84,10 @@ public class ServiceJobsTest {
         ui.showCurrencyList();
         ui.showOptions();
         Event add = App.waitFor(AddCurrencyRateForm.class);
-        App.keys("u1d", App.DOWN, App.RIGHT, App.RIGHT, App.FIRE); // not a code: nothing is sent
+        App.keys("u1d", DOWN, RIGHT, RIGHT, FIRE); // not a code: nothing is sent
         assertSame(add, App.current());
-        App.keys("", App.UP, App.CLEAR, App.CLEAR, App.CLEAR);
-        App.keys("usd", App.DOWN, App.RIGHT, App.RIGHT, App.FIRE);
+        App.keys("", UP, CLEAR, CLEAR, CLEAR);
+        App.keys("usd", DOWN, RIGHT, RIGHT, FIRE);
         App.waitFor(CurrencyRateForm2.class);
         assertEquals(1, dao.getCurrencies().size());
         ui.showCurrencyRatesWith(new String[] { "USD", "ALL" }, null);
@@ -103,11 +108,11 @@ public class ServiceJobsTest {
         assertTrue(icons.contains(Layouts.FRESH_ICON) && icons.contains(Layouts.RECENT_ICON)
                 && icons.contains(Layouts.STALE_ICON));
 
-        App.keys("", App.UP, App.FIRE); // a rate's detail, updated, then deleted
+        App.keys("", UP, FIRE); // a rate's detail, updated, then deleted
         App.waitFor(CurrencyRateForm2.class);
-        App.keys("", App.RIGHT, App.RIGHT, App.FIRE);
+        App.keys("", RIGHT, RIGHT, FIRE);
         App.waitFor(CurrencyRateForm2.class);
-        App.keys("", App.RIGHT, App.FIRE);
+        App.keys("", RIGHT, FIRE);
         App.waitFor(CurrencyRateForm.class);
         assertEquals(2, dao.getCurrencies().size());
     }
@@ -135,9 +140,9 @@ public class ServiceJobsTest {
         App.shows(list, "Special short-term savings");
         assertTrue(App.text(list).indexOf("Long-term") < 0);
         assertEquals(2, DepositInterestStore.getInstance().getDepositInterestsByCode("SH").size());
-        App.keys("", App.UP, App.FIRE);
+        App.keys("", UP, FIRE);
         App.shows(DepositInterestScreen.class, "851");
-        App.keys("", App.RIGHT, App.FIRE);
+        App.keys("", RIGHT, FIRE);
         App.waitFor(ScreenByCode.class);
         assertEquals(1, DepositInterestStore.getInstance().getDepositInterestsByCode("SH").size());
     }
@@ -147,18 +152,18 @@ public class ServiceJobsTest {
         ui.showLoanInfoList();
         ui.showContact();
         App.waitFor(ContactScreen.class);
-        App.keys("", App.DOWN, App.RIGHT, App.RIGHT, App.FIRE); // no code: refused
+        App.keys("", DOWN, RIGHT, RIGHT, FIRE); // no code: refused
         App.shows(AlertScreen.class, "validation.EmptyField");
         ui.loadLoanInfo("ALL");
         App.shows(LoanInfoListScreen.class, "Marriage");
-        App.keys("", App.UP, App.FIRE);
+        App.keys("", UP, FIRE);
         App.waitFor(LoanForm.class);
-        App.keys("", App.RIGHT, App.FIRE); // delete
+        App.keys("", RIGHT, FIRE); // delete
         App.waitFor(LoanInfoListScreen.class);
         assertEquals(2, BankLoanStore.getInstance().getLoanInfos().size());
         ui.loadLoanInfo("310"); // replaces the stored products
         App.waitFor(LoanForm.class);
-        App.keys("", App.RIGHT, App.RIGHT, App.FIRE); // update
+        App.keys("", RIGHT, RIGHT, FIRE); // update
         App.waitFor(LoanForm.class);
         assertEquals(1, BankLoanStore.getInstance().getLoanInfos().size());
     }
@@ -177,7 +182,7 @@ public class ServiceJobsTest {
         App.waitFor(BranchInfoForm.class);
         assertEquals(3, store.getAllBranches().size());
         ui.showBranches();
-        App.keys("", App.UP, App.FIRE, App.DOWN, App.DOWN, App.DOWN, App.DOWN, App.DOWN, App.DOWN, App.RIGHT, App.FIRE);
+        App.keys("", UP, FIRE, DOWN, DOWN, DOWN, DOWN, DOWN, DOWN, RIGHT, FIRE);
         App.waitFor(BranchInfoForm2.class);
         assertEquals(2, store.getAllBranches().size());
         ui.loadBranches("zzz");
@@ -190,13 +195,13 @@ public class ServiceJobsTest {
         deposits();
         ui.showHelp();
         Event form = App.waitFor(GetIbanForm.class);
-        App.keys("", App.DOWN, App.DOWN, App.DOWN, App.DOWN, App.RIGHT, App.RIGHT, App.FIRE); // empty: refused
+        App.keys("", DOWN, DOWN, DOWN, DOWN, RIGHT, RIGHT, FIRE); // empty: refused
         assertSame(form, App.current());
-        App.keys("", App.UP, App.UP, App.UP, App.UP);
+        App.keys("", UP, UP, UP, UP);
         App.keys("85"); // typing filters the deposit numbers
         App.shows(form, D2);
         assertTrue(App.text(form).indexOf(D1) < 0);
-        App.keys("", App.DOWN, App.FIRE, App.DOWN, App.DOWN, App.RIGHT, App.RIGHT, App.FIRE);
+        App.keys("", DOWN, FIRE, DOWN, DOWN, RIGHT, RIGHT, FIRE);
         App.shows(GetIbanForm.class, "IR340170000001018507654321");
     }
 }

@@ -25,8 +25,8 @@ public class TransferJobsTest {
     /** Fills in the new-transfer form (kind 0 card, 1 deposit, 2 IBAN) and presses Ok. */
     static Event form(String source, int kind, String destination, String amount, String name) {
         ui.showTransferList();
-        App.press(App.waitFor(TransferListScreen.class), "forms.NewTransfer");
-        Event form = App.waitFor(TransferFormScreen.class);
+        Event form = App.press(App.waitFor(TransferListScreen.class), "forms.NewTransfer",
+                TransferFormScreen.class);
         String[] kinds = { "transfer.ToCard", "transfer.ToDeposit", "transfer.ToIban" };
         App.type(form, "labels.Source", source);
         App.type(form, "labels.TransferType", Messages.get(kinds[kind]));
@@ -41,8 +41,7 @@ public class TransferJobsTest {
     static Event confirm(String pass2) {
         Event confirm = App.waitFor(ConfirmForm.class);
         App.type(confirm, "labels.secondPassword", pass2);
-        App.press(confirm, "labels.Ok");
-        return App.waitFor(SuccessForm.class);
+        return App.press(confirm, "labels.Ok", SuccessForm.class);
     }
 
     static double card(String pan, String pin2) {
@@ -121,8 +120,7 @@ public class TransferJobsTest {
         App.press(detail, "labels.Status");
         Event checked = App.waitFor(TransferDetailScreen.class);
         App.shows(checked, "REGISTERED");
-        App.press(checked, "labels.Cancel");
-        Event dialog = App.waitFor(ConfirmDialog.class);
+        Event dialog = App.press(checked, "labels.Cancel", ConfirmDialog.class);
         App.shows(dialog, saved.getDestinationName());
         App.press(dialog, "labels.Ok");
         App.shows(TransferDetailScreen.class, "CANCELED");
@@ -135,8 +133,7 @@ public class TransferJobsTest {
         int count = TransferStore.getInstance().getTransfers().size();
         ui.showTransferDetails(saved);
         App.press(App.waitFor(TransferDetailScreen.class), "labels.Delete");
-        App.press(App.waitFor(ConfirmDialog.class), "labels.Ok");
-        App.waitFor(TransferHistoryScreen.class);
+        App.press(App.waitFor(ConfirmDialog.class), "labels.Ok", TransferHistoryScreen.class);
         assertEquals(count - 1, TransferStore.getInstance().getTransfers().size());
     }
 
@@ -154,10 +151,8 @@ public class TransferJobsTest {
         App.press(confirm, "labels.Ok");
         App.shows(AlertScreen.class, "validation.PaymentIdIsRequired");
         // Help shows its popup, Back returns to the transfer form
-        App.press(confirm, "labels.Help");
-        App.waitFor(PopupScreen.class);
-        App.press(confirm, "labels.Back");
-        App.waitFor(TransferFormScreen.class);
+        App.press(confirm, "labels.Help", PopupScreen.class);
+        App.press(confirm, "labels.Back", TransferFormScreen.class);
 
         form("0101-810-1234567-1", 1, "0202-810-9999999-1", "1000", "");
         confirm = App.waitFor(ConfirmForm.class);
