@@ -11,7 +11,9 @@ import javax.microedition.lcdui.Graphics;
  * The one lcdui Canvas that every AbstractScreen paints into. show() makes a screen current: the
  * next screen pushes its commands and title first, then becomes currentScreen, and only then is
  * the old one hidden, so commands both screens own stay on the canvas. Keys, pointer events,
- * paint and soft-key commands go to the current screen.
+ * paint and soft-key commands go to the current screen. Equal commands (Displayable2.equals) are
+ * one on the canvas: it holds one of each equal set, and a press reaches the current screen as
+ * that screen's own equal command.
  */
 public class DisplayManager extends Canvas implements CommandListener {
 
@@ -25,6 +27,7 @@ public class DisplayManager extends Canvas implements CommandListener {
     private Event current;
     private ChangeListener listener;
     private DisplayTarget target;
+    private CommandList held = new CommandList();
 
     public DisplayManager(DisplayTarget target) {
         instance = this;
@@ -97,7 +100,25 @@ public class DisplayManager extends Canvas implements CommandListener {
         show(alert);
     }
 
+    public void addCommand(Command c) {
+        if (!held.contains(c)) {
+            held.add(c);
+            super.addCommand(c);
+        }
+    }
+
+    public void removeCommand(Command c) {
+        int i = held.indexOf(c);
+        if (i >= 0) {
+            super.removeCommand((Command) held.remove(i));
+        }
+    }
+
     public void commandAction(Command c, Displayable d) {
+        int i = currentScreen == null || currentScreen.commands == null ? -1 : currentScreen.commands.indexOf(c);
+        if (i >= 0) {
+            c = (Command) currentScreen.commands.get(i);
+        }
         if (currentScreen instanceof Choice) {
             ((Choice) currentScreen).handleCommand((Displayable2) c);
         } else if (listener != null) {

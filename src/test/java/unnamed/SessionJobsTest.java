@@ -5,11 +5,19 @@ import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Command;
 
 import javax.microedition.rms.RecordStore;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.device.ui.CommandUI;
 
 import stub.BankServer;
 
@@ -51,6 +59,14 @@ public class SessionJobsTest {
         App.shows(AlertScreen.class, "changePassword.alert");
         App.shows(s, "5");
         assertTrue(ok(s) instanceof MainMenu);
+
+        // two alerts in a row with equal Ok commands: the canvas holds one, its soft key goes on
+        s = login("user|demo|demo1234|5678|-|-|3|false|false|2.0|", "demo", "demo1234");
+        App.shows(AlertScreen.class, "message.getNewVersion");
+        s = softKey(s);
+        App.shows(AlertScreen.class, "changePassword.alert");
+        softKey(softKey(s));
+        App.shows(ConfirmDialog.class, "labels.AreYouSure");
 
         s = login("user|demo|demo1234|5678|-|-|0|false|false|1.0|", "demo", "demo1234");
         App.shows(ChangeProgPassForm.class, "changePassword.expire");
@@ -139,7 +155,7 @@ public class SessionJobsTest {
         Event cleared = command(log, (Displayable2) ((AbstractScreen) log).getCommands()[1]);
         assertTrue(cleared instanceof LogForm && cleared != log);
         assertEquals("", App.text(cleared));
-        assertTrue(ok(cleared) == menu);
+        assertTrue(softKey(cleared) == menu);
     }
 
     @Test
@@ -193,6 +209,30 @@ public class SessionJobsTest {
     /** Runs the screen's first command: an alert's OK, a popup's Back. */
     static Event ok(Event s) {
         return command(s, (Displayable2) ((AbstractScreen) s).getCommands()[0]);
+    }
+
+    /**
+     * Asserts that the canvas holds the screen's own commands, each once, and presses the one
+     * equal to its first as the device's soft key does.
+     */
+    static Event softKey(Event s) {
+        final DisplayAccess d = MIDletBridge.getMIDletAccess(App.midlet).getDisplayAccess();
+        Vector held = d.getCurrentUI().getCommandsUI();
+        List own = Arrays.asList(((AbstractScreen) s).getCommands());
+        assertEquals(own.size(), held.size());
+        Command first = null;
+        for (int i = 0; i < held.size(); i++) {
+            Command c = ((CommandUI) held.elementAt(i)).getCommand();
+            assertTrue(c.getLabel() + " on " + s, own.contains(c));
+            first = c.equals(own.get(0)) ? c : first;
+        }
+        final Command press = first;
+        App.ui(s, new Runnable() {
+            public void run() {
+                d.commandAction(press, DisplayManager.getInstance());
+            }
+        });
+        return App.next(s);
     }
 
     static Event command(final Event s, final Displayable2 c) {
