@@ -10,7 +10,6 @@ import java.util.List;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Command;
-
 import javax.microedition.rms.RecordStore;
 
 import org.junit.BeforeClass;
