@@ -102,13 +102,10 @@ final class Wire {
         return new Out(26).done();
     }
 
-    /**
-     * CardTransferDto 33: the tr reply (status null) and the ar reply, whose destination is the
-     * owner's name and whose status is the destination card, as completeTransferSave stores them.
-     */
+    /** CardTransferDto 33: the tr reply (status null) and the ar reply (status DONE). */
     static byte[] cardTransfer(BankServer.Pending p, boolean done) {
-        return base(new Out(33), null, p, false).db(p.amount).s(done ? p.destOwner : p.dest).s(p.destOwner)
-                .bool(p.payId).s(done ? p.dest : null).done();
+        return base(new Out(33), null, p, false).db(p.amount).s(p.dest).s(p.destOwner)
+                .bool(p.payId).s(done ? "DONE" : null).done();
     }
 
     /** DepositTransferDto 23: the at reply and, done, the tar reply. */

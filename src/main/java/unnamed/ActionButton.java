@@ -79,7 +79,7 @@ public class ActionButton extends Item {
     }
 
     public void paintImage(Image image, int imageX, int imageY, int anchor, Graphics graphics) {
-        graphics.drawImage(this.image, imageX, imageY, Graphics.TOP | Graphics.LEFT);
+        graphics.drawImage(this.image, imageX, imageY, anchor);
     }
 
     protected void updateSize(int width, int availableWidth, int availableHeight) {

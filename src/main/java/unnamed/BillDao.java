@@ -32,7 +32,7 @@ public class BillDao {
         Vector cvt = new Vector();
         try {
             RecordStore rs = RecordStores.getBillDb();
-            RecordEnumeration re = rs.enumerateRecords(null, null, true);
+            RecordEnumeration re = rs.enumerateRecords(null, null, false);
             while (re.hasNextElement()) {
                 int id = re.nextRecordId();
                 byte[] bytes = rs.getRecord(id);

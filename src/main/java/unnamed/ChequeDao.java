@@ -31,7 +31,7 @@ public class ChequeDao {
 		Vector raw = new Vector();
 		try {
 			RecordStore rs = RecordStores.getChequeDb();
-			RecordEnumeration re = rs.enumerateRecords(null, null, true);
+			RecordEnumeration re = rs.enumerateRecords(null, null, false);
 			TransferRecord rec;
 			while (re.hasNextElement()) {
 				int id = re.nextRecordId();

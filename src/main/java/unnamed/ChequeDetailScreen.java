@@ -95,14 +95,14 @@ public class ChequeDetailScreen extends BaseScreen implements ActionListener, Ch
   }
 
   /**
-   * Update dereferences getChequeNo without a null check, unlike showCheque.
+   * Update sends a missing cheque number as null, as showCheque shows it blank.
    */
   public void handleCommand(Displayable2 screen, Item item) {
     if(item == backButton) {
       controller.showChequeList();
     }
     else if(item == updateButton) {
-      controller.showPrompt(cheque.getDetails().getSerial().toString(), cheque.getDescription(),
+      controller.showPrompt(cheque.getDetails().getSerial() == null ? null : cheque.getDetails().getSerial().toString(), cheque.getDescription(),
           cheque.getDetails().getType(), this);
     }
     else if(item == deleteButton) {

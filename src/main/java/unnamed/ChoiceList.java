@@ -84,18 +84,18 @@ public class ChoiceList extends Choice {
     }
 
     /**
-     * With autoSelect on, the new item is first unselected. If the list is empty, the item's text
-     * is then selected by text.
+     * With autoSelect on, the new item is first unselected. If it is the list's first item, its
+     * text is then selected by text.
      */
     public int appendItem(ListItem item){
+        int index = items.append(item);
         if(autoSelect){
             item.setSelected(false);
             String selText = item.getText();
-            if(items.size() == 0){
+            if(index == 0){
                 selectByText(selText);
             }
         }
-        int index = items.append(item);
         // The command is bound only when the first item is added. For type 3 this happens only if
         // no select command is set.
         if (index == 0) {

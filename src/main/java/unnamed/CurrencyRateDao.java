@@ -26,8 +26,8 @@ public class CurrencyRateDao {
         byte[] result;
         try {
             RecordStore rs = RecordStores.getCurrencyDb();
-            // keepUpdated true keeps the enumeration in step with store changes during the walk.
-            RecordEnumeration re = rs.enumerateRecords(null, null, true);
+            // A snapshot of the ids: nothing stays registered on the store after the walk.
+            RecordEnumeration re = rs.enumerateRecords(null, null, false);
             int id;
             while (re.hasNextElement()) {
                 id = re.nextRecordId();

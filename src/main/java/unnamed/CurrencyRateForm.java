@@ -222,8 +222,8 @@ public class CurrencyRateForm extends BaseScreen implements ActionListener, Chan
         if (item == backButton) {
             uiController.showServiceList();
         } else if (item == updateButton) {
-            // With no rates loaded, update falls back to loadInterestRate with "ALL" instead of
-            // reloading specific currencies.
+            // With no rates loaded, update loads every currency ("ALL") instead of reloading
+            // specific ones.
             if (rates == null || rates.isEmpty()) {
                 uiController.loadCurrencyRate("ALL");
             } else {

@@ -34,7 +34,7 @@ public class DepositInterestStore {
 
         try {
             RecordStore db = RecordStores.getInterestDb();
-            RecordEnumeration re = db.enumerateRecords(null, null, true);
+            RecordEnumeration re = db.enumerateRecords(null, null, false);
 
             this.depositInterests = new Vector(re.numRecords() * 2);
             while (re.hasNextElement()) {

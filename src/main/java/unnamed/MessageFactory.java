@@ -119,6 +119,7 @@ public class MessageFactory {
             msg = MessageFactory.fillPlaceholder(msg, "BILL_ID", billId);
             msg = MessageFactory.fillPlaceholder(msg, "PAYMENT_ID", paymentId);
             msg = MessageFactory.fillPlaceholder(msg, "DEPOSIT", deposit);
+            msg = MessageFactory.fillPlaceholder(msg, "LANGUAGE", getLanguageCode());
         } catch (MessageFormatException ex) {
             logger.warn("Exception in createBillPayment:" + ex.getMessage());
         }
@@ -157,7 +158,7 @@ public class MessageFactory {
             msg = MessageFactory.fillPlaceholder(msg, "AMOUNT", amount);
             msg = MessageFactory.fillPlaceholder(msg, "LOAN_CODE",
                     loan.getAccount().getCode());
-
+            msg = MessageFactory.fillPlaceholder(msg, "LANGUAGE", getLanguageCode());
         } catch (MessageFormatException ex) {
             logger.warn("Exception in createLoanPaymentByCard:" + ex.getMessage());
         }
@@ -360,21 +361,24 @@ public class MessageFactory {
     } //End of createIbanTransferStatus method
 
     public static String createIbanTransferStatusWithDates(Transfer config) {
-        // Only type 4 uses the dated status template. Every fill below names DATE, END_DATE and
-        // FIRST_DEPOSIT, and those tokens appear only in the type 4 template.
+        // Only type 4 uses the dated status template; DATE, END_DATE and FIRST_DEPOSIT appear
+        // only there, so only type 4 fills them.
         String msg = ((config.getType() == 4) ? "CIF AchStatus DATE END_DATE SERIAL FIRST_DEPOSIT L=LANGUAGE" : "CIF RtgsStatus SERIAL L=LANGUAGE");
 
         try {
             msg = MessageFactory.fillPlaceholder(msg, "CIF", UserDataHolder.getCif());
             // DATE must be filled before END_DATE. In the template the standalone DATE comes
             // first, and filling it first keeps a search for "DATE" from landing inside END_DATE.
+            if (config.getType() == 4) {
             msg = MessageFactory.fillPlaceholder(msg, "DATE", ValueFormatter.
                     getCurrentDate());
             // The start and end dates are both today's date, so the status query covers a single
             // day.
             msg = MessageFactory.fillPlaceholder(msg, "END_DATE",
                     ValueFormatter.getCurrentDate());
+            }
             msg = MessageFactory.fillPlaceholder(msg, "SERIAL", config.getDestinationName());
+            if (config.getType() == 4)
             msg = MessageFactory.fillPlaceholder(msg, "FIRST_DEPOSIT",
                     ValueFormatter.getDefaultAmount());
             msg = MessageFactory.fillPlaceholder(msg, "LANGUAGE", getLanguageCode());

@@ -121,7 +121,7 @@ public class SelectChequeScreen extends BaseScreen implements ActionListener, Ch
                 check = !check;
 
                 p1 = new DepositSelector(null, cheque.getDescription(), 0);
-                p2 = new DepositSelector(null, cheque.getDetails().getSerial().toString(), 0);
+                p2 = new DepositSelector(null, cheque.getDetails().getSerial() == null ? "" : cheque.getDetails().getSerial().toString(), 0);
                 // The status text comes from the message key "ChequeStatus." plus the raw status
                 // value.
                 p3 = new DepositSelector(null, Messages.get("ChequeStatus." + cheque.getDetails().getStatus()), 0);

@@ -325,7 +325,7 @@ public class SettingStore {
         Vector settings = new Vector();
 
         try {
-            RecordEnumeration re = RecordStores.getSettingDb().enumerateRecords(null, null, true);
+            RecordEnumeration re = RecordStores.getSettingDb().enumerateRecords(null, null, false);
             while (re.hasNextElement()) {
                 int i = re.nextRecordId();
                 byte[] data = RecordStores.getSettingDb().getRecord(i);

@@ -60,6 +60,11 @@ public class StringUtil {
         double absValue = value < 0 ? -1 * value : value;
         long intVal = (long) absValue;
         int fractVal = (int) (100 * (absValue - intVal + 0.005));
+        // Cents that round up to 100 carry into the whole part: 1.999 gives "2.00".
+        if (withFraction && fractVal == 100) {
+            intVal++;
+            fractVal = 0;
+        }
 
         StringBuffer delim = new StringBuffer("");
         int insPos;

@@ -158,4 +158,14 @@ public class TransferRecord extends SerializableObject {
         return !((description != null) ? !description.equals(record.description)
                 : record.description != null);
     }
+
+    /**
+     * Equal records (same serial and description) give the same hash.
+     */
+    public int hashCode() {
+        long serial = (details != null && details.getSerial() != null)
+                ? details.getSerial().longValue() : Long.MIN_VALUE;
+        return (int) (serial ^ (serial >>> 32)) * 31
+                + (description != null ? description.hashCode() : 0);
+    }
 }

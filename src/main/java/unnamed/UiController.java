@@ -1122,8 +1122,8 @@ public class UiController implements ChangeListener
 
     public void completeTransferSave(CardTransferDto dto, Transfer transfer)
     {
-        transfer.setDestinationName(dto.getDestination().toString());
-        transfer.setDestination(dto.getStatus());
+        transfer.setDestinationName(dto.getDestinationOwner());
+        transfer.setDestination(dto.getDestination());
         TransferStore.getInstance().saveTransfer(transfer);
         // The success form's last argument reports whether the source still exists locally. A
         // source type of 0 is checked against cards by pan, and any other type is checked against
@@ -1305,14 +1305,12 @@ public class UiController implements ChangeListener
     }
 
     /**
-     * The dto is dereferenced before its null check, so a null dto throws right away. When the
-     * rates are empty, a no-data message is shown, but execution still falls through to saveAll
-     * and the final navigation screen. The one exception is the case where no rate was given and
-     * the array has length zero, which returns early.
+     * When the rates are missing or empty, a no-data message is shown over the rate's detail, the
+     * add form (no rate, an empty array) or the list (no rate, no array), and nothing is saved.
      */
     public void saveCurrencyRates(CurrencyRatesDto dto, CurrencyRate rate)
     {
-        CurrencyRateDto[] rates = dto.getRates();
+        CurrencyRateDto[] rates = dto == null ? null : dto.getRates();
         logger.debug("save new currency rates");
         if ((dto == null) || (dto.getRates() == null) || (dto.getRates().length == 0)) {
             if (rate != null) {
@@ -1322,13 +1320,14 @@ public class UiController implements ChangeListener
                 showMessageScreen("", Messages.get("messages.NoDataReceived"),
                         getCurrencyDetails(rate));
             } else if (rate == null) {
-                if (rates.length == 0) {
+                if (rates != null && rates.length == 0) {
                     showMessageScreen("", Messages.get("messages.NoDataReceived"), getOptions());
                     return;
                 }
                 showMessageScreen("", Messages.get("messages.NoDataReceived"),
                         getCurrencyList());
             }
+            return;
         }
         // A single returned rate with a saved result opens its detail view, and any other count
         // opens the list.
@@ -1360,17 +1359,16 @@ public class UiController implements ChangeListener
     }
 
     /**
-     * The loans array is read and logged before the null checks, so a null dto or a null loans
-     * array throws here. Inside the empty branch, loans.length is always 0, so the contact screen
-     * is the target that is actually used.
+     * Inside the empty branch, loans.length is never 1, so the contact screen is the target that
+     * is actually used.
      */
     public void saveLoanInfo(BankLoansDto dto, BankLoanInfo loanInfo)
     {
-        BankLoanDto[] loans = dto.getLoans();
-        logger.debug("infoLoans.length = " + loans.length);
+        BankLoanDto[] loans = dto == null ? null : dto.getLoans();
+        logger.debug("infoLoans.length = " + (loans == null ? 0 : loans.length));
         if ((dto == null) || (dto.getLoans() == null) || (dto.getLoans().length == 0)) {
             logger.debug("loansInfoDto is null or empty");
-            if (loans.length == 1) {
+            if (loans != null && loans.length == 1) {
                 if (loanInfo == null) {
                     showMessageScreen("", Messages.get("messages.NoDataReceived"),
                             getLoanInfoList());

@@ -232,6 +232,12 @@ final class App {
         });
     }
 
+    /** The Exit command on s asks first; Back on the question returns to s. */
+    static void exitAsks(Event s) {
+        Event exit = SessionJobsTest.command(s, UiController.getInstance().getExitCommand());
+        assertTrue(press(shows(exit, Messages.get("labels.AreYouSure")), "labels.Back") == s);
+    }
+
     /** Asserts that the screen shows each text. */
     static Event shows(Event s, String... texts) {
         for (int i = 0; i < texts.length; i++) {

@@ -31,6 +31,7 @@ public class BillLoanJobsTest {
         App.pin2("1111");
         Event confirm = App.waitFor(BillPaymentConfirmForm.class);
         App.shows(confirm, "1,250,000");
+        App.exitAsks(confirm);
         App.press(confirm, "labels.Ok");
         App.shows(BillFormScreen.class, "12300045");
         // the stand-in marked it paid: a second payment is refused

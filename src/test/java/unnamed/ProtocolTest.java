@@ -62,8 +62,8 @@ public class ProtocolTest {
         assertNull(started.getStatus());
         CardTransferDto done = (CardTransferDto) send(MessageFactory.createCardConfirm(started
                 .getId().toString(), "null"));
-        assertEquals("6219861012345678", done.getStatus());
-        assertEquals("Reza Karimi", done.getDestination());
+        assertEquals("6219861012345678", done.getDestination());
+        assertEquals("Reza Karimi", done.getDestinationOwner());
     }
 
     @Test

@@ -9,6 +9,10 @@ import static unnamed.App.FIRE;
 import static unnamed.App.RIGHT;
 import static unnamed.App.UP;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.util.Date;
 import java.util.Vector;
 
@@ -39,7 +43,7 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void chequeStatus() {
+    public void chequeStatus() throws Exception {
         RecordStores.deleteAllStoresExceptSettings();
         ui.showChequeList();
         ui.showDepositSelector();
@@ -52,6 +56,18 @@ public class ServiceJobsTest {
         App.keys("", RIGHT, RIGHT, FIRE); // Update asks again and merges
         assertTrue(App.waitFor(ChequeDetailScreen.class) != detail);
         assertEquals(1, ChequeDao.getInstance().getCheques().size());
+
+        // a cheque without a number: Update asks for it and shows the refusal
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        Object[] fields = { null, new Double(1000), "PAID", null, null, "M" };
+        for (int i = 0; i < fields.length; i++) {
+            Serializer.write(fields[i], new DataOutputStream(bytes));
+        }
+        ChequeLeaf leaf = new ChequeLeaf();
+        leaf.read(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+        ui.showChequeDetails(ChequeDao.getInstance().saveCheques(new ChequeLeaf[] { leaf }, D1));
+        App.press(App.waitFor(ChequeDetailScreen.class), "labels.Update1");
+        App.shows(AlertScreen.class, "ERR_COMMON.entityNotFound");
     }
 
     @Test
@@ -84,11 +100,12 @@ public class ServiceJobsTest {
         ui.showCurrencyList();
         ui.showOptions();
         Event add = App.waitFor(AddCurrencyRateForm.class);
+        App.exitAsks(add);
         App.keys("u1d", DOWN, RIGHT, RIGHT, FIRE); // not a code: nothing is sent
         assertSame(add, App.current());
         App.keys("", UP, CLEAR, CLEAR, CLEAR);
         App.keys("usd", DOWN, RIGHT, RIGHT, FIRE);
-        App.waitFor(CurrencyRateForm2.class);
+        App.exitAsks(App.waitFor(CurrencyRateForm2.class));
         assertEquals(1, dao.getCurrencies().size());
         ui.showCurrencyRatesWith(new String[] { "USD", "ALL" }, null);
         App.waitFor(CurrencyRateForm.class);
@@ -114,6 +131,13 @@ public class ServiceJobsTest {
         App.waitFor(CurrencyRateForm2.class);
         App.keys("", RIGHT, FIRE);
         App.waitFor(CurrencyRateForm.class);
+        assertEquals(2, dao.getCurrencies().size());
+
+        // no rates in a reply: the message stays and nothing is saved
+        ui.saveCurrencyRates(new CurrencyRatesDto(), (CurrencyRate) dao.getCurrencies().firstElement());
+        App.shows(AlertScreen.class, "messages.NoDataReceived");
+        ui.saveCurrencyRates(null, null);
+        App.shows(AlertScreen.class, "messages.NoDataReceived");
         assertEquals(2, dao.getCurrencies().size());
     }
 
@@ -166,6 +190,8 @@ public class ServiceJobsTest {
         App.keys("", RIGHT, RIGHT, FIRE); // update
         App.waitFor(LoanForm.class);
         assertEquals(1, BankLoanStore.getInstance().getLoanInfos().size());
+        ui.saveLoanInfo(new BankLoansDto(), null); // no loans in a reply
+        App.shows(AlertScreen.class, "messages.NoDataReceived");
     }
 
     @Test

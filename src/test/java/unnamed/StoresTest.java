@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import java.util.Hashtable;
+
 import org.junit.Test;
 
 /**
@@ -32,6 +34,13 @@ public class StoresTest {
         dao.removeCard(stored);
         assertNull(dao.findCardByPan("6037991111111111"));
         assertNotNull(dao.findCardByPan("6037992222222222"));
+    }
+
+    @Test
+    public void equalChequeRecordsHashAlike() {
+        Hashtable seen = new Hashtable();
+        seen.put(new TransferRecord(new ChequeLeaf(), "0101-810-1234567-1"), "first");
+        assertEquals("first", seen.get(new TransferRecord(new ChequeLeaf(), "0101-810-1234567-1")));
     }
 
     @Test

@@ -184,4 +184,21 @@ public class ToolkitTest {
         assertSame(field, form.getFocusedLeaf());
         assertEquals(0, form.scrollY);
     }
+
+    @Test
+    public void rightImageAndAutoSelectedFirstItem() {
+        Image black = Image.createImage(10, 10);
+        black.getGraphics().fillRect(0, 0, 10, 10);
+        Image canvas = Image.createImage(60, 10);
+        new ActionButton("b", black, 0, "", 2, null).paint(0, 0, 0, 50, canvas.getGraphics());
+        int[] pixel = new int[1];
+        canvas.getRGB(pixel, 0, 1, 45, 5, 1, 1);
+        assertEquals(0, pixel[0] & 0xFFFFFF);
+
+        ChoiceList list = new ChoiceList("l", 1, null);
+        list.applyAttributes(new Attributes("auto", 0, null, null, new short[] {37}, new Object[] {Boolean.TRUE}));
+        list.appendItem("first", null, null);
+        list.appendItem("second", null, null);
+        assertEquals(0, list.getSelectedIndex());
+    }
 }
