@@ -3,6 +3,11 @@ package unnamed;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Vector;
 
@@ -230,6 +235,16 @@ final class App {
                 }
             }
         });
+    }
+
+    /** Reads the fields, each written as the Serializer writes one value, into o. */
+    static SerializableObject read(SerializableObject o, Object... fields) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        for (int i = 0; i < fields.length; i++) {
+            Serializer.write(fields[i], new DataOutputStream(bytes));
+        }
+        o.read(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+        return o;
     }
 
     /** The Exit command on s asks first; Back on the question returns to s. */

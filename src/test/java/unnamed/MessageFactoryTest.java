@@ -2,11 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-
 import org.junit.Test;
 
 /**
@@ -33,11 +28,7 @@ public class MessageFactoryTest {
         SettingStore.setSessionId("12345678");
         assertEquals("12345678 dbp 111 222 0101-810-1234567-1 L=P",
                 MessageFactory.createDepositBillPayment("0101-810-1234567-1", "111", "222"));
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        Serializer.write("L-9", new DataOutputStream(bytes));
-        Serializer.write("310", new DataOutputStream(bytes));
-        LoanDto loan = new LoanDto();
-        loan.read(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+        LoanDto loan = (LoanDto) App.read(new LoanDto(), "L-9", "310");
         Card card = new Card("6037991122334455", "Demo User", "05", "10");
         card.setAuthCode("1111");
         assertEquals("12345678 LPC 1111 6037991122334455 0000 0000 5000 310 L=P",

@@ -9,10 +9,6 @@ import static unnamed.App.FIRE;
 import static unnamed.App.RIGHT;
 import static unnamed.App.UP;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.util.Date;
 import java.util.Vector;
 
@@ -58,13 +54,8 @@ public class ServiceJobsTest {
         assertEquals(1, ChequeDao.getInstance().getCheques().size());
 
         // a cheque without a number: Update asks for it and shows the refusal
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        Object[] fields = { null, new Double(1000), "PAID", null, null, "M" };
-        for (int i = 0; i < fields.length; i++) {
-            Serializer.write(fields[i], new DataOutputStream(bytes));
-        }
-        ChequeLeaf leaf = new ChequeLeaf();
-        leaf.read(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+        ChequeLeaf leaf = (ChequeLeaf) App.read(new ChequeLeaf(), null, new Double(1000), "PAID",
+                null, null, "M");
         ui.showChequeDetails(ChequeDao.getInstance().saveCheques(new ChequeLeaf[] { leaf }, D1));
         App.press(App.waitFor(ChequeDetailScreen.class), "labels.Update1");
         App.shows(AlertScreen.class, "ERR_COMMON.entityNotFound");
