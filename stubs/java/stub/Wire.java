@@ -219,7 +219,7 @@ final class Wire {
         return o.dt(new Date()).done();
     }
 
-    /** HelpDto 25: the gi reply, its text is the IBAN. */
+    /** IbanReplyDto 25: the gi reply, its text is the IBAN. */
     static byte[] iban(BankServer.Deposit d) {
         return new Out(25).s(d.iban).done();
     }

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  * Base for screens that share one DisplayManager; the screen keeps its own commands and title and
  * pushes them to the display only while shown.
  */
-public abstract class AbstractScreen implements Event {
+public abstract class AbstractScreen implements Showable {
 
     private ChangeListener listener;
     boolean shown;
@@ -17,11 +17,11 @@ public abstract class AbstractScreen implements Event {
     }
 
 
-    public int getKeyCode2(int gameAction) {
+    public int getKeyCode(int gameAction) {
         return DisplayManager.getInstance().getKeyCode(gameAction);
     }
 
-    public String getKeyName2(int keyCode) {
+    public String getKeyName(int keyCode) {
         return DisplayManager.getInstance().getKeyName(keyCode);
     }
 
@@ -29,7 +29,7 @@ public abstract class AbstractScreen implements Event {
      * Any failure to map the key yields 0, so callers see "no game action" instead of an
      * exception.
      */
-    public int getGameAction2(int keyCode) {
+    public int getGameAction(int keyCode) {
         try {
             return DisplayManager.getInstance().getGameAction(keyCode);
         } catch (Exception e) {
@@ -120,7 +120,7 @@ public abstract class AbstractScreen implements Event {
         if (commands != null) {
             Object[] comms = commands.toArray();
             for (int i = 0; i < comms.length; i++) {
-                Displayable2 c = (Displayable2) comms[i];
+                UiCommand c = (UiCommand) comms[i];
                 // A null entry ends the command array, so the commands after the first null are
                 // not registered.
                 if (c == null) break;
@@ -141,7 +141,7 @@ public abstract class AbstractScreen implements Event {
             // screens does not strip commands the next screen still needs.
             AbstractScreen current = display.currentScreen;
             for (int i = 0; i < comms.length; i++) {
-                Displayable2 c = (Displayable2) comms[i];
+                UiCommand c = (UiCommand) comms[i];
                 if (c == null) break;
                 if (current != null && current.commands != null && current.commands.contains(c)) continue;
                 display.removeCommand(c);
@@ -195,7 +195,7 @@ public abstract class AbstractScreen implements Event {
         return listener;
     }
 
-    public void addCommand2(Displayable2 command) {
+    public void addCommand(UiCommand command) {
         if (commands == null) {
             commands = new CommandList();
         }
@@ -208,7 +208,7 @@ public abstract class AbstractScreen implements Event {
         }
     }
 
-    public void removeCommand2(Displayable2 command) {
+    public void removeCommand(UiCommand command) {
         if (commands == null) return;
         commands.remove(command);
         // The display keeps the command while the list still contains another copy of it.
@@ -222,7 +222,7 @@ public abstract class AbstractScreen implements Event {
         return commands.toArray();
     }
 
-    public void setTitle2(String newTitle) {
+    public void setTitle(String newTitle) {
         this.title = newTitle;
         if (shown) {
             DisplayManager.getInstance().setTitle(newTitle);

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Receives a command fired on an item (Displayable2.dispatch calls it).
+ * Receives a command fired on an item (UiCommand.dispatch calls it).
  */
 public interface ActionListener {
 
-    void handleCommand(Displayable2 command, Item item);
+    void handleCommand(UiCommand command, Item item);
 }

@@ -27,7 +27,7 @@ abstract class ActionScreen extends BaseScreen implements ActionListener, Change
         this.helpKey = helpKey;
         helpButton = button("labels.Help", Icons.helpIcon());
         backButton = button("labels.Back", Icons.backIcon());
-        addCommand2(controller.getExitCommand());
+        addCommand(controller.getExitCommand());
         setListener(this);
         Application.resetTimer();
     }
@@ -131,7 +131,7 @@ abstract class ActionScreen extends BaseScreen implements ActionListener, Change
         setFocus(backButton, true);
     }
 
-    public void handleCommand(Displayable2 command, Item item) {
+    public void handleCommand(UiCommand command, Item item) {
         DepositSelector chosen = (DepositSelector) picks.get(item);
         if (item == helpButton) {
             controller.showPopup(this, helpKey);
@@ -144,7 +144,7 @@ abstract class ActionScreen extends BaseScreen implements ActionListener, Change
         }
     }
 
-    public void handleEvent(Displayable2 command, Event event) {
+    public void handleEvent(UiCommand command, Showable event) {
         if (command == controller.getBackCommand()) {
             back();
         } else if (command == controller.getExitCommand()) {

@@ -17,7 +17,7 @@ public class AddCurrencyRateForm extends BaseForm implements ActionListener, Cha
         currencyCodeField = new TextInput(Messages.get("labels.CurrencyCode"), "", 3, 0, Layouts.textFieldStyle);
         // All three buttons use the select command as their default. Pressing select on whichever
         // button is focused reaches handleCommand through that button's item listener.
-        Displayable2 selectCommand = owner.getSelectCommand();
+        UiCommand selectCommand = owner.getSelectCommand();
         okCommand = new ActionButton(Messages.get("labels.Ok"), Icons.okIcon(), 0, "", Layouts.buttonStyle);
         okCommand.setDefaultCommand(selectCommand);
         okCommand.setItemCommandListener(this);
@@ -33,7 +33,7 @@ public class AddCurrencyRateForm extends BaseForm implements ActionListener, Cha
         commands.add(backCommand);
         commands.add(okCommand);
         append(commands);
-        addCommand2(owner.getExitCommand());
+        addCommand(owner.getExitCommand());
         setListener(this);
     }
 
@@ -50,7 +50,7 @@ public class AddCurrencyRateForm extends BaseForm implements ActionListener, Cha
      * Ok with a code that fails validation does nothing and shows nothing. The code is trimmed and
      * upper-cased both here and in isInputValid, so " usd" passes and is loaded as "USD".
      */
-    public void handleCommand(Displayable2 event, Item item) {
+    public void handleCommand(UiCommand event, Item item) {
         if (item == okCommand) {
             if (isInputValid()) {
                 String code = currencyCodeField.getText().trim().toUpperCase();
@@ -63,7 +63,7 @@ public class AddCurrencyRateForm extends BaseForm implements ActionListener, Cha
         }
     }
 
-    public void handleEvent(Displayable2 event, Event choise) {
+    public void handleEvent(UiCommand event, Showable choise) {
         if (event == owner.getBackCommand()) {
             owner.showCurrencyList();
         } else if (event == owner.getExitCommand()) {

@@ -10,12 +10,12 @@ import javax.microedition.lcdui.AlertType;
  */
 public class AlertScreen extends BaseScreen implements ChangeListener {
 
-    private final Displayable2 okCommand = new Displayable2(Messages.get("labels.Ok"), 4, 1);
+    private final UiCommand okCommand = new UiCommand(Messages.get("labels.Ok"), 4, 1);
     private Vector nextScreens;
 
     private AlertScreen() {
         super(null);
-        addCommand2(okCommand);
+        addCommand(okCommand);
         setListener(this);
     }
 
@@ -25,19 +25,15 @@ public class AlertScreen extends BaseScreen implements ChangeListener {
 
     public void setup(String title, String text, AlertType type, Vector nextScreens) {
         this.nextScreens = nextScreens;
-        setTitle2(title);
+        setTitle(title);
         clearForm();
         append(new DepositSelector(null, text, type == AlertType.ERROR ? Layouts.ERROR_ALERT : Layouts.ALERT));
     }
 
-    public Event toEvent() {
-        return this;
-    }
-
-    public void handleEvent(Displayable2 command, Event event) {
+    public void handleEvent(UiCommand command, Showable event) {
         if (command == okCommand) {
             nextScreens.removeElement(this);
-            DisplayManager.getInstance().show((Event) nextScreens.elementAt(0));
+            DisplayManager.getInstance().show((Showable) nextScreens.elementAt(0));
         }
     }
 }

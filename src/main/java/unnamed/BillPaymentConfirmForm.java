@@ -19,7 +19,7 @@ public class BillPaymentConfirmForm extends BaseScreen implements ActionListener
         super(Messages.get("forms.BillPaymentConfirm"));
         this.nextForm = nextForm;
         confirmation = new BillRecord(-1, bill);
-        Displayable2 selectCommand = this.uiController.getSelectCommand();
+        UiCommand selectCommand = this.uiController.getSelectCommand();
         String[] values = this.confirmation.getLines();
         // Adds one label per line, in the record's order.
         for (int i = 0; i < values.length; i++) {
@@ -38,11 +38,11 @@ public class BillPaymentConfirmForm extends BaseScreen implements ActionListener
         commands.add(okCommand);
         addItem(32, commands);
         Application.resetTimer();
-        addCommand2(this.uiController.getExitCommand());
+        addCommand(this.uiController.getExitCommand());
         setListener(this);
     }
 
-    public void handleCommand(Displayable2 event, Item item) {
+    public void handleCommand(UiCommand event, Item item) {
         if (item == okCommand) {
             // The bill id must be non-null. Its string form, together with nextForm, is what the
             // action receives.
@@ -52,7 +52,7 @@ public class BillPaymentConfirmForm extends BaseScreen implements ActionListener
         }
     }
 
-    public void handleEvent(Displayable2 event, Event choise) {
+    public void handleEvent(UiCommand event, Showable choise) {
         if (event == this.uiController.getBackCommand()) {
             this.uiController.showTransferForm();
         } else if (event == this.uiController.getExitCommand()) {

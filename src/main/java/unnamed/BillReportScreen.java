@@ -12,7 +12,7 @@ public class BillReportScreen extends BaseScreen implements ActionListener, Chan
   private BillReportScreen(UiController controller, String cardNo) {
     super(Messages.get("labels.selectedCard", new String[] {cardNo}));
     this.controller = controller;
-    Displayable2 display = controller.getSelectCommand();
+    UiCommand display = controller.getSelectCommand();
 
     backButton = new ActionButton(Messages.get("labels.Back"), Icons.backIcon(), 0, "", Layouts.BUTTON);
     backButton.setDefaultCommand(display);
@@ -26,7 +26,7 @@ public class BillReportScreen extends BaseScreen implements ActionListener, Chan
     buttonBar.add(helpButton);
     buttonBar.add(backButton);
 
-    this.addCommand2(controller.getExitCommand());
+    this.addCommand(controller.getExitCommand());
     this.setListener(this);
   }
 
@@ -107,7 +107,7 @@ public class BillReportScreen extends BaseScreen implements ActionListener, Chan
     Application.resetTimer();
   }
 
-  public void handleCommand(Displayable2 display, Item item) {
+  public void handleCommand(UiCommand display, Item item) {
     if(item == backButton) {
       controller.showBillPaymentCards();
     }
@@ -125,7 +125,7 @@ public class BillReportScreen extends BaseScreen implements ActionListener, Chan
     }
   }
 
-  public void handleEvent(Displayable2 display, Event el) {
+  public void handleEvent(UiCommand display, Showable el) {
     if(display == controller.getBackCommand()) {
     }
     else if(display == controller.getExitCommand()) {

@@ -19,7 +19,7 @@ public class BranchInfoForm extends BaseScreen implements ActionListener, Change
         this.navigator = navigator;
         // Both buttons share the navigator's select command, so onCommand tells them apart by
         // comparing the item, not the command.
-        Displayable2 selectCommand = navigator.getSelectCommand();
+        UiCommand selectCommand = navigator.getSelectCommand();
 
         layout = new GridLayout(2, 6, Layouts.formLayout);
         layout.setSpacing(0);
@@ -41,7 +41,7 @@ public class BranchInfoForm extends BaseScreen implements ActionListener, Change
 
         addItem(32, buttonBar);
 
-        addCommand2(navigator.getExitCommand());
+        addCommand(navigator.getExitCommand());
         setListener(this);
     }
 
@@ -71,7 +71,7 @@ public class BranchInfoForm extends BaseScreen implements ActionListener, Change
         Application.resetTimer();
     }
 
-    public void handleCommand(Displayable2 displayable, Item item) {
+    public void handleCommand(UiCommand displayable, Item item) {
         if (item == backButton) {
             navigator.showBranches();
         } else if (item == deleteButton) {
@@ -80,7 +80,7 @@ public class BranchInfoForm extends BaseScreen implements ActionListener, Change
         }
     }
 
-    public void handleEvent(Displayable2 displayable, Event event) {
+    public void handleEvent(UiCommand displayable, Showable event) {
         if (displayable == navigator.getBackCommand()) {
             navigator.showBranches();
         } else if (displayable == navigator.getExitCommand()) {

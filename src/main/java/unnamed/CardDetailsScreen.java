@@ -17,7 +17,7 @@ public class CardDetailsScreen extends ActionScreen {
     private CardDetailsScreen(UiController controller, Card card) {
         super(controller, "forms.CardDetails", "help.CardDetailsUI");
         this.card = card;
-        setTitle2(card.getPanNumber());
+        setTitle(card.getPanNumber());
         CardBalanceDto limits = card.getLimits();
         if (limits == null) {
             table(new String[] { Messages.get("labels.ExpireDate") },

@@ -9,8 +9,8 @@ public class CardTransactionScreen extends ActionScreen {
 
     private Card card;
     private Task task;
-    private Event next;
-    private Event back;
+    private Showable next;
+    private Showable back;
     private TextInput panField;
     private TextInput pinField;
     private TextInput yearField;
@@ -26,19 +26,19 @@ public class CardTransactionScreen extends ActionScreen {
         return new CardTransactionScreen(controller);
     }
 
-    public void init(Card card, Task task, Event back) {
+    public void init(Card card, Task task, Showable back) {
         this.task = task;
-        init(card, (Event) null, back);
+        init(card, (Showable) null, back);
     }
 
-    public void init(Card card, Event next, Event back) {
+    public void init(Card card, Showable next, Showable back) {
         this.card = card;
         this.next = next;
         this.back = back;
         if (card.getPanNumber() == null) {
             panField = field("labels.Pan", 16, 2);
         } else {
-            setTitle2(card.getPanNumber());
+            setTitle(card.getPanNumber());
         }
         pinField = field("labels.secondPassword", 12, 65538);
         yearField = field("labels.ExpireYear", 4, 2);

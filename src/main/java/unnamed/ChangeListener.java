@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Receives a command fired on a screen (Displayable2.dispatch calls it).
+ * Receives a command fired on a screen (UiCommand.dispatch calls it).
  */
 public interface ChangeListener {
 
-    void handleEvent(Displayable2 command, Event event);
+    void handleEvent(UiCommand command, Showable event);
 }

@@ -25,7 +25,7 @@ public class ChangeProgPassForm extends BaseScreen implements ActionListener,
 			String msg) {
 		super(Messages.get("forms.ChangeProgPass"));
 		this.navigator = navigator;
-		Displayable2 command = navigator.getSelectCommand();
+		UiCommand command = navigator.getSelectCommand();
 		oldPassField = new TextInput(Messages.get("labels.ProgPass"),
 				"", 30, 65543, Layouts.fieldLayout);
 		newPassField = new TextInput(
@@ -67,7 +67,7 @@ public class ChangeProgPassForm extends BaseScreen implements ActionListener,
 			bar.add(backButton);
 		bar.add(okButton);
 		addItem(32, bar);
-		addCommand2(navigator.getExitCommand());
+		addCommand(navigator.getExitCommand());
 		setListener(this);
 	}
 
@@ -91,7 +91,7 @@ public class ChangeProgPassForm extends BaseScreen implements ActionListener,
 		Application.resetTimer();
 	}
 
-	public void handleCommand(Displayable2 c, Item item) {
+	public void handleCommand(UiCommand c, Item item) {
 		if (item == okButton) {
 			if (validate()) {
 				navigator.runBackgroundTask(oldPassField.getText(),
@@ -107,7 +107,7 @@ public class ChangeProgPassForm extends BaseScreen implements ActionListener,
 		}
 	}
 
-	public void handleEvent(Displayable2 c, Event e) {
+	public void handleEvent(UiCommand c, Showable e) {
 		if (c == navigator.getBackCommand()) {
 			navigator.showMenuScreen();
 		} else if (c == navigator.getExitCommand()) {

@@ -23,7 +23,7 @@ public class ChangeUsernameForm extends BaseScreen implements ActionListener,
 	private ChangeUsernameForm(UiController navigator, boolean forcePass) {
 		super(Messages.get("forms.ChangeUsername"));
 		this.navigator = navigator;
-		Displayable2 command = navigator.getSelectCommand();
+		UiCommand command = navigator.getSelectCommand();
 		currentUserField = new TextInput(Messages
 				.get("labels.currentUsername"), "", 32,
 				0, Layouts.fieldLayout);
@@ -65,7 +65,7 @@ public class ChangeUsernameForm extends BaseScreen implements ActionListener,
 			bar.add(backButton);
 		bar.add(okButton);
 		addItem(32, bar);
-		addCommand2(navigator.getExitCommand());
+		addCommand(navigator.getExitCommand());
 		setListener(this);
 	}
 
@@ -89,7 +89,7 @@ public class ChangeUsernameForm extends BaseScreen implements ActionListener,
 		Application.resetTimer();
 	}
 
-	public void handleCommand(Displayable2 c, Item item) {
+	public void handleCommand(UiCommand c, Item item) {
 		if (item == okButton) {
 			if (validate()) {
 				// This form is removed from the shared users list before the request is confirmed;
@@ -107,7 +107,7 @@ public class ChangeUsernameForm extends BaseScreen implements ActionListener,
 		}
 	}
 
-	public void handleEvent(Displayable2 c, Event e) {
+	public void handleEvent(UiCommand c, Showable e) {
 		if (c == navigator.getBackCommand()) {
 			navigator.showMenuScreen();
 		} else if (c == navigator.getExitCommand()) {

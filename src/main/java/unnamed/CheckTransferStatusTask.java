@@ -6,9 +6,9 @@ package unnamed;
  */
 class CheckTransferStatusTask extends RequestTask {
     private final Transfer transfer;
-    private final Event back;
+    private final Showable back;
 
-    CheckTransferStatusTask(UiController controller, Transfer transfer, Event back) {
+    CheckTransferStatusTask(UiController controller, Transfer transfer, Showable back) {
         super(controller);
         this.transfer = transfer;
         this.back = back;

@@ -13,7 +13,7 @@ public class ChequeDetailScreen extends BaseScreen implements ActionListener, Ch
   private ChequeDetailScreen(UiController controller) {
     super(Messages.get("forms.ChequeDetail"));
     this.controller = controller;
-    Displayable2 display = controller.getSelectCommand();
+    UiCommand display = controller.getSelectCommand();
     updateButton = new ActionButton(Messages.get("labels.Update1"), Icons.updateIcon(), 0, "", Layouts.BUTTON);
     updateButton.setDefaultCommand(display);
     updateButton.setItemCommandListener(this);
@@ -41,7 +41,7 @@ public class ChequeDetailScreen extends BaseScreen implements ActionListener, Ch
 
     addItem(32, buttonBar);
 
-    this.addCommand2(controller.getExitCommand());
+    this.addCommand(controller.getExitCommand());
     this.setListener(this);
   }
 
@@ -97,7 +97,7 @@ public class ChequeDetailScreen extends BaseScreen implements ActionListener, Ch
   /**
    * Update sends a missing cheque number as null, as showCheque shows it blank.
    */
-  public void handleCommand(Displayable2 screen, Item item) {
+  public void handleCommand(UiCommand screen, Item item) {
     if(item == backButton) {
       controller.showChequeList();
     }
@@ -113,7 +113,7 @@ public class ChequeDetailScreen extends BaseScreen implements ActionListener, Ch
     }
   }
 
-  public void handleEvent(Displayable2 screen, Event el) {
+  public void handleEvent(UiCommand screen, Showable el) {
     if(screen == controller.getBackCommand()) {
       controller.showChequeList();
     }

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
  * A screen of items on the shared canvas: a body container (group) that scrolls to keep the
  * focused item in view. The focused item gets each key first; then the arrow keys move the focus
  * and FIRE sends the default command of the focused item (or of its nearest container that has
- * one) through Displayable2.dispatch. Soft-key commands arrive through handleCommand. A title
+ * one) through UiCommand.dispatch. Soft-key commands arrive through handleCommand. A title
  * is painted in a bar above the frames. UP and DOWN scroll the body where it hides more than the
  * focus can reach, before the focus leaves it.
  */
@@ -81,9 +81,9 @@ public class Choice extends AbstractScreen {
         refresh();
     }
 
-    public void bindCommand(Displayable2 command, Item item) {
+    public void bindCommand(UiCommand command, Item item) {
         if (command != null) {
-            addCommand2(command);
+            addCommand(command);
         }
     }
 
@@ -146,7 +146,7 @@ public class Choice extends AbstractScreen {
     /**
      * Runs a soft-key command: the item route first, then the screen's listener.
      */
-    public boolean handleCommand(Displayable2 command) {
+    public boolean handleCommand(UiCommand command) {
         return command.dispatch(getCommandOwner(), this);
     }
 
@@ -155,7 +155,7 @@ public class Choice extends AbstractScreen {
     }
 
     protected boolean handleKeyPressed(int keyCode) {
-        int action = getGameAction2(keyCode);
+        int action = getGameAction(keyCode);
         ensureFocus();
         ButtonBar[] parts = getParts();
         boolean done = activePart < parts.length && parts[activePart].handleKeyPress(keyCode, action);

@@ -11,7 +11,7 @@ public class ChoiceGroup extends ButtonBar {
 
     public Choice owner;
     public boolean notifyOnSelect;
-    public Displayable2 choiceCommand;
+    public UiCommand choiceCommand;
     private int choiceType;
 
     public ChoiceGroup(String label, int choiceType, ListItem[] items, Attributes style, boolean allowImplicit) {
@@ -64,7 +64,7 @@ public class ChoiceGroup extends ButtonBar {
         ((ListItem) getItemAt(index)).setSelected(selected);
     }
 
-    public void setSelectCommand(Displayable2 command) {
+    public void setSelectCommand(UiCommand command) {
         this.choiceCommand = command;
     }
 

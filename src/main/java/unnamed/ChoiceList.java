@@ -7,13 +7,13 @@ import javax.microedition.lcdui.Image;
  */
 public class ChoiceList extends Choice {
 
-    public static final Displayable2 defaultCommand =
-        new Displayable2(
+    public static final UiCommand defaultCommand =
+        new UiCommand(
             "\ufe8f\ufe8e\ufea8\ufe98" + "\ufee7\ufe8d",
             8,
             3);
 
-    private Displayable2 command = defaultCommand;
+    private UiCommand command = defaultCommand;
     protected int choiceType;
     protected ChoiceGroup items;
     private boolean autoSelect;
@@ -113,22 +113,22 @@ public class ChoiceList extends Choice {
         items.setItemSelected(num, state);
     }
 
-    public void removeCommand2(Displayable2 cmd){
+    public void removeCommand(UiCommand cmd){
         if (cmd == command)
             command = null;
-        super.removeCommand2(cmd);
+        super.removeCommand(cmd);
     }
 
     /**
      * Has effect only for choiceType 3. The command is shown only when the list has items.
      */
-    public void setSelectCommand(Displayable2 cmd) {
+    public void setSelectCommand(UiCommand cmd) {
         if (choiceType == 3) {
             if (command != null)
-                super.removeCommand2(command);
+                super.removeCommand(command);
             command = cmd;
             if (items.size() > 0 && cmd != null) {
-                this.addCommand2(cmd);
+                this.addCommand(cmd);
             }
             items.setSelectCommand(cmd);
         }

@@ -12,7 +12,7 @@ public class ConfirmDialog extends ActionScreen {
     private ActionButton yesButton;
     private ActionButton noButton;
     private String action;
-    private Event back;
+    private Showable back;
     private Object payload;
     private Vector screens;
     private String oldValue;
@@ -26,27 +26,27 @@ public class ConfirmDialog extends ActionScreen {
         noButton = button("labels.Back", Icons.backIcon());
         dock(new ActionButton[] { noButton, yesButton });
         // Exit here would ask again with this dialog and lose the screen Back returns to.
-        removeCommand2(controller.getExitCommand());
+        removeCommand(controller.getExitCommand());
     }
 
     public static ConfirmDialog create(UiController controller) {
         return new ConfirmDialog(controller);
     }
 
-    public void show(String action, String title, String text, Event back, Object payload) {
+    public void show(String action, String title, String text, Showable back, Object payload) {
         this.action = action;
         this.back = back;
         this.payload = payload;
-        setTitle2(title);
+        setTitle(title);
         this.text.setText(text);
         setFocus(noButton, true);
     }
 
-    public void show(String action, String title, String text, Event back) {
+    public void show(String action, String title, String text, Showable back) {
         show(action, title, text, back, null);
     }
 
-    public void show(String action, String title, String text, Event back, Vector screens,
+    public void show(String action, String title, String text, Showable back, Vector screens,
             String oldValue, String newValue) {
         show(action, title, text, back, null);
         this.screens = screens;
@@ -70,7 +70,7 @@ public class ConfirmDialog extends ActionScreen {
         } else if (action.equals("HotCard")) {
             controller.loadCardHistory((Card) payload);
         } else if (action.equals("DeleteLoan")) {
-            controller.saveLoan((LoanInfo) payload);
+            controller.removeLoan((LoanInfo) payload);
         } else if (action.equals("DeleteCheque")) {
             controller.saveCheque((TransferRecord) payload);
         } else if (action.equals("DeleteBill")) {

@@ -93,7 +93,7 @@ public class ConfirmForm extends BaseScreen implements ActionListener, ChangeLis
         this.type = type;
         // All three buttons share the select command, so onCommand tells them apart only by
         // comparing the item against each button field.
-        Displayable2 okCommand = uiController.getSelectCommand();
+        UiCommand okCommand = uiController.getSelectCommand();
         messageLabel = new DepositSelector(null, "", Layouts.MESSAGE);
         okButton = new ActionButton(Messages.get("labels.Ok"), Icons.okIcon(), 0, "", Layouts.BUTTON);
         okButton.setDefaultCommand(okCommand);
@@ -123,7 +123,7 @@ public class ConfirmForm extends BaseScreen implements ActionListener, ChangeLis
         // Focus starts on Back, so the default select action does not confirm the transfer.
         setFocus(backButton, true);
         Application.resetTimer();
-        addCommand2(uiController.getExitCommand());
+        addCommand(uiController.getExitCommand());
         setListener(this);
     }
 
@@ -188,7 +188,7 @@ public class ConfirmForm extends BaseScreen implements ActionListener, ChangeLis
      */
     public ConfirmForm(PayLoanDto payload, LoanInfo loan, Card card) {
         this(payload.getId().toString(), TYPE_LOAN);
-        setTitle2(Messages.get("loan.confirmPay"));
+        setTitle(Messages.get("loan.confirmPay"));
         this.loan = loan;
         this.card = card;
         String message = null;
@@ -216,7 +216,7 @@ public class ConfirmForm extends BaseScreen implements ActionListener, ChangeLis
     public ConfirmForm(LoanPayment request, String source) {
         // sourceAccount stays null for bill payments; confirmBillPayment does not take it.
         this(request.getId().toString(), TYPE_BILL_PAY);
-        setTitle2(Messages.get("forms.BillPaymentConfirm"));
+        setTitle(Messages.get("forms.BillPaymentConfirm"));
         // The deposit lookup result is stored but not read anywhere in this class.
         billInfo = AccountRepository.getInstance().findDeposit(source);
         String amount = MoneyFormat.format(request.getAmount());
@@ -273,7 +273,7 @@ public class ConfirmForm extends BaseScreen implements ActionListener, ChangeLis
         messageLabel.setText(text);
     }
 
-    public void handleCommand(Displayable2 command, Item item) {
+    public void handleCommand(UiCommand command, Item item) {
         final AppContext appContext = AppContext.create(uiController);
         if (item == okButton) {
             if (validateInputs()) {
@@ -321,7 +321,7 @@ public class ConfirmForm extends BaseScreen implements ActionListener, ChangeLis
         }
     }
 
-    public void handleEvent(Displayable2 command, Event event) {
+    public void handleEvent(UiCommand command, Showable event) {
         if (command == uiController.getBackCommand()) {
             // The device Back command runs the same path as the Back button.
             handleCommand(command, backButton);

@@ -7,9 +7,9 @@ package unnamed;
 class ConfirmTask extends RequestTask {
     private final String deposit;
     private final String type;
-    private final Event back;
+    private final Showable back;
 
-    ConfirmTask(UiController controller, String deposit, String type, Event back) {
+    ConfirmTask(UiController controller, String deposit, String type, Showable back) {
         super(controller);
         this.deposit = deposit;
         this.type = type;

@@ -20,7 +20,7 @@ public class CurrencyRateForm extends BaseScreen implements ActionListener, Chan
 
     private long currentTime;
 
-    private Displayable2 screen;
+    private UiCommand screen;
 
     private ButtonBar ratesList;
 
@@ -78,7 +78,7 @@ public class CurrencyRateForm extends BaseScreen implements ActionListener, Chan
         buttonPanel.add(addButton);
         buttonPanel.add(updateButton);
 
-        addCommand2(uiController.getExitCommand());
+        addCommand(uiController.getExitCommand());
         setListener(this);
     }
 
@@ -218,7 +218,7 @@ public class CurrencyRateForm extends BaseScreen implements ActionListener, Chan
         return currencies;
     }
 
-    public void handleCommand(Displayable2 command, Item item) {
+    public void handleCommand(UiCommand command, Item item) {
         if (item == backButton) {
             uiController.showServiceList();
         } else if (item == updateButton) {
@@ -249,7 +249,7 @@ public class CurrencyRateForm extends BaseScreen implements ActionListener, Chan
         }
     }
 
-    public void handleEvent(Displayable2 command, Event event) {
+    public void handleEvent(UiCommand command, Showable event) {
         if (command == uiController.getBackCommand()) {
             uiController.showServiceList();
         } else if (command == uiController.getExitCommand()) {

@@ -48,7 +48,7 @@ public class DepositDetailForm extends BaseScreen implements ActionListener, Cha
     private DepositDetailForm(UiController uiController) {
         super("");
         this.uiController = uiController;
-        Displayable2 okCommand = uiController.getSelectCommand();
+        UiCommand okCommand = uiController.getSelectCommand();
         updateButton = new ActionButton(Messages.get("labels.Update1"), Icons.updateIcon(), 0, "", Layouts.BUTTON);
         updateButton.setDefaultCommand(okCommand);
         updateButton.setItemCommandListener(this);
@@ -73,7 +73,7 @@ public class DepositDetailForm extends BaseScreen implements ActionListener, Cha
         buttonBar2.add(backButton);
         addItem(32, buttonBar);
         addItem(32, buttonBar2);
-        addCommand2(uiController.getExitCommand());
+        addCommand(uiController.getExitCommand());
         setListener(this);
     }
 
@@ -95,7 +95,7 @@ public class DepositDetailForm extends BaseScreen implements ActionListener, Cha
      */
     public void showDeposit(Deposit depositInfo) {
         this.depositInfo = depositInfo;
-        setTitle2(depositInfo.getTitle());
+        setTitle(depositInfo.getTitle());
         // Uses the same layout direction call as other screens showing tables.
         setLayoutDirection(-1);
         // With no balance, only the no-data message is shown. This path returns before resetTimer.
@@ -179,7 +179,7 @@ public class DepositDetailForm extends BaseScreen implements ActionListener, Cha
         setFocus(backButton, true);
     }
 
-    public void handleCommand(Displayable2 command, Item item) {
+    public void handleCommand(UiCommand command, Item item) {
         if (item == backButton) {
             uiController.showDepositList();
         } else if (item == updateButton) {
@@ -193,7 +193,7 @@ public class DepositDetailForm extends BaseScreen implements ActionListener, Cha
         }
     }
 
-    public void handleEvent(Displayable2 command, Event event) {
+    public void handleEvent(UiCommand command, Showable event) {
         if (command == uiController.getBackCommand()) {
             uiController.showDepositList();
         } else if (command == uiController.getExitCommand()) {

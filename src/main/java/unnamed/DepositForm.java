@@ -21,7 +21,7 @@ public class DepositForm extends ActionScreen {
 
     public void setDeposit(Deposit deposit) {
         this.deposit = deposit;
-        setTitle2(deposit.getTitle());
+        setTitle(deposit.getTitle());
         DepositStatement[] statements = deposit.getStatements();
         if (statements == null || statements.length == 0) {
             message(Messages.get("messages.NoData"));

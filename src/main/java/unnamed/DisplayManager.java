@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Graphics;
  * The one lcdui Canvas that every AbstractScreen paints into. show() makes a screen current: the
  * next screen pushes its commands and title first, then becomes currentScreen, and only then is
  * the old one hidden, so commands both screens own stay on the canvas. Keys, pointer events,
- * paint and soft-key commands go to the current screen. Equal commands (Displayable2.equals) are
+ * paint and soft-key commands go to the current screen. Equal commands (UiCommand.equals) are
  * one on the canvas: it holds one of each equal set, and a press reaches the current screen as
  * that screen's own equal command.
  */
@@ -24,7 +24,7 @@ public class DisplayManager extends Canvas implements CommandListener {
     /** Canvas height with the command bar shown. */
     public int height;
     public AbstractScreen currentScreen;
-    private Event current;
+    private Showable current;
     private ChangeListener listener;
     private DisplayTarget target;
     private CommandList held = new CommandList();
@@ -60,11 +60,11 @@ public class DisplayManager extends Canvas implements CommandListener {
         this.listener = listener;
     }
 
-    public Event getCurrent() {
+    public Showable getCurrent() {
         return current;
     }
 
-    public void show(Event next) {
+    public void show(Showable next) {
         current = next;
         AbstractScreen old = currentScreen;
         if (next instanceof AbstractScreen) {
@@ -92,7 +92,7 @@ public class DisplayManager extends Canvas implements CommandListener {
     /**
      * Shows an error alert that goes back to the given screen.
      */
-    public void showError(String text, Event back) {
+    public void showError(String text, Showable back) {
         AlertScreen alert = AlertScreen.create();
         java.util.Vector next = new java.util.Vector(1);
         next.addElement(back);
@@ -120,9 +120,9 @@ public class DisplayManager extends Canvas implements CommandListener {
             c = (Command) currentScreen.commands.get(i);
         }
         if (currentScreen instanceof Choice) {
-            ((Choice) currentScreen).handleCommand((Displayable2) c);
+            ((Choice) currentScreen).handleCommand((UiCommand) c);
         } else if (listener != null) {
-            listener.handleEvent((Displayable2) c, current);
+            listener.handleEvent((UiCommand) c, current);
         }
     }
 

@@ -7,7 +7,7 @@ public interface DisplayTarget {
 
     void showScreen(DisplayManager displayManager);
 
-    void showDisplayable(Event event);
+    void showDisplayable(Showable event);
 
     boolean flashBacklight(int duration);
 }

@@ -27,7 +27,7 @@ public class DisplayWrapper implements DisplayTarget {
     /**
      * The event must really be a Displayable, otherwise the cast throws ClassCastException.
      */
-    public void showDisplayable(Event event){
+    public void showDisplayable(Showable event){
         Displayable d = (Displayable)event;      
         display.setCurrent(d);
     }

@@ -8,7 +8,7 @@ public class FilteredList extends ButtonBar implements Filterable {
   private String[] items;
   private boolean[] matches;
   private String filter = "";
-  private Displayable2 style;
+  private UiCommand style;
   private ActionListener parentScreen;
 
   public FilteredList(String[] items, ActionListener parentScreen) {

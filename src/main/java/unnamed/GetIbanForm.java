@@ -22,7 +22,7 @@ public class GetIbanForm extends BaseScreen
         super(Messages.get("labels.GetIBAN"));
         this.navigator = navigator;
         titleVisible = true;
-        final Displayable2 selectCommand = navigator.getSelectCommand();
+        final UiCommand selectCommand = navigator.getSelectCommand();
 
         okButton = new ActionButton(Messages.get("labels.Ok"), Icons.okIcon(), 0, "", Layouts.buttonLayout);
         okButton.setDefaultCommand(selectCommand);
@@ -42,7 +42,7 @@ public class GetIbanForm extends BaseScreen
         commands.add(okButton);
 
         setItemStateListener(this);
-        addCommand2(navigator.getExitCommand());
+        addCommand(navigator.getExitCommand());
         setListener( this);
     }
 
@@ -95,7 +95,7 @@ public class GetIbanForm extends BaseScreen
         }
     }
 
-    public void handleCommand(Displayable2 displayable, Item item) {
+    public void handleCommand(UiCommand displayable, Item item) {
         System.out.println("GetIbanUI.commandAction");
         if (item == okButton) {
             if (isDepositValid()) {
@@ -114,7 +114,7 @@ public class GetIbanForm extends BaseScreen
         }
     }
 
-    public void handleEvent(Displayable2 displayable, Event event) {
+    public void handleEvent(UiCommand displayable, Showable event) {
         if (displayable == navigator.getBackCommand()) {
             navigator.showServiceList();
         } else if (displayable == navigator.getExitCommand()) {

@@ -42,7 +42,7 @@ public class InputFormBase extends BaseScreen implements ActionListener {
         addItem(BOTTOM, okButton);
     }
 
-    public void handleCommand(Displayable2 command, Item item) {
+    public void handleCommand(UiCommand command, Item item) {
         if (item == okButton) {
             validate();
         }

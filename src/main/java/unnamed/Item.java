@@ -34,7 +34,7 @@ public class Item {
     private Vector labelLines = new Vector();
     public boolean isLayoutAligned, isLayoutLeft, isLayoutRight;
     public CommandList commands;
-    Displayable2 defaultCommand;
+    UiCommand defaultCommand;
     ActionListener itemCommandListener;
     Item parent;
     Choice screen;
@@ -72,9 +72,9 @@ public class Item {
     }
 
     /**
-     * The default command is also listed in commands, so Displayable2.dispatch stops at this item.
+     * The default command is also listed in commands, so UiCommand.dispatch stops at this item.
      */
-    public void setDefaultCommand(Displayable2 command) {
+    public void setDefaultCommand(UiCommand command) {
         if (commands == null) {
             commands = new CommandList();
         }
@@ -85,7 +85,7 @@ public class Item {
         commands.add(command);
     }
 
-    public Displayable2 getDefaultCommand() {
+    public UiCommand getDefaultCommand() {
         return defaultCommand;
     }
 

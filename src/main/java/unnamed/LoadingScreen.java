@@ -6,15 +6,15 @@ package unnamed;
  */
 public class LoadingScreen extends BaseScreen implements ChangeListener {
 
-    private final Displayable2 backCommand = new Displayable2(Messages.get("labels.Back"), 2, 1);
+    private final UiCommand backCommand = new UiCommand(Messages.get("labels.Back"), 2, 1);
     private DepositSelector message;
-    private Event returnTo;
+    private Showable returnTo;
 
     private LoadingScreen() {
         super(null);
         message = new DepositSelector(null, "", Layouts.INFO);
         append(message);
-        addCommand2(backCommand);
+        addCommand(backCommand);
         setListener(this);
     }
 
@@ -25,12 +25,12 @@ public class LoadingScreen extends BaseScreen implements ChangeListener {
     /**
      * Sets the text (the common wait text when it is empty) and the screen to return to.
      */
-    public void show(String text, Event returnTo) {
+    public void show(String text, Showable returnTo) {
         this.returnTo = returnTo;
         message.setText(text.length() > 0 ? text : Messages.get("labels.PleaseWait"));
     }
 
-    public void handleEvent(Displayable2 command, Event event) {
+    public void handleEvent(UiCommand command, Showable event) {
         if (command == backCommand) {
             DisplayManager.getInstance().show(returnTo);
         }

@@ -16,7 +16,7 @@ public class LoanForm extends BaseScreen implements ActionListener, ChangeListen
         super(Messages.get("forms.BankLoan"));
         this.owner = owner;
 
-        Displayable2 screen = owner.getSelectCommand();
+        UiCommand screen = owner.getSelectCommand();
 
         // The first cell index runs 0..1 and the second 0..3, matching the (2, 4) size. Row 1
         // holds titles and row 0 holds values.
@@ -46,7 +46,7 @@ public class LoanForm extends BaseScreen implements ActionListener, ChangeListen
         command.add(updateCommand);
 
         addItem(32, command);
-        addCommand2(owner.getExitCommand());
+        addCommand(owner.getExitCommand());
         setListener(this);
     }
 
@@ -82,7 +82,7 @@ public class LoanForm extends BaseScreen implements ActionListener, ChangeListen
         setFocus(backCommand, true);
     }
 
-    public void handleCommand(Displayable2 command, Item item) {
+    public void handleCommand(UiCommand command, Item item) {
         if (item == backCommand) {
             owner.showLoanInfoList();
         } else if (item == deleteCommand) {
@@ -94,7 +94,7 @@ public class LoanForm extends BaseScreen implements ActionListener, ChangeListen
         }
     }
 
-    public void handleEvent(Displayable2 command, Event event) {
+    public void handleEvent(UiCommand command, Showable event) {
         if (command == owner.getBackCommand()) {
             owner.showLoanInfoList();
         } else if (command == owner.getExitCommand()) {

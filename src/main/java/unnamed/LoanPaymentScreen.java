@@ -14,7 +14,7 @@ public class LoanPaymentScreen extends ActionScreen {
             String[] codes) {
         super(controller, "loan.confirmPay", "help.LoanPaymentUI");
         this.loan = loan;
-        setTitle2(loan.getAccount().getNumber());
+        setTitle(loan.getAccount().getNumber());
         amountField = field("labels.Amount", 15, 2);
         source = pickSource(cardPans, codes);
         okButton = button("labels.Ok", Icons.okIcon());

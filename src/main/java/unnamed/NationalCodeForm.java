@@ -16,7 +16,7 @@ public class NationalCodeForm extends InputFormBase {
         addItem(-1, nationalCodeField);
     }
 
-    public void handleCommand(Displayable2 c, Item item) {
+    public void handleCommand(UiCommand c, Item item) {
         // The typed code is passed on as the OK button's value before base handling, so the base
         // sees the current text.
         okButton.setValue(nationalCodeField.getText());

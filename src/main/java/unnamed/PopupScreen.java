@@ -5,12 +5,12 @@ package unnamed;
  */
 public class PopupScreen extends BaseScreen implements ChangeListener {
 
-    private final Displayable2 backCommand = new Displayable2(Messages.get("labels.Back"), 2, 1);
-    private Event returnTo;
+    private final UiCommand backCommand = new UiCommand(Messages.get("labels.Back"), 2, 1);
+    private Showable returnTo;
 
     private PopupScreen() {
         super(Messages.get("labels.Help"));
-        addCommand2(backCommand);
+        addCommand(backCommand);
         setListener(this);
     }
 
@@ -18,13 +18,13 @@ public class PopupScreen extends BaseScreen implements ChangeListener {
         return new PopupScreen();
     }
 
-    public void setup(Event returnTo, String helpKey) {
+    public void setup(Showable returnTo, String helpKey) {
         this.returnTo = returnTo;
         clearForm();
         append(new DepositSelector(null, Messages.get(helpKey), Layouts.POPUP));
     }
 
-    public void handleEvent(Displayable2 command, Event event) {
+    public void handleEvent(UiCommand command, Showable event) {
         if (command == backCommand) {
             DisplayManager.getInstance().show(returnTo);
         }

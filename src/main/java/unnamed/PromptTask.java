@@ -7,9 +7,9 @@ class PromptTask extends RequestTask {
     private final String chequeNo;
     private final String deposit;
     private final String type;
-    private final Event back;
+    private final Showable back;
 
-    PromptTask(UiController controller, String chequeNo, String deposit, String type, Event back) {
+    PromptTask(UiController controller, String chequeNo, String deposit, String type, Showable back) {
         super(controller);
         this.chequeNo = chequeNo;
         this.deposit = deposit;

@@ -9,7 +9,7 @@ import java.util.Vector;
 public class SelectChequeScreen extends BaseScreen implements ActionListener, ChangeListener {
     private UiController owner;
     private Vector cheques;
-    private Displayable2 screen;
+    private UiCommand screen;
     private ButtonBar chequeTable;
     private ActionButton updateCommand, addCommand, backCommand, helpCommand;
     private ButtonBar commandGroup;
@@ -43,7 +43,7 @@ public class SelectChequeScreen extends BaseScreen implements ActionListener, Ch
         commandGroup.add(addCommand);
         commandGroup.add(updateCommand);
 
-        addCommand2(owner.getExitCommand());
+        addCommand(owner.getExitCommand());
         setListener(this);
     }
 
@@ -153,7 +153,7 @@ public class SelectChequeScreen extends BaseScreen implements ActionListener, Ch
         setFocus(backCommand, true);
     }
 
-    public void handleCommand(Displayable2 command, Item item) {
+    public void handleCommand(UiCommand command, Item item) {
         if (item == backCommand) {
             owner.showMainMenu();
         } else if (item == addCommand) {
@@ -186,7 +186,7 @@ public class SelectChequeScreen extends BaseScreen implements ActionListener, Ch
      * Handles the screen commands rather than the buttons. Back returns to the main menu and exit
      * asks for confirmation.
      */
-    public void handleEvent(Displayable2 command, Event event) {
+    public void handleEvent(UiCommand command, Showable event) {
         if (command == owner.getBackCommand()) {
             owner.showMainMenu();
         } else if (command == owner.getExitCommand()) {

@@ -14,9 +14,9 @@ public class UiController implements ChangeListener
     private static final Logger logger = LoggerFactory.getLogger("UIController");
 
     private DisplayManager display = Application.getDisplay();
-    private Displayable2 exitCommand;
-    private Displayable2 selectCommand;
-    private Displayable2 backCommand;
+    private UiCommand exitCommand;
+    private UiCommand selectCommand;
+    private UiCommand backCommand;
     private MainMenu mainMenu;
     private ConfirmDialog confirmDialog;
     private LoadingScreen loadingScreen;
@@ -37,14 +37,14 @@ public class UiController implements ChangeListener
     public void showMainMenu()
     {
         mainMenu.select(4, true);
-        display.show((Event) mainMenu);
+        display.show(mainMenu);
     }
 
     public void showDepositList()
     {
         DepositListScreen depositList = createDepositList();
         depositList.focusDefault();
-        display.show((Event) depositList);
+        display.show(depositList);
     }
 
     public DepositListScreen buildDepositList(Vector deposits)
@@ -61,7 +61,7 @@ public class UiController implements ChangeListener
 
     public void showPrimaryMenu()
     {
-        display.show((Event) PrimaryMenu.create(this));
+        display.show(PrimaryMenu.create(this));
     }
 
     public void showDepositDetails(Deposit deposit)
@@ -69,7 +69,7 @@ public class UiController implements ChangeListener
         DepositDetailForm form = DepositDetailForm.create(this);
         form.showDeposit(deposit);
         form.focusDefault();
-        display.show((Event) form);
+        display.show(form);
     }
 
     public void showDepositForm(Deposit deposit)
@@ -77,21 +77,21 @@ public class UiController implements ChangeListener
         DepositForm form = DepositForm.create(this);
         form.setDeposit(deposit);
         form.focusDefault();
-        display.show((Event) form);
+        display.show(form);
     }
 
     public void confirmDeleteDeposit(Deposit deposit)
     {
         confirmDialog.show("DeleteDeposit", "", Messages.get("labels.AreYouSure"),
                 Application.getDisplay().getCurrent(), deposit);
-        display.show((Event) confirmDialog);
+        display.show(confirmDialog);
     }
 
     public void showCardList()
     {
         CardListScreen cardList = createCardList();
         cardList.focusDefault();
-        display.show((Event) cardList);
+        display.show(cardList);
     }
 
     private CardListScreen createCardList()
@@ -104,35 +104,35 @@ public class UiController implements ChangeListener
 
     public void showCardMenu()
     {
-        display.show((Event) CardMenuScreen.create(this));
+        display.show(CardMenuScreen.create(this));
     }
 
-    public void showCardTransaction(Card card, Task task, Event event)
+    public void showCardTransaction(Card card, Task task, Showable event)
     {
         CardTransactionScreen screen = CardTransactionScreen.create(this);
         screen.init(card, task, event);
-        display.show((Event) screen);
+        display.show(screen);
     }
 
-    public void showCardTransactionWithBack(Card card, Event event, Event back)
+    public void showCardTransactionWithBack(Card card, Showable event, Showable back)
     {
         CardTransactionScreen screen = CardTransactionScreen.create(this);
         screen.init(card, event, back);
-        display.show((Event) screen);
+        display.show(screen);
     }
 
     public void showCardDetails(Card card)
     {
         CardDetailsScreen detailsScreen = CardDetailsScreen.create(this, card);
-        display.show((Event) detailsScreen);
+        display.show(detailsScreen);
     }
 
     public void showCardEdit(Card card)
     {
-        CardEditForm form = CardEditForm.create(this);
+        CardStatementScreen form = CardStatementScreen.create(this);
         form.setCard(card);
         form.load();
-        display.show((Event) form);
+        display.show(form);
     }
 
     /**
@@ -141,12 +141,12 @@ public class UiController implements ChangeListener
      */
     public void showCardOptions(Card card, CardDetailsScreen back)
     {
-        CardOptionsScreen options = CardOptionsScreen.create(this);
+        ChangePin2Screen options = ChangePin2Screen.create(this);
         options.setCard(card);
         if (!card.isSent()) {
             showCardTransactionWithBack(card, options, back);
         } else {
-            display.show((Event) options);
+            display.show(options);
         }
     }
 
@@ -154,7 +154,7 @@ public class UiController implements ChangeListener
     {
         confirmDialog.show("DeleteCard", "", Messages.get("labels.AreYouSure"),
                 Application.getDisplay().getCurrent(), card);
-        display.show((Event) confirmDialog);
+        display.show(confirmDialog);
     }
 
     public void confirmHotCard(Card card)
@@ -162,12 +162,12 @@ public class UiController implements ChangeListener
         confirmDialog
                 .show("HotCard", Messages.get("forms.HotCard"), Messages.get("labels.AreYouSure"),
                         CardDetailsScreen.create(this, card), card);
-        display.show((Event) confirmDialog);
+        display.show(confirmDialog);
     }
 
     public void showLoanList()
     {
-        display.show((Event) createLoanList());
+        display.show(createLoanList());
     }
 
     private LoanListScreen createLoanList()
@@ -182,20 +182,20 @@ public class UiController implements ChangeListener
     {
         LoanApplicationForm form = LoanApplicationForm.create(this);
         form.load();
-        display.show((Event) form);
+        display.show(form);
     }
 
     public void showLoanDetails(LoanInfo loan)
     {
         LoanDetailForm form = LoanDetailForm.create(this, loan);
-        display.show((Event) form);
+        display.show(form);
     }
 
     public void confirmDeleteLoan(LoanInfo loan)
     {
         confirmDialog.show("DeleteLoan", "", Messages.get("labels.AreYouSure"),
                 Application.getDisplay().getCurrent(), loan);
-        display.show((Event) confirmDialog);
+        display.show(confirmDialog);
     }
 
     public void showLoanPayment(LoanInfo loan)
@@ -210,7 +210,7 @@ public class UiController implements ChangeListener
         } else {
             LoanPaymentScreen screen = LoanPaymentScreen.create(this, loan, cardPans, codes);
 
-            display.show((Event) screen);
+            display.show(screen);
         }
     }
 
@@ -218,7 +218,7 @@ public class UiController implements ChangeListener
     {
         SelectChequeScreen screen = SelectChequeScreen.create(this);
         screen.focusDefault();
-        display.show((Event) screen);
+        display.show(screen);
     }
 
     /**
@@ -233,7 +233,7 @@ public class UiController implements ChangeListener
                     AlertType.ERROR));
         } else {
             AddChequeScreen screen = AddChequeScreen.create(this, codes);
-            display.show((Event) screen);
+            display.show(screen);
         }
     }
 
@@ -244,7 +244,7 @@ public class UiController implements ChangeListener
             display.show(createSimpleDialog("", Messages.get("messages.NoDeposits"), null,
                     AlertType.ERROR));
         } else {
-            display.show((Event) DepositPickerScreen.create(this, codes));
+            display.show(DepositPickerScreen.create(this, codes));
         }
     }
 
@@ -253,22 +253,22 @@ public class UiController implements ChangeListener
         ChequeDetailScreen screen = ChequeDetailScreen.create(this);
         screen.showCheque(cheque);
         screen.returnToPrevious();
-        display.show((Event) screen);
+        display.show(screen);
     }
 
     public void confirmDeleteCheque(TransferRecord cheque)
     {
         confirmDialog.show("DeleteCheque", "", Messages.get("labels.AreYouSure"),
                 Application.getDisplay().getCurrent(), cheque);
-        display.show((Event) confirmDialog);
+        display.show(confirmDialog);
     }
 
     public void showChequeBook()
     {
-        ChequeBookScreen screen = ChequeBookScreen.create(this);
+        BillReceiptsScreen screen = BillReceiptsScreen.create(this);
         screen.focusDefault();
         screen.loadCheques();
-        display.show((Event) screen);
+        display.show(screen);
     }
 
     public void showTransferForm()
@@ -280,7 +280,7 @@ public class UiController implements ChangeListener
             showError(Messages.get("message.noCardsOrDeposit"));
         } else {
             TransferFormScreen screen = TransferFormScreen.create(this, cardPans, codes);
-            display.show((Event) screen);
+            display.show(screen);
         }
     }
 
@@ -289,21 +289,21 @@ public class UiController implements ChangeListener
         BillFormScreen screen = BillFormScreen.create(this);
         screen.setBill(bill);
         screen.focusDefault();
-        display.show((Event) screen);
+        display.show(screen);
     }
 
     public void confirmDeleteBill(BillRecord bill)
     {
         confirmDialog.show("DeleteBill", "", Messages.get("labels.AreYouSure"),
                 Application.getDisplay().getCurrent(), bill);
-        display.show((Event) confirmDialog);
+        display.show(confirmDialog);
     }
 
     public void showBillPaymentCards()
     {
         BillPaymentCardsScreen screen = BillPaymentCardsScreen.create(this, CardDao.getInstance()
                 .getCardPans());
-        display.show((Event) screen);
+        display.show(screen);
     }
 
     public void showTransferList()
@@ -317,13 +317,13 @@ public class UiController implements ChangeListener
         TransferHistoryScreen screen = TransferHistoryScreen.create(this);
         screen.focusDefault();
         screen.loadHistory();
-        display.show((Event) screen);
+        display.show(screen);
     }
 
     public void showTransferDetails(Transfer transfer)
     {
         TransferDetailScreen screen = TransferDetailScreen.create(this, transfer);
-        display.show((Event) screen);
+        display.show(screen);
     }
 
     /**
@@ -346,7 +346,7 @@ public class UiController implements ChangeListener
     {
         confirmDialog.show("DeleteTransfer", "", Messages.get("labels.AreYouSure"),
                 Application.getDisplay().getCurrent(), transfer);
-        display.show((Event) confirmDialog);
+        display.show(confirmDialog);
     }
 
     public void confirmCancelIbanTransfer(Transfer transfer)
@@ -355,13 +355,13 @@ public class UiController implements ChangeListener
                 transfer.getDestinationIban(), transfer.getDestinationName() });
         confirmDialog.show("CancelIbanTransfer", "", text, Application.getDisplay()
                 .getCurrent(), transfer);
-        display.show((Event) confirmDialog);
+        display.show(confirmDialog);
     }
 
     public void showServiceList()
     {
         ServiceListScreen screen = ServiceListScreen.create(this);
-        display.show((Event) screen);
+        display.show(screen);
     }
 
     public void showAccountSummary()
@@ -371,21 +371,21 @@ public class UiController implements ChangeListener
 
     public void showScreenByCode(String code)
     {
-        display.show((Event) ScreenByCode.create(this, code));
+        display.show(ScreenByCode.create(this, code));
     }
 
     public void showSettings()
     {
-        SettingsScreen screen = SettingsScreen.create(this);
+        DepositInterestQueryScreen screen = DepositInterestQueryScreen.create(this);
         screen.load();
-        display.show((Event) screen);
+        display.show(screen);
     }
 
     /**
      * The getX helpers display their screen as a side effect and return whatever the display
      * reports as current afterwards, normally that same screen.
      */
-    public Event getSettingsScreen()
+    public Showable getSettingsScreen()
     {
         showSettings();
         return display.getCurrent();
@@ -398,7 +398,7 @@ public class UiController implements ChangeListener
 
     public void showScreenWithMessage(DepositInterest interest, String text)
     {
-        display.show((Event) DepositInterestScreen.create(this, interest, text));
+        display.show(DepositInterestScreen.create(this, interest, text));
     }
 
     public void showCurrencyList()
@@ -407,10 +407,10 @@ public class UiController implements ChangeListener
         CurrencyRateForm form = CurrencyRateForm.create(this);
         form.showRates(currencies);
         form.focusDefault();
-        display.show((Event) form);
+        display.show(form);
     }
 
-    public Event getCurrencyList()
+    public Showable getCurrencyList()
     {
         showCurrencyList();
         return display.getCurrent();
@@ -420,10 +420,10 @@ public class UiController implements ChangeListener
     {
         AddCurrencyRateForm screen = AddCurrencyRateForm.create(this);
         screen.clearInput();
-        display.show((Event) screen);
+        display.show(screen);
     }
 
-    public Event getOptions()
+    public Showable getOptions()
     {
         showOptions();
         return display.getCurrent();
@@ -431,13 +431,13 @@ public class UiController implements ChangeListener
 
     public void showCurrencyDetails(CurrencyRate rate)
     {
-        CurrencyRateForm2 screen = CurrencyRateForm2.create(this);
+        CurrencyRateDetailForm screen = CurrencyRateDetailForm.create(this);
         screen.setRate(rate);
         screen.onShow();
-        display.show((Event) screen);
+        display.show(screen);
     }
 
-    public Event getCurrencyDetails(CurrencyRate rate)
+    public Showable getCurrencyDetails(CurrencyRate rate)
     {
         showCurrencyDetails(rate);
         return display.getCurrent();
@@ -448,10 +448,10 @@ public class UiController implements ChangeListener
         LoanInfoListScreen screen = LoanInfoListScreen.create(this);
         screen.setLoanInfos(BankLoanStore.getInstance().getLoanInfos());
         screen.focusDefault();
-        display.show((Event) screen);
+        display.show(screen);
     }
 
-    public Event getLoanInfoList()
+    public Showable getLoanInfoList()
     {
         showLoanInfoList();
         return display.getCurrent();
@@ -461,10 +461,10 @@ public class UiController implements ChangeListener
     {
         GetIbanForm screen = GetIbanForm.create(this);
         screen.buildForm();
-        display.show((Event) screen);
+        display.show(screen);
     }
 
-    public Event getHelp()
+    public Showable getHelp()
     {
         showHelp();
         return display.getCurrent();
@@ -472,12 +472,12 @@ public class UiController implements ChangeListener
 
     public void showContact()
     {
-        ContactScreen screen = ContactScreen.create(this);
+        BankLoanQueryScreen screen = BankLoanQueryScreen.create(this);
         screen.load();
-        display.show((Event) screen);
+        display.show(screen);
     }
 
-    public Event getContact()
+    public Showable getContact()
     {
         showContact();
         return display.getCurrent();
@@ -488,10 +488,10 @@ public class UiController implements ChangeListener
         LoanForm form = LoanForm.create(this);
         form.fillLoanDetails(loanInfo);
         form.focusDefault();
-        display.show((Event) form);
+        display.show(form);
     }
 
-    public Event getLoanInfo(BankLoanInfo loanInfo)
+    public Showable getLoanInfo(BankLoanInfo loanInfo)
     {
         showLoanInfo(loanInfo);
         return display.getCurrent();
@@ -499,32 +499,32 @@ public class UiController implements ChangeListener
 
     public void showBranches()
     {
-        BranchInfoForm2 form = BranchInfoForm2.create(this);
+        BranchListForm form = BranchListForm.create(this);
         form.showBranches(BranchStore.getInstance().getAllBranches());
         form.focusCommands();
-        display.show((Event) form);
+        display.show(form);
     }
 
     public void showBranchDetails(BranchSchedule schedule)
     {
         BranchInfoForm form = BranchInfoForm.create(this);
         form.showBranchInfo(schedule);
-        display.show((Event) form);
+        display.show(form);
     }
 
     /**
      * Unlike the other getters, this one only builds the ATM screen without showing or loading it.
      */
-    public Event getAtms()
+    public Showable getAtms()
     {
-        return AtmsScreen.create(this);
+        return BranchSearchScreen.create(this);
     }
 
     public void showAtms()
     {
-        AtmsScreen screen = AtmsScreen.create(this);
+        BranchSearchScreen screen = BranchSearchScreen.create(this);
         screen.load();
-        display.show((Event) screen);
+        display.show(screen);
     }
 
     public void showAbout()
@@ -540,20 +540,20 @@ public class UiController implements ChangeListener
     public void showFaq()
     {
         ChangeUsernameForm form = ChangeUsernameForm.create(this);
-        display.show((Event) form);
+        display.show(form);
     }
 
     public void showTerms()
     {
         ChangeProgPassForm form = ChangeProgPassForm.create(this);
-        display.show((Event) form);
+        display.show(form);
     }
 
     public void showPrivacy()
     {
-        PrivacyScreen screen = PrivacyScreen.create(this);
+        ChangeSecondPasswordScreen screen = ChangeSecondPasswordScreen.create(this);
         screen.focusDefault();
-        display.show((Event) screen);
+        display.show(screen);
     }
 
     /**
@@ -563,7 +563,7 @@ public class UiController implements ChangeListener
     {
         confirmDialog.show("RestoreSetting", "", Messages.get("labels.AreYouSure"),
                 Application.getDisplay().getCurrent());
-        display.show((Event) confirmDialog);
+        display.show(confirmDialog);
     }
 
     /**
@@ -575,7 +575,7 @@ public class UiController implements ChangeListener
     {
         Thread thread = new RefreshAllTask(this);
         loadingScreen.show("", display.getCurrent());
-        display.show((Event) loadingScreen);
+        display.show(loadingScreen);
         thread.start();
     }
 
@@ -606,7 +606,7 @@ public class UiController implements ChangeListener
         if (AccountRepository.getInstance().findDeposit(code) == null) {
             Thread thread = new AddDepositTask(this, code);
             loadingScreen.show("", display.getCurrent());
-            display.show((Event) loadingScreen);
+            display.show(loadingScreen);
             thread.start();
         } else {
             showErrorScreen(Messages.get("messages.duplicateDepositInfo"),
@@ -639,7 +639,7 @@ public class UiController implements ChangeListener
     {
         Thread thread = new RefreshDepositTask(this, deposit);
         loadingScreen.show("", display.getCurrent());
-        display.show((Event) loadingScreen);
+        display.show(loadingScreen);
         thread.start();
     }
 
@@ -670,7 +670,7 @@ public class UiController implements ChangeListener
     {
         Thread thread = new LoadDepositStatementTask(this, deposit);
         loadingScreen.show("", display.getCurrent());
-        display.show((Event) loadingScreen);
+        display.show(loadingScreen);
         thread.start();
     }
 
@@ -698,9 +698,9 @@ public class UiController implements ChangeListener
 
     public void loadDeposits()
     {
-        Thread thread = new LoadDepositsTask(this);
+        Thread thread = new LoadCardsTask(this);
         loadingScreen.show("", display.getCurrent());
-        display.show((Event) loadingScreen);
+        display.show(loadingScreen);
         thread.start();
     }
 
@@ -801,10 +801,10 @@ public class UiController implements ChangeListener
     public void loadCardHistory(Card card)
     {
         if (!card.isSent()) {
-            showCardTransaction(card, new CardHistoryTask(this, card), CardDetailsScreen
+            showCardTransaction(card, new HotCardTask(this, card), CardDetailsScreen
                     .create(this, card));
         } else {
-            new CardHistoryTask(this, card).execute();
+            new HotCardTask(this, card).execute();
         }
     }
 
@@ -825,7 +825,7 @@ public class UiController implements ChangeListener
     {
         Thread thread = new UpdateCardTask(this, card, code);
         loadingScreen.show("", display.getCurrent());
-        display.show((Event) loadingScreen);
+        display.show(loadingScreen);
         thread.start();
     }
 
@@ -844,7 +844,7 @@ public class UiController implements ChangeListener
     {
         Thread thread = new LoanListLoader(this);
         loadingScreen.show("", display.getCurrent());
-        display.show((Event) loadingScreen);
+        display.show(loadingScreen);
         thread.start();
     }
 
@@ -861,9 +861,9 @@ public class UiController implements ChangeListener
     }
 
     /**
-     * Despite its name, this removes the loan from storage and then shows the refreshed list.
+     * Removes the loan from storage and then shows the refreshed list.
      */
-    public void saveLoan(LoanInfo loan)
+    public void removeLoan(LoanInfo loan)
     {
         UserLoanDao.getInstance().removeLoan(loan);
 
@@ -879,7 +879,7 @@ public class UiController implements ChangeListener
         if (UserLoanDao.getInstance().findLoanByNumber(number) == null) {
             Thread thread = new AddLoanTask(this, number);
             loadingScreen.show("", display.getCurrent());
-            display.show((Event) loadingScreen);
+            display.show(loadingScreen);
             thread.start();
         } else {
             showErrorScreen(Messages.get("messages.duplicateLoan"),
@@ -891,7 +891,7 @@ public class UiController implements ChangeListener
     {
         Thread thread = new RefreshLoanTask(this, loan, refresh);
         loadingScreen.show("", display.getCurrent());
-        display.show((Event) loadingScreen);
+        display.show(loadingScreen);
         thread.start();
     }
 
@@ -928,7 +928,7 @@ public class UiController implements ChangeListener
     {
         Thread thread = new LoanPaymentTask(this, card, s, s4, s1, s2, s3, loan);
         loadingScreen.show("", LoanDetailForm.create(this, loan));
-        display.show((Event) loadingScreen);
+        display.show(loadingScreen);
         thread.start();
     }
 
@@ -946,11 +946,11 @@ public class UiController implements ChangeListener
         showChequeList();
     }
 
-    public void showPrompt(String s, String s1, String s2, Event event)
+    public void showPrompt(String s, String s1, String s2, Showable event)
     {
         Thread thread = new PromptTask(this, s, s1, s2, event);
         loadingScreen.show("", display.getCurrent());
-        display.show((Event) loadingScreen);
+        display.show(loadingScreen);
         thread.start();
     }
 
@@ -959,7 +959,7 @@ public class UiController implements ChangeListener
      * A single leaf opens its detail screen using the returned record, and several leaves open the
      * list.
      */
-    public void saveCheques(ChequesDto dto, String code, Event event, boolean replace)
+    public void saveCheques(ChequesDto dto, String code, Showable event, boolean replace)
     {
         if ((dto == null) || (dto.getCheques() == null) || (dto.getCheques().length == 0)) {
             logger.debug("chequesDto is null or empty");
@@ -980,11 +980,11 @@ public class UiController implements ChangeListener
         }
     }
 
-    public void confirmShowCheque(String title, String text, Event event)
+    public void confirmShowCheque(String title, String text, Showable event)
     {
         Thread thread = new ConfirmTask(this, title, text, event);
         loadingScreen.show("", display.getCurrent());
-        display.show((Event) loadingScreen);
+        display.show(loadingScreen);
         thread.start();
     }
 
@@ -1025,7 +1025,7 @@ public class UiController implements ChangeListener
     {
         Thread thread = new CardPaymentTask(this, s, card);
         loadingScreen.show("", display.getCurrent());
-        display.show((Event) loadingScreen);
+        display.show(loadingScreen);
         thread.start();
     }
 
@@ -1033,7 +1033,7 @@ public class UiController implements ChangeListener
     {
         Thread thread = new BillPaymentTask(this, s, s1, s2, s3);
         loadingScreen.show("", display.getCurrent());
-        display.show((Event) loadingScreen);
+        display.show(loadingScreen);
         thread.start();
     }
 
@@ -1070,7 +1070,7 @@ public class UiController implements ChangeListener
     {
         Thread thread = new LoadBillReportTask(this, s, s1, s2);
         loadingScreen.show("", display.getCurrent());
-        display.show((Event) loadingScreen);
+        display.show(loadingScreen);
         thread.start();
     }
 
@@ -1095,14 +1095,14 @@ public class UiController implements ChangeListener
             showBillDetails(billDto);
         } else {
             BillReportScreen screen = BillReportScreen.create(this, account);
-            display.show((Event) screen);
+            display.show(screen);
         }
     }
 
     public void showBillDetails(BillDto dto)
     {
         BillDetailScreen screen = BillDetailScreen.create(this, dto);
-        display.show((Event) screen);
+        display.show(screen);
     }
 
     public void runTransfer(Card card, Transfer transfer)
@@ -1110,7 +1110,7 @@ public class UiController implements ChangeListener
         Thread thread = new TransferTask(this, card, transfer);
         TransferListScreen screen = TransferListScreen.create(this);
         loadingScreen.show("", screen);
-        display.show((Event) loadingScreen);
+        display.show(loadingScreen);
         thread.start();
     }
 
@@ -1139,7 +1139,7 @@ public class UiController implements ChangeListener
         Thread thread = new LoadTransferTask(this, transfer);
         TransferListScreen screen = TransferListScreen.create(this);
         loadingScreen.show("", screen);
-        display.show((Event) loadingScreen);
+        display.show(loadingScreen);
         thread.start();
     }
 
@@ -1157,7 +1157,7 @@ public class UiController implements ChangeListener
         Thread thread = new LoadTransferDetailsTask(this, transfer);
         TransferListScreen screen = TransferListScreen.create(this);
         loadingScreen.show("", screen);
-        display.show((Event) loadingScreen);
+        display.show(loadingScreen);
         thread.start();
     }
 
@@ -1166,7 +1166,7 @@ public class UiController implements ChangeListener
         Thread thread = new LoadTransferHistoryTask(this, transfer);
         TransferListScreen screen = TransferListScreen.create(this);
         loadingScreen.show("", screen);
-        display.show((Event) loadingScreen);
+        display.show(loadingScreen);
         thread.start();
     }
 
@@ -1195,7 +1195,7 @@ public class UiController implements ChangeListener
     {
         Thread thread = new RunTransferTask(this, s, s1, s2, s3, transfer);
         loadingScreen.show("", display.getCurrent());
-        display.show((Event) loadingScreen);
+        display.show(loadingScreen);
         thread.start();
     }
 
@@ -1203,7 +1203,7 @@ public class UiController implements ChangeListener
     {
         Thread thread = new UpdateTransferTask(this, s, s1, transfer);
         loadingScreen.show("", display.getCurrent());
-        display.show((Event) loadingScreen);
+        display.show(loadingScreen);
         thread.start();
     }
 
@@ -1222,10 +1222,10 @@ public class UiController implements ChangeListener
     {
         // The current screen is captured once, so both the task and the loading screen refer to
         // the same screen to return to.
-        Event current = display.getCurrent();
+        Showable current = display.getCurrent();
         Thread thread = new CheckTransferStatusTask(this, transfer, current);
         loadingScreen.show("", current);
-        display.show((Event) loadingScreen);
+        display.show(loadingScreen);
         thread.start();
     }
 
@@ -1252,7 +1252,7 @@ public class UiController implements ChangeListener
     {
         Thread thread = new RefreshAccountsTask(this, s, refresh);
         loadingScreen.show("", display.getCurrent());
-        display.show((Event) loadingScreen);
+        display.show(loadingScreen);
         thread.start();
     }
 
@@ -1300,7 +1300,7 @@ public class UiController implements ChangeListener
     {
         Thread thread = new LoadCurrencyRatesTask(this, codes, rate);
         loadingScreen.show("", display.getCurrent());
-        display.show((Event) loadingScreen);
+        display.show(loadingScreen);
         thread.start();
     }
 
@@ -1354,7 +1354,7 @@ public class UiController implements ChangeListener
     {
         Thread thread = new LoadLoanInfoTask(this, s, loanInfo);
         loadingScreen.show("", display.getCurrent());
-        display.show((Event) loadingScreen);
+        display.show(loadingScreen);
         thread.start();
     }
 
@@ -1403,24 +1403,24 @@ public class UiController implements ChangeListener
 
     public void openUrl(String url)
     {
-        Thread thread = new OpenUrlTask(this, url);
+        Thread thread = new GetIbanTask(this, url);
         loadingScreen.show("", display.getCurrent());
-        display.show((Event) loadingScreen);
+        display.show(loadingScreen);
         thread.start();
     }
 
-    public void showHelpContent(HelpDto dto, String s)
+    public void showHelpContent(IbanReplyDto dto, String s)
     {
         GetIbanForm screen = GetIbanForm.create(this);
         screen.showDetails(dto.getText(), s);
-        display.show((Event) screen);
+        display.show(screen);
     }
 
     public void loadBranches(String s)
     {
         Thread thread = new LoadBranchesTask(this, s);
         loadingScreen.show("", display.getCurrent());
-        display.show((Event) loadingScreen);
+        display.show(loadingScreen);
         thread.start();
     }
 
@@ -1467,14 +1467,14 @@ public class UiController implements ChangeListener
     {
         confirmDialog.show("ChangeUsername", "", Messages.get("changeUserName.confirm"),
                 display.getCurrent(), vector, s, s1);
-        display.show((Event) confirmDialog);
+        display.show(confirmDialog);
     }
 
-    public void updateUsername(String s, String s1, Vector vector, Event event)
+    public void updateUsername(String s, String s1, Vector vector, Showable event)
     {
         Thread thread = new UpdateUsernameTask(this, s, s1, event, vector);
         loadingScreen.show("", display.getCurrent());
-        display.show((Event) loadingScreen);
+        display.show(loadingScreen);
         thread.start();
     }
 
@@ -1484,24 +1484,24 @@ public class UiController implements ChangeListener
      */
     void showUsernameResult(Vector vector)
     {
-        Event event = vector == null ? MenuScreen.create(this) : (Event) vector.elementAt(0);
+        Showable event = vector == null ? MenuScreen.create(this) : (Showable) vector.elementAt(0);
         display.show(createDialogFor("", Messages.get("changeUserName.result"), null,
-                AlertType.INFO, event).toEvent());
+                AlertType.INFO, event));
     }
 
-    public void runBackgroundTask(String s, String s1, Event event)
+    public void runBackgroundTask(String s, String s1, Showable event)
     {
-        Thread thread = new RunBackgroundTask(this, s, s1, event);
+        Thread thread = new ChangePasswordTask(this, s, s1, event);
         loadingScreen.show("", display.getCurrent());
-        display.show((Event) loadingScreen);
+        display.show(loadingScreen);
         thread.start();
     }
 
     public void runBackgroundAction(String s, String s1)
     {
-        Thread thread = new BackgroundActionTask(this, s, s1);
+        Thread thread = new ChangeSecondPasswordTask(this, s, s1);
         loadingScreen.show("", display.getCurrent());
-        display.show((Event) loadingScreen);
+        display.show(loadingScreen);
         thread.start();
     }
 
@@ -1531,7 +1531,7 @@ public class UiController implements ChangeListener
     /**
      * The dialog returns to whatever screen is current when it is created.
      */
-    public static Event createSimpleDialog(
+    public static Showable createSimpleDialog(
             String title,
             String text,
             Image image,
@@ -1546,7 +1546,7 @@ public class UiController implements ChangeListener
      */
     public static AlertScreen createDialogFor(String title, String text, Image image,
             AlertType type,
-            Event event)
+            Showable event)
     {
         Vector vector = new Vector(1);
         vector.addElement(event);
@@ -1585,22 +1585,22 @@ public class UiController implements ChangeListener
 
     public void initCommands()
     {
-        this.backCommand = new Displayable2(Messages.get("labels.Back"), 2, 1);
-        this.exitCommand = new Displayable2(Messages.get("labels.Exit"), 7, 1);
-        this.selectCommand = new Displayable2(Messages.get("labels.Select"), 8, 1);
+        this.backCommand = new UiCommand(Messages.get("labels.Back"), 2, 1);
+        this.exitCommand = new UiCommand(Messages.get("labels.Exit"), 7, 1);
+        this.selectCommand = new UiCommand(Messages.get("labels.Select"), 8, 1);
     }
 
-    public Displayable2 getExitCommand()
+    public UiCommand getExitCommand()
     {
         return exitCommand;
     }
 
-    public Displayable2 getBackCommand()
+    public UiCommand getBackCommand()
     {
         return backCommand;
     }
 
-    public Displayable2 getSelectCommand()
+    public UiCommand getSelectCommand()
     {
         return selectCommand;
     }
@@ -1609,7 +1609,7 @@ public class UiController implements ChangeListener
      * Only the exit command is handled here, by asking for confirmation on the current screen. All
      * other commands are ignored.
      */
-    public void handleEvent(Displayable2 command, Event event)
+    public void handleEvent(UiCommand command, Showable event)
     {
         if (command == exitCommand) {
             showExitConfirm(display.getCurrent());
@@ -1618,7 +1618,7 @@ public class UiController implements ChangeListener
 
     public void showMenuScreen()
     {
-        display.show((Event) MenuScreen.create(this));
+        display.show(MenuScreen.create(this));
     }
 
     /**
@@ -1628,13 +1628,13 @@ public class UiController implements ChangeListener
      */
     public void runProgressTask(String s, String s1, String s2)
     {
-        Thread thread = new ProgressTask(this, s, s1, s2);
-        Event current = display.getCurrent();
-        display.show((Event) confirmDialog);
+        Thread thread = new LoginTask(this, s, s1, s2);
+        Showable current = display.getCurrent();
+        display.show(confirmDialog);
         loadingScreen.show("", current);
-        display.show((Event) loadingScreen);
+        display.show(loadingScreen);
         loadingScreen.show("", current);
-        display.show((Event) loadingScreen);
+        display.show(loadingScreen);
         thread.start();
     }
 
@@ -1678,7 +1678,7 @@ public class UiController implements ChangeListener
                     "",
                     Messages.get("changePassword.alert", new String[] { Integer.toString(dto
                             .getRemainingDaysToExpirePassword()) }), null, AlertType.INFO,
-                    mainMenu).toEvent(), 0);
+                    mainMenu), 0);
         }
         // The username form receives the same vector, so after it completes it can continue with
         // the screens queued behind it.
@@ -1693,15 +1693,15 @@ public class UiController implements ChangeListener
         }
         // Shows whichever screen was inserted last. The vector always holds at least the main
         // menu, so elementAt(0) cannot fail here.
-        display.show((Event) vector.elementAt(0));
+        display.show((Showable) vector.elementAt(0));
     }
 
-    private Event showNewVersionNotice(String link, Vector vector)
+    private Showable showNewVersionNotice(String link, Vector vector)
     {
         // The link parameter is not used here. The notice only shows a message and then moves on
         // to the queued screens.
         return createDialogWith("", Messages.get("message.getNewVersion"), null, AlertType.ERROR,
-                vector).toEvent();
+                vector);
     }
 
     private boolean isSameVersion(LoginDto dto)
@@ -1721,11 +1721,11 @@ public class UiController implements ChangeListener
         try {
             Application.getInstance().platformRequest(s);
             if (Application.isLoggedIn() && vector != null) {
-                display.show((Event) vector.elementAt(0));
+                display.show((Showable) vector.elementAt(0));
             }
         } catch (Exception e) {
             display.show(createDialogWith(Messages.get("Error.title"), Messages
-                    .get("message.UpdateException"), null, AlertType.ERROR, vector).toEvent());
+                    .get("message.UpdateException"), null, AlertType.ERROR, vector));
         }
     }
 
@@ -1734,16 +1734,16 @@ public class UiController implements ChangeListener
         RequestEncoder.reset();
     }
 
-    public void showExitConfirm(Event event)
+    public void showExitConfirm(Showable event)
     {
         confirmDialog.show("Exit", Messages.get("labels.ExitConfirm"), Messages
                 .get("labels.AreYouSure"), event);
-        display.show((Event) confirmDialog);
+        display.show(confirmDialog);
     }
 
-    public void showWarning(String text, Event event)
+    public void showWarning(String text, Showable event)
     {
-        Application.getDisplay().show((Event) new LogForm(text, event));
+        Application.getDisplay().show(new LogForm(text, event));
     }
 
     public boolean isConnected()
@@ -1751,16 +1751,16 @@ public class UiController implements ChangeListener
         return LoggerFactory.isConnected();
     }
 
-    public PopupScreen buildPopup(Event event, String text)
+    public PopupScreen buildPopup(Showable event, String text)
     {
         PopupScreen popup = PopupScreen.create();
         popup.setup(event, text);
         return popup;
     }
 
-    public void showPopup(Event event, String text)
+    public void showPopup(Showable event, String text)
     {
-        display.show((Event) buildPopup(event, text));
+        display.show(buildPopup(event, text));
     }
 
     /**
@@ -1786,13 +1786,13 @@ public class UiController implements ChangeListener
         }
     }
 
-    public void showErrorScreen(String text, Event event)
+    public void showErrorScreen(String text, Showable event)
     {
         display.show(createDialogFor(Messages.get("Error.title"), text, null, AlertType.ERROR,
                 event));
     }
 
-    public void showMessageScreen(String title, String text, Event event)
+    public void showMessageScreen(String title, String text, Showable event)
     {
         display.show(createDialogFor(title, text, null, AlertType.INFO, event));
     }
@@ -1803,7 +1803,7 @@ public class UiController implements ChangeListener
     void startTask(Thread thread)
     {
         loadingScreen.show("", display.getCurrent());
-        display.show((Event) loadingScreen);
+        display.show(loadingScreen);
         thread.start();
     }
 

@@ -9,10 +9,10 @@ import java.util.Vector;
 class UpdateUsernameTask extends RequestTask {
     private final String oldName;
     private final String newName;
-    private final Event back;
+    private final Showable back;
     private final Vector next;
 
-    UpdateUsernameTask(UiController controller, String oldName, String newName, Event back,
+    UpdateUsernameTask(UiController controller, String oldName, String newName, Showable back,
             Vector next) {
         super(controller);
         this.oldName = oldName;

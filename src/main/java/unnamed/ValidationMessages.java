@@ -12,7 +12,7 @@ public final class ValidationMessages {
     private ValidationMessages() {
     }
 
-    private static Event alert(String title, String text, AlertType type, Event next) {
+    private static Showable alert(String title, String text, AlertType type, Showable next) {
         Vector v = new Vector(1);
         v.addElement(next);
         AlertScreen a = AlertScreen.create();
@@ -20,12 +20,12 @@ public final class ValidationMessages {
         return a;
     }
 
-    public static Event usernameLengthError() {
+    public static Showable usernameLengthError() {
         return alert(Messages.get("Error.title"), Messages.get("validation.UsernameLength"), AlertType.ERROR,
                 DisplayManager.getInstance().getCurrent());
     }
 
-    public static Event passwordLengthError() {
+    public static Showable passwordLengthError() {
         return alert(Messages.get("Error.title"), Messages.get("validation.ProgPassLength"), AlertType.ERROR,
                 DisplayManager.getInstance().getCurrent());
     }
@@ -33,11 +33,11 @@ public final class ValidationMessages {
     /**
      * After a deposit was removed: a success notice that goes on to the refreshed list.
      */
-    public static Event reloadDeposits(Event depositList) {
+    public static Showable reloadDeposits(Showable depositList) {
         return alert("", Messages.get("messages.successful"), AlertType.INFO, depositList);
     }
 
-    public static Event reloadCards(Event cardList) {
+    public static Showable reloadCards(Showable cardList) {
         return alert("", Messages.get("messages.successful"), AlertType.INFO, cardList);
     }
 }

@@ -81,8 +81,8 @@ final class App {
     }
 
     /** Gives PIN2 and expiry on the screen a card not sent yet asks for first; returns it. */
-    static Event pin2(String pin2) {
-        Event s = waitFor(CardTransactionScreen.class);
+    static Showable pin2(String pin2) {
+        Showable s = waitFor(CardTransactionScreen.class);
         type(s, "labels.secondPassword", pin2);
         type(s, "labels.ExpireYear", "1407");
         type(s, "labels.ExpireMonth", "06");
@@ -90,12 +90,12 @@ final class App {
         return s;
     }
 
-    static Event current() {
+    static Showable current() {
         return Application.getDisplay().getCurrent();
     }
 
     /** Waits up to ten seconds for a screen of the given type to be current. */
-    static Event waitFor(Class type) {
+    static Showable waitFor(Class type) {
         return next(null, type);
     }
 
@@ -103,9 +103,9 @@ final class App {
      * Waits up to ten seconds for a screen of the given type other than before, and gives the
      * task thread that shows it the time to be done with it.
      */
-    static Event next(Event before, Class type) {
+    static Showable next(Showable before, Class type) {
         for (int i = 0; i < 200; i++) {
-            Event e = current();
+            Showable e = current();
             if (e != before && type.isInstance(e)) {
                 sleep(100);
                 return e;
@@ -117,9 +117,9 @@ final class App {
     }
 
     /** Waits for the loading screen to end and returns what is shown then. */
-    static Event next(Event before) {
+    static Showable next(Showable before) {
         for (int i = 0; i < 200; i++) {
-            Event e = current();
+            Showable e = current();
             if (!(e instanceof LoadingScreen) && (e != before || i > 4)) {
                 sleep(100);
                 return current();
@@ -138,7 +138,7 @@ final class App {
     }
 
     /** Runs r on the event thread, with the screen s shown first (when not null), and waits. */
-    static void ui(final Event s, final Runnable r) {
+    static void ui(final Showable s, final Runnable r) {
         final boolean[] done = new boolean[1];
         Display.getDisplay(midlet).callSerially(new Runnable() {
             public void run() {
@@ -171,7 +171,7 @@ final class App {
      * Presses the item on s labelled with the message of the key (or showing that literal text),
      * as FIRE on it does, and returns the screen that follows.
      */
-    static Event press(final Event s, String key) {
+    static Showable press(final Showable s, String key) {
         final Item item = find(s, key, true);
         ui(s, new Runnable() {
             public void run() {
@@ -187,14 +187,14 @@ final class App {
     }
 
     /** Presses the button on s and waits for a new screen of the type. */
-    static Event press(Event s, String key, Class type) {
+    static Showable press(Showable s, String key, Class type) {
         press(s, key);
         return next(s, type);
     }
 
     /** Types the characters, then presses the key codes on the current screen. */
-    static Event keys(final String typed, final int... codes) {
-        Event before = current();
+    static Showable keys(final String typed, final int... codes) {
+        Showable before = current();
         ui(null, new Runnable() {
             public void run() {
                 for (int i = 0; i < typed.length(); i++) {
@@ -209,7 +209,7 @@ final class App {
     }
 
     /** Sets the text of the field on s labelled with the message of the key. */
-    static void type(Event s, String key, final String text) {
+    static void type(Showable s, String key, final String text) {
         final Item item = find(s, key, false);
         ui(s, new Runnable() {
             public void run() {
@@ -223,7 +223,7 @@ final class App {
     }
 
     /** Sets the texts of the screen's text fields in order. */
-    static void fill(Event s, final String... texts) {
+    static void fill(Showable s, final String... texts) {
         final Vector v = new Vector();
         items(s, v);
         ui(s, new Runnable() {
@@ -248,13 +248,13 @@ final class App {
     }
 
     /** The Exit command on s asks first; Back on the question returns to s. */
-    static void exitAsks(Event s) {
-        Event exit = SessionJobsTest.command(s, UiController.getInstance().getExitCommand());
+    static void exitAsks(Showable s) {
+        Showable exit = SessionJobsTest.command(s, UiController.getInstance().getExitCommand());
         assertTrue(press(shows(exit, Messages.get("labels.AreYouSure")), "labels.Back") == s);
     }
 
     /** Asserts that the screen shows each text. */
-    static Event shows(Event s, String... texts) {
+    static Showable shows(Showable s, String... texts) {
         for (int i = 0; i < texts.length; i++) {
             assertTrue(texts[i] + " in " + text(s), text(s).indexOf(texts[i]) >= 0);
         }
@@ -265,7 +265,7 @@ final class App {
      * Waits for a screen of the type and asserts that it shows the key's message (with the args,
      * or without them: the text up to the first '{'), or the key itself if it names no message.
      */
-    static Event shows(Class type, String key, String... args) {
+    static Showable shows(Class type, String key, String... args) {
         String m = Messages.get(key, args) == null ? key : Messages.get(key, args);
         if (args.length == 0 && m.indexOf('{') >= 0) {
             m = m.substring(0, m.indexOf('{'));
@@ -273,7 +273,7 @@ final class App {
         return shows(waitFor(type), m);
     }
 
-    private static Item find(Event s, String key, boolean pressable) {
+    private static Item find(Showable s, String key, boolean pressable) {
         String label = Messages.get(key) == null ? key : Messages.get(key);
         Vector v = new Vector();
         items(s, v);
@@ -295,7 +295,7 @@ final class App {
     }
 
     /** Every item of the screen, containers before their children. */
-    private static void items(Event s, Vector v) {
+    private static void items(Showable s, Vector v) {
         ButtonBar[] parts = ((Choice) s).getParts();
         for (int i = 0; i < parts.length; i++) {
             collect(parts[i], v);
@@ -312,7 +312,7 @@ final class App {
     }
 
     /** The labels and texts of every item on a screen, one per line. */
-    static String text(Event screen) {
+    static String text(Showable screen) {
         StringBuffer b = new StringBuffer();
         if (screen instanceof Choice) {
             ButtonBar[] parts = ((Choice) screen).getParts();

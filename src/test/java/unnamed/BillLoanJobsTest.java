@@ -29,7 +29,7 @@ public class BillLoanJobsTest {
         Card card = CardDao.getInstance().findCardByPan("6037991122334455");
         ui.payCardFor(card, "1234567890123", "12300045");
         App.pin2("1111");
-        Event confirm = App.waitFor(BillPaymentConfirmForm.class);
+        Showable confirm = App.waitFor(BillPaymentConfirmForm.class);
         App.shows(confirm, "1,250,000");
         App.exitAsks(confirm);
         App.press(confirm, "labels.Ok");
@@ -43,7 +43,7 @@ public class BillLoanJobsTest {
     @Test
     public void paysBillFromDeposit() {
         ui.transferFromDeposit("0101-810-1234567-1", "9876543210987", "45600078");
-        Event confirm = App.waitFor(ConfirmForm.class);
+        Showable confirm = App.waitFor(ConfirmForm.class);
         App.shows(confirm, Messages.get("labels.DepositBillPayment", new String[] {
                 Messages.get("BillType.WATER"), "380,000 Rials", "9876543210987", "45600078" }));
         App.type(confirm, "labels.secondPassword", "1234");
@@ -59,7 +59,7 @@ public class BillLoanJobsTest {
     @Test
     public void showsBillReportOfCard() {
         ui.findBillReport("6037991122334455", null, null);
-        Event report = App.waitFor(BillReportScreen.class);
+        Showable report = App.waitFor(BillReportScreen.class);
         App.shows(report, Messages.get("BillType.MOBILE_PHONE"));
         App.press(report, "BillType.MOBILE_PHONE");
         App.shows(BillDetailScreen.class, "6037991122334455");
@@ -95,15 +95,15 @@ public class BillLoanJobsTest {
             BillDao.getInstance().saveBill(bill);
         }
         ui.showChequeBook();
-        Event list = App.waitFor(ChequeBookScreen.class);
+        Showable list = App.waitFor(BillReceiptsScreen.class);
         String text = App.text(list);
         assertTrue(text, text.indexOf("222") < text.indexOf("111")
                 && text.indexOf("111") < text.indexOf("333"));
-        Event receipt = App.press(list, "111", BillFormScreen.class);
+        Showable receipt = App.press(list, "111", BillFormScreen.class);
         App.shows(receipt, "9111");
         App.press(receipt, "labels.Delete");
         App.press(App.waitFor(ConfirmDialog.class), "labels.Ok");
-        text = App.text(App.waitFor(ChequeBookScreen.class));
+        text = App.text(App.waitFor(BillReceiptsScreen.class));
         assertTrue(text, text.indexOf("111") < 0 && text.indexOf("333") > 0);
     }
 
@@ -128,13 +128,13 @@ public class BillLoanJobsTest {
         assertEquals(2, UserLoanDao.getInstance().getLoans().size());
     }
 
-    static Event payLoan(String number, String amount, String source) {
+    static Showable payLoan(String number, String amount, String source) {
         if (UserLoanDao.getInstance().findLoanByNumber(number) == null) {
             ui.loadLoans();
             App.waitFor(LoanListScreen.class);
         }
         ui.showLoanPayment(UserLoanDao.getInstance().findLoanByNumber(number));
-        Event pay = App.waitFor(LoanPaymentScreen.class);
+        Showable pay = App.waitFor(LoanPaymentScreen.class);
         App.type(pay, "labels.Amount", amount);
         App.type(pay, "labels.Source", source);
         App.press(pay, "labels.Ok");
@@ -144,7 +144,7 @@ public class BillLoanJobsTest {
     @Test
     public void paysLoanFromDeposit() {
         payLoan("1403-310-0456", "1000000", "0101-850-7654321-2");
-        Event confirm = App.waitFor(ConfirmForm.class);
+        Showable confirm = App.waitFor(ConfirmForm.class);
         App.shows(confirm, "1,000,000");
         App.type(confirm, "labels.secondPassword", "5678");
         App.press(confirm, "labels.Ok");
@@ -158,7 +158,7 @@ public class BillLoanJobsTest {
     public void paysLoanByCard() {
         payLoan("1402-300-0011", "500000", "6037993344556677");
         App.pin2("2222");
-        Event confirm = App.waitFor(ConfirmForm.class);
+        Showable confirm = App.waitFor(ConfirmForm.class);
         App.shows(confirm, "6037993344556677");
         App.press(confirm, "labels.Ok");
         App.shows(AlertScreen.class, "loan.SuccessPay", "");

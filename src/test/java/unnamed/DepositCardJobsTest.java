@@ -48,7 +48,7 @@ public class DepositCardJobsTest {
     @Test
     public void depositBalanceAndUpdateAfterTransfer() {
         fetchDeposits();
-        Event s = show(DepositDetailForm.class, deposit(CURRENT));
+        Showable s = show(DepositDetailForm.class, deposit(CURRENT));
         s = App.press(s, UPDATE, DepositDetailForm.class);
         App.shows(s, "52,000,000", "50,000,000", "2,000,000", Messages.get("currencyType.IRR"),
                 Messages.get("depositGroup.JR"));
@@ -63,7 +63,7 @@ public class DepositCardJobsTest {
     @Test
     public void depositStatementAndUpdate() {
         fetchDeposits();
-        Event s = show(DepositDetailForm.class, deposit(CURRENT));
+        Showable s = show(DepositDetailForm.class, deposit(CURRENT));
         s = App.press(s, "forms.Statement", DepositForm.class);
         App.shows(App.press(s, UPDATE, DepositForm.class), "Salary", "Electricity bill");
     }
@@ -71,7 +71,7 @@ public class DepositCardJobsTest {
     @Test
     public void deleteDepositAfterConfirm() {
         fetchDeposits();
-        Event s = show(DepositDetailForm.class, deposit(DOLLAR));
+        Showable s = show(DepositDetailForm.class, deposit(DOLLAR));
         s = App.press(App.press(s, DELETE, ConfirmDialog.class), "labels.Back",
                 DepositDetailForm.class);
         assertNotNull(deposit(DOLLAR));
@@ -93,7 +93,7 @@ public class DepositCardJobsTest {
         addFromMenu("0101-999-0000000-9");
         App.shows(AlertScreen.class, "ERR_COMMON.entityNotFound");
         assertNull(deposit("0101-999-0000000-9"));
-        Event before = App.current();
+        Showable before = App.current();
         ctl.loadDepositStatement(deposit(DOLLAR));
         App.next(before, AlertScreen.class);
         App.shows(AlertScreen.class, "messages.NoDataReceived");
@@ -108,7 +108,7 @@ public class DepositCardJobsTest {
     @Test
     public void cardBalanceAfterPin2() {
         fetchCards();
-        Event s = show(CardDetailsScreen.class, card(PAN1));
+        Showable s = show(CardDetailsScreen.class, card(PAN1));
         App.press(s, UPDATE);
         s = App.next(App.pin2("1111"), CardDetailsScreen.class);
         App.shows(s, "8,000,000", "7,500,000");
@@ -119,19 +119,19 @@ public class DepositCardJobsTest {
     @Test
     public void cardStatement() {
         fetchCards();
-        Event s = show(CardDetailsScreen.class, card(PAN1));
-        App.press(App.press(s, "forms.Statement", CardEditForm.class), UPDATE);
-        App.shows(App.next(App.pin2("1111"), CardEditForm.class), "Shop purchase", "Card charge");
+        Showable s = show(CardDetailsScreen.class, card(PAN1));
+        App.press(App.press(s, "forms.Statement", CardStatementScreen.class), UPDATE);
+        App.shows(App.next(App.pin2("1111"), CardStatementScreen.class), "Shop purchase", "Card charge");
     }
 
     @Test
     public void hotCardIsRefusedAfterwards() {
         fetchCards();
-        Event s = show(CardDetailsScreen.class, card(PAN2));
+        Showable s = show(CardDetailsScreen.class, card(PAN2));
         App.press(App.press(s, "forms.HotCard", ConfirmDialog.class), "labels.Ok");
         App.next(App.pin2("2222"), AlertScreen.class);
         App.shows(AlertScreen.class, "messages.SuccessfulHotCard", PAN2);
-        Event before = App.current();
+        Showable before = App.current();
         ctl.refreshCardBalance(card(PAN2));
         App.next(before, AlertScreen.class);
         App.shows(AlertScreen.class, "ERR_COMMON.cardBlocked");
@@ -150,7 +150,7 @@ public class DepositCardJobsTest {
     @Test
     public void deleteCardAfterConfirm() {
         fetchCards();
-        Event s = show(CardDetailsScreen.class, card(PAN1));
+        Showable s = show(CardDetailsScreen.class, card(PAN1));
         s = App.press(App.press(s, DELETE, ConfirmDialog.class), "labels.Back",
                 CardDetailsScreen.class);
         App.press(App.press(s, DELETE, ConfirmDialog.class), "labels.Ok");
@@ -174,13 +174,13 @@ public class DepositCardJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private Event fetchDeposits() {
+    private Showable fetchDeposits() {
         ctl.showMainMenu();
         ctl.refreshAll();
         return App.waitFor(DepositListScreen.class);
     }
 
-    private Event fetchCards() {
+    private Showable fetchCards() {
         ctl.showMainMenu();
         ctl.loadDeposits();
         return App.waitFor(CardListScreen.class);
@@ -188,13 +188,13 @@ public class DepositCardJobsTest {
 
     private void addFromMenu(String code) {
         ctl.showPrimaryMenu();
-        Event s = App.current();
+        Showable s = App.current();
         App.type(s, "labels.DepositNum", code);
         App.press(s, "labels.Add");
     }
 
-    private Event show(Class type, Object item) {
-        Event before = App.current();
+    private Showable show(Class type, Object item) {
+        Showable before = App.current();
         if (item instanceof Deposit) {
             ctl.showDepositDetails((Deposit) item);
         } else {
@@ -205,7 +205,7 @@ public class DepositCardJobsTest {
 
     /** Gives PIN2, then the new PIN2 twice on the card options screen, and chooses Ok. */
     private static void newPin2(String pin2, String pin, String again) {
-        Event s = App.next(App.pin2(pin2), CardOptionsScreen.class);
+        Showable s = App.next(App.pin2(pin2), ChangePin2Screen.class);
         App.type(s, "labels.newSecondPassword", pin);
         App.type(s, "labels.newSecondPasswordConfirm", again);
         App.press(s, "labels.Ok");

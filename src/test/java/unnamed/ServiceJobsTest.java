@@ -47,7 +47,7 @@ public class ServiceJobsTest {
         deposits();
         ui.showDepositSelector();
         ui.showPrompt("100201", D1, "M", App.waitFor(AddChequeScreen.class));
-        Event detail = App.waitFor(ChequeDetailScreen.class);
+        Showable detail = App.waitFor(ChequeDetailScreen.class);
         App.shows(detail, Messages.get("ChequeStatus.PAID"));
         App.keys("", RIGHT, RIGHT, FIRE); // Update asks again and merges
         assertTrue(App.waitFor(ChequeDetailScreen.class) != detail);
@@ -70,7 +70,7 @@ public class ServiceJobsTest {
         App.waitFor(ChequeDetailScreen.class);
         ui.showDepositPicker();
         ui.confirmShowCheque(D1, "M", App.waitFor(DepositPickerScreen.class));
-        Event list = App.waitFor(SelectChequeScreen.class);
+        Showable list = App.waitFor(SelectChequeScreen.class);
         Vector cheques = ChequeDao.getInstance().getCheques(); // replaced, newest first
         assertEquals(2, cheques.size());
         assertEquals(new Long(100202), ((TransferRecord) cheques.elementAt(0)).getDetails().getSerial());
@@ -90,13 +90,13 @@ public class ServiceJobsTest {
         dao.deleteAllCurrencies();
         ui.showCurrencyList();
         ui.showOptions();
-        Event add = App.waitFor(AddCurrencyRateForm.class);
+        Showable add = App.waitFor(AddCurrencyRateForm.class);
         App.exitAsks(add);
         App.keys("u1d", DOWN, RIGHT, RIGHT, FIRE); // not a code: nothing is sent
         assertSame(add, App.current());
         App.keys("", UP, CLEAR, CLEAR, CLEAR);
         App.keys("usd", DOWN, RIGHT, RIGHT, FIRE);
-        App.exitAsks(App.waitFor(CurrencyRateForm2.class));
+        App.exitAsks(App.waitFor(CurrencyRateDetailForm.class));
         assertEquals(1, dao.getCurrencies().size());
         ui.showCurrencyRatesWith(new String[] { "USD", "ALL" }, null);
         App.waitFor(CurrencyRateForm.class);
@@ -117,9 +117,9 @@ public class ServiceJobsTest {
                 && icons.contains(Layouts.STALE_ICON));
 
         App.keys("", UP, FIRE); // a rate's detail, updated, then deleted
-        App.waitFor(CurrencyRateForm2.class);
+        App.waitFor(CurrencyRateDetailForm.class);
         App.keys("", RIGHT, RIGHT, FIRE);
-        App.waitFor(CurrencyRateForm2.class);
+        App.waitFor(CurrencyRateDetailForm.class);
         App.keys("", RIGHT, FIRE);
         App.waitFor(CurrencyRateForm.class);
         assertEquals(2, dao.getCurrencies().size());
@@ -151,7 +151,7 @@ public class ServiceJobsTest {
         ui.refreshAccounts("870", true); // one deposit type: its interest at once
         App.shows(DepositInterestScreen.class, "20.5");
         ui.refreshAccounts("SH", true);
-        Event list = App.waitFor(ScreenByCode.class);
+        Showable list = App.waitFor(ScreenByCode.class);
         App.shows(list, "Special short-term savings");
         assertTrue(App.text(list).indexOf("Long-term") < 0);
         assertEquals(2, DepositInterestStore.getInstance().getDepositInterestsByCode("SH").size());
@@ -166,7 +166,7 @@ public class ServiceJobsTest {
     public void bankLoans() {
         ui.showLoanInfoList();
         ui.showContact();
-        App.waitFor(ContactScreen.class);
+        App.waitFor(BankLoanQueryScreen.class);
         App.keys("", DOWN, RIGHT, RIGHT, FIRE); // no code: refused
         App.shows(AlertScreen.class, "validation.EmptyField");
         ui.loadLoanInfo("ALL");
@@ -192,7 +192,7 @@ public class ServiceJobsTest {
         ui.showBranches();
         ui.showAtms();
         ui.loadBranches("tehran");
-        Event list = App.waitFor(BranchInfoForm2.class);
+        Showable list = App.waitFor(BranchListForm.class);
         App.shows(list, "Valiasr branch");
         assertEquals(2, store.getAllBranches().size());
         ui.loadBranches("318"); // one branch is added to the others
@@ -200,7 +200,7 @@ public class ServiceJobsTest {
         assertEquals(3, store.getAllBranches().size());
         ui.showBranches();
         App.keys("", UP, FIRE, DOWN, DOWN, DOWN, DOWN, DOWN, DOWN, RIGHT, FIRE);
-        App.waitFor(BranchInfoForm2.class);
+        App.waitFor(BranchListForm.class);
         assertEquals(2, store.getAllBranches().size());
         ui.loadBranches("zzz");
         App.shows(AlertScreen.class, "messages.NoDataReceived");
@@ -211,7 +211,7 @@ public class ServiceJobsTest {
     public void iban() {
         deposits();
         ui.showHelp();
-        Event form = App.waitFor(GetIbanForm.class);
+        Showable form = App.waitFor(GetIbanForm.class);
         App.keys("", DOWN, DOWN, DOWN, DOWN, RIGHT, RIGHT, FIRE); // empty: refused
         assertSame(form, App.current());
         App.keys("", UP, UP, UP, UP);

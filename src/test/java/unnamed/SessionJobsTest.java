@@ -39,7 +39,7 @@ public class SessionJobsTest {
     @Test
     public void loginVariants() throws Exception {
         // version, forced username and forced password: notice, username form, password form, menu
-        Event s = login("user|demo|demo1234|5678|-|-|-1|true|true|2.0|", "demo", "demo1234");
+        Showable s = login("user|demo|demo1234|5678|-|-|-1|true|true|2.0|", "demo", "demo1234");
         App.shows(AlertScreen.class, "message.getNewVersion");
         s = ok(s);
         App.shows(ChangeUsernameForm.class, "changeUserName.newUser");
@@ -83,16 +83,16 @@ public class SessionJobsTest {
     @Test
     public void changeUsername() throws Exception {
         login(USER, "demo", "demo1234");
-        Event menu = MenuScreen.create(c);
-        Event s = App.press(menu, "forms.ChangeUsername");
+        Showable menu = MenuScreen.create(c);
+        Showable s = App.press(menu, "forms.ChangeUsername");
         assertTrue(s instanceof ChangeUsernameForm);
         submit(s, "validation.EmptyField");
         submit(s, "validation.userNameValidChars", "demo", "Demo2", "Demo2");
         submit(s, "validation.UsernameNotSame", "demo", "demo2", "demo3");
         App.fill(s, "demo", "demo2", "demo2");
-        Event dialog = App.press(s, "labels.Ok");
+        Showable dialog = App.press(s, "labels.Ok");
         App.shows(ConfirmDialog.class, "changeUserName.confirm");
-        Event result = App.press(dialog, "labels.Ok");
+        Showable result = App.press(dialog, "labels.Ok");
         App.shows(AlertScreen.class, "changeUserName.result");
         assertTrue(ok(result) instanceof MenuScreen);
         assertEquals("demo2", SettingStore.getUserName());
@@ -102,7 +102,7 @@ public class SessionJobsTest {
     @Test
     public void changePassword() throws Exception {
         login(USER, "demo", "demo1234");
-        Event s = App.press(MenuScreen.create(c), "forms.ChangeProgPass");
+        Showable s = App.press(MenuScreen.create(c), "forms.ChangeProgPass");
         submit(s, "validation.ProgPassRequiredField");
         String[][] bad = { { "demo1234", "short1", "short1", "validation.ProgPassLength" },
                 { "demo1234", "abcdefghijklmnopqrstu", "x", "validation.ProgPassLength" },
@@ -112,11 +112,11 @@ public class SessionJobsTest {
             submit(s, bad[i][3], bad[i]);
         }
         App.fill(s, "wrongpass", "newpass12", "newpass12");
-        Event e = App.press(s, "labels.Ok");
+        Showable e = App.press(s, "labels.Ok");
         App.shows(AlertScreen.class, "ERR_COMMON.invalidUsernameOrPassword");
         assertTrue(ok(e) == s);
         App.fill(s, " demo1234 ", "12345678901234567890", "12345678901234567890");
-        Event done = App.press(s, "labels.Ok");
+        Showable done = App.press(s, "labels.Ok");
         App.shows(AlertScreen.class, "messages.successful");
         assertTrue(ok(done) instanceof MainMenu);
         assertTrue(loginScreen(false, null, "12345678901234567890") instanceof MainMenu);
@@ -125,7 +125,7 @@ public class SessionJobsTest {
     @Test
     public void changeSecondPassword() throws Exception {
         login(USER, "demo", "demo1234");
-        Event s = App.press(MenuScreen.create(c), "forms.ChangeSecondPassword");
+        Showable s = App.press(MenuScreen.create(c), "forms.ChangeSecondPassword");
         submit(s, "validation.EmptyField");
         submit(s, "validation.passwordsNotSame", "5678", "4321", "4322");
         submit(s, "ERR_COMMON.invalidSecondPassword", "9999", "4321", "4321");
@@ -136,22 +136,22 @@ public class SessionJobsTest {
     @Test
     public void helpAboutExitAndLog() throws Exception {
         login(USER, "demo", "demo1234");
-        final Event menu = MenuScreen.create(c);
-        Event help = App.press(menu, "labels.Help");
+        final Showable menu = MenuScreen.create(c);
+        Showable help = App.press(menu, "labels.Help");
         App.shows(PopupScreen.class, "help.MenuScreenUI");
         assertTrue(ok(help) == menu);
 
-        Event about = App.press(ServiceListScreen.create(c), "labels.about");
+        Showable about = App.press(ServiceListScreen.create(c), "labels.about");
         App.shows(about, Messages.get("labels.aboutSentence", a("1.0", "176x220")));
         assertTrue(ok(about) instanceof ServiceListScreen);
 
-        Event exit = command(menu, c.getExitCommand());
+        Showable exit = command(menu, c.getExitCommand());
         App.shows(ConfirmDialog.class, "labels.AreYouSure");
         assertTrue(App.press(exit, "labels.Back") == menu);
 
-        Event log = App.press(menu, "log.formAppender");
+        Showable log = App.press(menu, "log.formAppender");
         assertTrue(App.shows(log, "receive sessionId") instanceof LogForm);
-        Event cleared = command(log, (Displayable2) ((AbstractScreen) log).getCommands()[1]);
+        Showable cleared = command(log, (UiCommand) ((AbstractScreen) log).getCommands()[1]);
         assertTrue(cleared instanceof LogForm && cleared != log);
         assertEquals("", App.text(cleared));
         assertTrue(softKey(cleared) == menu);
@@ -160,7 +160,7 @@ public class SessionJobsTest {
     @Test
     public void restoreSettingsAndAutoExit() throws Exception {
         login(USER, "demo", "demo1234");
-        Event s = App.press(MenuScreen.create(c), "forms.RestoreSettings");
+        Showable s = App.press(MenuScreen.create(c), "forms.RestoreSettings");
         App.shows(ConfirmDialog.class, "labels.AreYouSure");
         App.press(s, "labels.Ok");
         assertTrue(!Application.isLoggedIn());
@@ -184,7 +184,7 @@ public class SessionJobsTest {
     }
 
     /** Logs in through the login screen against a stand-in holding the given user line. */
-    static Event login(String userLine, String user, String pass) throws Exception {
+    static Showable login(String userLine, String user, String pass) throws Exception {
         if (variant != null) {
             variant.stop();
         }
@@ -199,22 +199,22 @@ public class SessionJobsTest {
         return loginScreen(true, user, pass);
     }
 
-    static Event loginScreen(boolean editable, String user, String pass) {
+    static Showable loginScreen(boolean editable, String user, String pass) {
         LoginScreen s = new LoginScreen(editable);
         App.fill(s, user == null ? a(pass) : a(user, pass));
         return App.press(s, "labels.Ok");
     }
 
     /** Runs the screen's first command: an alert's OK, a popup's Back. */
-    static Event ok(Event s) {
-        return command(s, (Displayable2) ((AbstractScreen) s).getCommands()[0]);
+    static Showable ok(Showable s) {
+        return command(s, (UiCommand) ((AbstractScreen) s).getCommands()[0]);
     }
 
     /**
      * Asserts that the canvas holds the screen's own commands, each once, and presses the one
      * equal to its first as the device's soft key does.
      */
-    static Event softKey(Event s) {
+    static Showable softKey(Showable s) {
         final DisplayAccess d = MIDletBridge.getMIDletAccess(App.midlet).getDisplayAccess();
         Vector held = d.getCurrentUI().getCommandsUI();
         List own = Arrays.asList(((AbstractScreen) s).getCommands());
@@ -234,7 +234,7 @@ public class SessionJobsTest {
         return App.next(s);
     }
 
-    static Event command(final Event s, final Displayable2 c) {
+    static Showable command(final Showable s, final UiCommand c) {
         App.ui(s, new Runnable() {
             public void run() {
                 ((AbstractScreen) s).getListener().handleEvent(c, s);
@@ -248,7 +248,7 @@ public class SessionJobsTest {
     }
 
     /** Fills the form, presses Ok and expects an alert with the message. */
-    static void submit(Event s, String key, String... in) {
+    static void submit(Showable s, String key, String... in) {
         App.fill(s, in);
         App.press(s, "labels.Ok");
         App.shows(AlertScreen.class, key);

@@ -18,7 +18,7 @@ public class StartTest {
         assertEquals("GPRS", SettingStore.getSenderType());
 
         App.login("wrong");
-        Event error = App.waitFor(AlertScreen.class);
+        Showable error = App.waitFor(AlertScreen.class);
         assertTrue(App.text(error), App.text(error).indexOf(
                 Messages.get("ERR_COMMON.invalidUsernameOrPassword")) >= 0);
 

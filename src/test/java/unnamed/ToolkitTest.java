@@ -28,11 +28,11 @@ public class ToolkitTest {
             super("T");
         }
 
-        public void handleCommand(Displayable2 c, Item item) {
+        public void handleCommand(UiCommand c, Item item) {
             fired.addElement(item);
         }
 
-        public void handleEvent(Displayable2 c, Event e) {
+        public void handleEvent(UiCommand c, Showable e) {
             fired.addElement(c);
         }
     }
@@ -44,7 +44,7 @@ public class ToolkitTest {
             public void showScreen(DisplayManager d) {
             }
 
-            public void showDisplayable(Event e) {
+            public void showDisplayable(Showable e) {
             }
 
             public boolean flashBacklight(int duration) {
@@ -62,7 +62,7 @@ public class ToolkitTest {
         Form form = new Form();
         ButtonBar bar = new ButtonBar(false, new Attributes("bar", 0, null, null, new short[] {4}, new Object[] {new Integer(3)}));
         ActionButton[] buttons = new ActionButton[3];
-        Displayable2 select = new Displayable2("select", 8, 1);
+        UiCommand select = new UiCommand("select", 8, 1);
         for (int i = 0; i < 3; i++) {
             buttons[i] = new ActionButton("b" + i, null, 0, "", null);
             buttons[i].setDefaultCommand(select);
@@ -76,8 +76,8 @@ public class ToolkitTest {
         row.setDefaultCommand(select);
         row.setItemCommandListener(form);
         form.append(row);
-        Displayable2 exit = new Displayable2("exit", 7, 1);
-        form.addCommand2(exit);
+        UiCommand exit = new UiCommand("exit", 7, 1);
+        form.addCommand(exit);
         form.setListener(form);
         dm.show(form);
         assertSame(form, dm.getCurrent());
@@ -160,10 +160,10 @@ public class ToolkitTest {
         }
         form.append(new DepositSelector(null, text.toString()));
         ButtonBar empty = new ButtonBar(false, null);
-        empty.setDefaultCommand(new Displayable2("select", 8, 1));
+        empty.setDefaultCommand(new UiCommand("select", 8, 1));
         form.append(empty);
         ActionButton button = new ActionButton("b", null, 0, "", null);
-        button.setDefaultCommand(new Displayable2("select", 8, 1));
+        button.setDefaultCommand(new UiCommand("select", 8, 1));
         form.addItem(BaseScreen.BOTTOM, button);
         dm.show(form);
         Image image = Image.createImage(form.getWidth(), form.getHeight());

@@ -23,9 +23,9 @@ public class TransferJobsTest {
     }
 
     /** Fills in the new-transfer form (kind 0 card, 1 deposit, 2 IBAN) and presses Ok. */
-    static Event form(String source, int kind, String destination, String amount, String name) {
+    static Showable form(String source, int kind, String destination, String amount, String name) {
         ui.showTransferList();
-        Event form = App.press(App.waitFor(TransferListScreen.class), "forms.NewTransfer",
+        Showable form = App.press(App.waitFor(TransferListScreen.class), "forms.NewTransfer",
                 TransferFormScreen.class);
         String[] kinds = { "transfer.ToCard", "transfer.ToDeposit", "transfer.ToIban" };
         App.type(form, "labels.Source", source);
@@ -38,8 +38,8 @@ public class TransferJobsTest {
     }
 
     /** Confirms with the second password and returns the success form. */
-    static Event confirm(String pass2) {
-        Event confirm = App.waitFor(ConfirmForm.class);
+    static Showable confirm(String pass2) {
+        Showable confirm = App.waitFor(ConfirmForm.class);
         App.type(confirm, "labels.secondPassword", pass2);
         return App.press(confirm, "labels.Ok", SuccessForm.class);
     }
@@ -63,7 +63,7 @@ public class TransferJobsTest {
         double destination = card("6037993344556677", "2222");
         form("6037991122334455", 0, "6037993344556677", "100000", "");
         App.pin2("1111");
-        Event confirm = App.waitFor(ConfirmForm.class);
+        Showable confirm = App.waitFor(ConfirmForm.class);
         App.shows(confirm, Messages.get("transfer.cardConfirm", new String[] { "100,000",
                 Messages.get("transfer.ToCard"), "6037993344556677", "Demo User" }));
         App.press(confirm, "labels.Ok");
@@ -93,7 +93,7 @@ public class TransferJobsTest {
         otpAndTicket("4321", "8765");
         try {
             form("0101-810-1234567-1", 1, "0101-850-7654321-2", "2500000", "");
-            Event confirm = App.waitFor(ConfirmForm.class);
+            Showable confirm = App.waitFor(ConfirmForm.class);
             App.shows(confirm, Messages.get("labels.Otp"));
             App.type(confirm, "labels.Otp", "4321");
             App.type(confirm, "labels.Ticket", "8765");
@@ -107,7 +107,7 @@ public class TransferJobsTest {
     @Test
     public void ibanTransferStatusCancelAndDelete() throws Exception {
         form("0101-850-7654321-2", 2, "IR650190000000123456789012", "3000000", "Reza Karimi");
-        Event success = confirm("5678");
+        Showable success = confirm("5678");
         App.shows(success, Messages.get("labels.successRegisterInterBank"));
         Field field = SuccessForm.class.getDeclaredField("transfer");
         field.setAccessible(true);
@@ -116,11 +116,11 @@ public class TransferJobsTest {
         double balance = deposit("0101-850-7654321-2");
 
         ui.showTransferDetails(saved);
-        Event detail = App.waitFor(TransferDetailScreen.class);
+        Showable detail = App.waitFor(TransferDetailScreen.class);
         App.press(detail, "labels.Status");
-        Event checked = App.waitFor(TransferDetailScreen.class);
+        Showable checked = App.waitFor(TransferDetailScreen.class);
         App.shows(checked, "REGISTERED");
-        Event dialog = App.press(checked, "labels.Cancel", ConfirmDialog.class);
+        Showable dialog = App.press(checked, "labels.Cancel", ConfirmDialog.class);
         App.shows(dialog, saved.getDestinationName());
         App.press(dialog, "labels.Ok");
         App.shows(TransferDetailScreen.class, "CANCELED");
@@ -147,7 +147,7 @@ public class TransferJobsTest {
         // a payee that asks for a payment id: the form refuses to go on without it
         form("6037993344556677", 0, "5022291098765432", "1000", "");
         App.pin2("2222");
-        Event confirm = App.waitFor(ConfirmForm.class);
+        Showable confirm = App.waitFor(ConfirmForm.class);
         App.press(confirm, "labels.Ok");
         App.shows(AlertScreen.class, "validation.PaymentIdIsRequired");
         // Help shows its popup, Back returns to the transfer form

@@ -4,7 +4,7 @@ package unnamed;
  * Screen showing one stored currency rate with Back, Delete and Update buttons. setRate must run
  * before Update or Delete is pressed, since both use currentRate.
  */
-public class CurrencyRateForm2 extends BaseScreen implements ActionListener, ChangeListener {
+public class CurrencyRateDetailForm extends BaseScreen implements ActionListener, ChangeListener {
 
     private UiController owner;
     private CurrencyRate currentRate;
@@ -13,10 +13,10 @@ public class CurrencyRateForm2 extends BaseScreen implements ActionListener, Cha
     private ActionButton backCommand;
     private ActionButton deleteCommand;
 
-    private CurrencyRateForm2(UiController owner) {
+    private CurrencyRateDetailForm(UiController owner) {
         super(Messages.get("forms.CurrencyRate"));
         this.owner = owner;
-        Displayable2 selectCommand = owner.getSelectCommand();
+        UiCommand selectCommand = owner.getSelectCommand();
         rateTable = new GridLayout(2, 4, Layouts.tableStyle);
         rateTable.setSpacing(0);
         updateCommand = new ActionButton(Messages.get("labels.Update1"), Icons.updateIcon(), 0, "", Layouts.buttonStyle);
@@ -35,12 +35,12 @@ public class CurrencyRateForm2 extends BaseScreen implements ActionListener, Cha
         commands.add(deleteCommand);
         commands.add(updateCommand);
         addItem(32, commands);
-        addCommand2(owner.getExitCommand());
+        addCommand(owner.getExitCommand());
         setListener(this);
     }
 
-    public static CurrencyRateForm2 create(UiController owner) {
-        return new CurrencyRateForm2(owner);
+    public static CurrencyRateDetailForm create(UiController owner) {
+        return new CurrencyRateDetailForm(owner);
     }
 
     public void setRate(CurrencyRate record) {
@@ -94,7 +94,7 @@ public class CurrencyRateForm2 extends BaseScreen implements ActionListener, Cha
         setFocus(backCommand, true);
     }
 
-    public void handleCommand(Displayable2 event, Item item) {
+    public void handleCommand(UiCommand event, Item item) {
         if (item == backCommand) {
             owner.showCurrencyList();
         } else if (item == updateCommand) {
@@ -105,7 +105,7 @@ public class CurrencyRateForm2 extends BaseScreen implements ActionListener, Cha
         }
     }
 
-    public void handleEvent(Displayable2 event, Event choise) {
+    public void handleEvent(UiCommand event, Showable choise) {
         if (event == owner.getBackCommand()) {
             owner.showCurrencyList();
         } else if (event == owner.getExitCommand()) {

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Changes the login password (cp); UiController.receiveSuccessful reports it.
  */
-class RunBackgroundTask extends RequestTask {
+class ChangePasswordTask extends RequestTask {
     private final String password;
     private final String newPassword;
-    private final Event back;
+    private final Showable back;
 
-    RunBackgroundTask(UiController controller, String password, String newPassword, Event back) {
+    ChangePasswordTask(UiController controller, String password, String newPassword, Showable back) {
         super(controller);
         this.password = password;
         this.newPassword = newPassword;

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Logs in (login); the reply goes to UiController.handleLoginResponse.
  */
-class ProgressTask extends RequestTask {
+class LoginTask extends RequestTask {
     private final String username;
     private final String password;
     private final String loginType;
 
-    ProgressTask(UiController controller, String username, String password, String loginType) {
+    LoginTask(UiController controller, String username, String password, String loginType) {
         super(controller);
         this.username = username;
         this.password = password;

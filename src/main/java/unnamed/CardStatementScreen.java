@@ -1,27 +1,27 @@
 package unnamed;
 
 /**
- * Despite its name, the stored statement of one card, one row per entry (date and description,
+ * The stored statement of one card, one row per entry (date and description,
  * amount); Update fetches the statement again.
  */
-public class CardEditForm extends ActionScreen {
+public class CardStatementScreen extends ActionScreen {
 
     private Card card;
     private ActionButton updateButton;
 
-    private CardEditForm(UiController controller) {
+    private CardStatementScreen(UiController controller) {
         super(controller, "forms.Statement", "help.CardStatementUI");
         updateButton = button("labels.Update1", Icons.updateIcon());
         dock(new ActionButton[] { helpButton, backButton, updateButton });
     }
 
-    public static CardEditForm create(UiController controller) {
-        return new CardEditForm(controller);
+    public static CardStatementScreen create(UiController controller) {
+        return new CardStatementScreen(controller);
     }
 
     public void setCard(Card card) {
         this.card = card;
-        setTitle2(card.getPanNumber());
+        setTitle(card.getPanNumber());
     }
 
     public void load() {

@@ -3,21 +3,21 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * Despite its name, the stored bill-payment receipts (BillDao), one row each (bill id and date);
+ * The stored bill-payment receipts (BillDao), one row each (bill id and date);
  * a row opens the receipt.
  */
-public class ChequeBookScreen extends ActionScreen {
+public class BillReceiptsScreen extends ActionScreen {
 
     private Vector bills;
     private ButtonBar table;
 
-    private ChequeBookScreen(UiController controller) {
+    private BillReceiptsScreen(UiController controller) {
         super(controller, "forms.BillPayments", "help.BillPaymentsUI");
         dock(new ActionButton[] { helpButton, backButton });
     }
 
-    public static ChequeBookScreen create(UiController controller) {
-        return new ChequeBookScreen(controller);
+    public static BillReceiptsScreen create(UiController controller) {
+        return new BillReceiptsScreen(controller);
     }
 
     public void loadCheques() {

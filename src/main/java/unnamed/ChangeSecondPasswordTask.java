@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Changes the second password (CHANGESECONDPASSWORD); UiController.receiveSuccessful reports it.
  */
-class BackgroundActionTask extends RequestTask {
+class ChangeSecondPasswordTask extends RequestTask {
     private final String password;
     private final String newPassword;
 
-    BackgroundActionTask(UiController controller, String password, String newPassword) {
+    ChangeSecondPasswordTask(UiController controller, String password, String newPassword) {
         super(controller);
         this.password = password;
         this.newPassword = newPassword;

@@ -6,20 +6,20 @@ import java.util.Vector;
  * The stored branches, one row each (the name in the wide column, the code as its caption); a row
  * opens the branch and Search opens the branch search form.
  */
-public class BranchInfoForm2 extends ActionScreen {
+public class BranchListForm extends ActionScreen {
 
     private Vector branches;
     private ButtonBar table;
     private ActionButton searchButton;
 
-    private BranchInfoForm2(UiController controller) {
+    private BranchListForm(UiController controller) {
         super(controller, "forms.BranchInfo", "help.BranchListUI");
         searchButton = button("labels.Search", Icons.addIcon());
         dock(new ActionButton[] { helpButton, backButton, searchButton });
     }
 
-    public static BranchInfoForm2 create(UiController controller) {
-        return new BranchInfoForm2(controller);
+    public static BranchListForm create(UiController controller) {
+        return new BranchListForm(controller);
     }
 
     public void showBranches(Vector branches) {

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Despite its name, fetches the user's cards (lc) for UiController.saveCards.
+ * Fetches the user's cards (lc) for UiController.saveCards.
  */
-class LoadDepositsTask extends RequestTask {
-    LoadDepositsTask(UiController controller) {
+class LoadCardsTask extends RequestTask {
+    LoadCardsTask(UiController controller) {
         super(controller);
     }
 

@@ -1,23 +1,23 @@
 package unnamed;
 
 /**
- * Despite its name, the deposit-interest query form: a deposit group code is fetched from the
+ * The deposit-interest query form: a deposit group code is fetched from the
  * bank and its interests are stored.
  */
-public class SettingsScreen extends ActionScreen {
+public class DepositInterestQueryScreen extends ActionScreen {
 
     private TextInput codeField;
     private ActionButton okButton;
 
-    private SettingsScreen(UiController controller) {
+    private DepositInterestQueryScreen(UiController controller) {
         super(controller, "forms.DepositInterest", "help.DepositInterestQueryUI");
         codeField = field("labels.DepositTypes", 8, 0);
         okButton = button("labels.Ok", Icons.okIcon());
         dock(new ActionButton[] { helpButton, backButton, okButton });
     }
 
-    public static SettingsScreen create(UiController controller) {
-        return new SettingsScreen(controller);
+    public static DepositInterestQueryScreen create(UiController controller) {
+        return new DepositInterestQueryScreen(controller);
     }
 
     public void load() {

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Despite its name, reports a card lost (ht, hot card) for UiController.onCardHot.
+ * Reports a card lost (ht, hot card) for UiController.onCardHot.
  */
-class CardHistoryTask extends RequestTask {
+class HotCardTask extends RequestTask {
     private final Card card;
 
-    CardHistoryTask(UiController controller, Card card) {
+    HotCardTask(UiController controller, Card card) {
         super(controller);
         this.card = card;
     }

@@ -1,16 +1,16 @@
 package unnamed;
 
 /**
- * Despite its name, changes the PIN2 of a card: the new PIN2 and its confirmation.
+ * Changes the PIN2 of a card: the new PIN2 and its confirmation.
  */
-public class CardOptionsScreen extends ActionScreen {
+public class ChangePin2Screen extends ActionScreen {
 
     private Card card;
     private TextInput pinField;
     private TextInput confirmField;
     private ActionButton okButton;
 
-    private CardOptionsScreen(UiController controller) {
+    private ChangePin2Screen(UiController controller) {
         super(controller, "forms.ChangePin2", "help.ChangePin2UI");
         pinField = field("labels.newSecondPassword", 12, 65538);
         confirmField = field("labels.newSecondPasswordConfirm", 12, 65538);
@@ -19,13 +19,13 @@ public class CardOptionsScreen extends ActionScreen {
         setFocus(pinField, true);
     }
 
-    public static CardOptionsScreen create(UiController controller) {
-        return new CardOptionsScreen(controller);
+    public static ChangePin2Screen create(UiController controller) {
+        return new ChangePin2Screen(controller);
     }
 
     public void setCard(Card card) {
         this.card = card;
-        setTitle2(card.getPanNumber());
+        setTitle(card.getPanNumber());
     }
 
     protected void back() {

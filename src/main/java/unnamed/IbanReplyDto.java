@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * A text reply; the IBAN query answers with the IBAN as its text.
  */
-public class HelpDto extends CardBase {
+public class IbanReplyDto extends CardBase {
 
     private String text;
 

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Command;
  * Command that keeps its own label, type and priority alongside the platform Command. It routes
  * itself to item or screen listeners.
  */
-public class Displayable2 extends Command {
+public class UiCommand extends Command {
 
     private String label;
     private String longLabel;
@@ -17,15 +17,15 @@ public class Displayable2 extends Command {
     private ActionListener defaultListener;
     private ChangeListener defaultEventHandler;
 
-    public Displayable2(String label, int commandType, int priority) {
+    public UiCommand(String label, int commandType, int priority) {
         this(label, label, commandType, priority, null);
     }
 
-    public Displayable2(String label, String longLabel, int commandType, int priority) {
+    public UiCommand(String label, String longLabel, int commandType, int priority) {
         this(label, longLabel, commandType, priority, null);
     }
 
-    public Displayable2(String label, String labelTooltip, int commandType, int priority, Attributes listener) {
+    public UiCommand(String label, String labelTooltip, int commandType, int priority, Attributes listener) {
         // The platform Command rejects a null label and types outside its own range. So the label
         // is passed as "" and type 100 is passed on as 1 (SCREEN). The fields keep the values as
         // given, so getLabel may return null and getCommandType may return 100.
@@ -72,10 +72,10 @@ public class Displayable2 extends Command {
      * uses the same fields.
      */
     public boolean equals(Object o) {
-        if (!(o instanceof Displayable2)) {
+        if (!(o instanceof UiCommand)) {
             return false;
         }
-        Displayable2 command = (Displayable2) o;
+        UiCommand command = (UiCommand) o;
         boolean equals = command.priority == this.priority && command.commandType == this.commandType;
         if (command.label != null) {
             equals &= command.label.equals(this.label);
@@ -104,7 +104,7 @@ public class Displayable2 extends Command {
      * uses it as its default. Otherwise a Choice event falls back to that Choice's command
      * listener. Returns false when nobody handled it.
      */
-    public boolean dispatch(Item item, Event event) {
+    public boolean dispatch(Item item, Showable event) {
         if (item != null) {
             ActionListener listener = this.defaultListener;
             if (listener == null) {

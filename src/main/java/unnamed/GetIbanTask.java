@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Despite its name, fetches a deposit's IBAN (gi) for UiController.showHelpContent.
+ * Fetches a deposit's IBAN (gi) for UiController.showHelpContent.
  */
-class OpenUrlTask extends RequestTask {
+class GetIbanTask extends RequestTask {
     private final String deposit;
 
-    OpenUrlTask(UiController controller, String deposit) {
+    GetIbanTask(UiController controller, String deposit) {
         super(controller);
         this.deposit = deposit;
     }
@@ -16,6 +16,6 @@ class OpenUrlTask extends RequestTask {
     }
 
     void done(Object result) {
-        controller.showHelpContent((HelpDto) result, deposit);
+        controller.showHelpContent((IbanReplyDto) result, deposit);
     }
 }

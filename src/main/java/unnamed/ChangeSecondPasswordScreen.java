@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * Despite its name, changes the second password: the current one, the new one and its
+ * Changes the second password: the current one, the new one and its
  * confirmation.
  */
-public class PrivacyScreen extends ActionScreen {
+public class ChangeSecondPasswordScreen extends ActionScreen {
 
     private TextInput oldField;
     private TextInput newField;
     private TextInput confirmField;
     private ActionButton okButton;
 
-    private PrivacyScreen(UiController controller) {
+    private ChangeSecondPasswordScreen(UiController controller) {
         super(controller, "forms.ChangeSecondPassword", "help.ChangeSecondPasswordUI");
         oldField = field("labels.secondPassword", 20, 65536);
         newField = field("labels.newSecondPassword", 20, 65536);
@@ -20,8 +20,8 @@ public class PrivacyScreen extends ActionScreen {
         dock(new ActionButton[] { helpButton, backButton, okButton });
     }
 
-    public static PrivacyScreen create(UiController controller) {
-        return new PrivacyScreen(controller);
+    public static ChangeSecondPasswordScreen create(UiController controller) {
+        return new ChangeSecondPasswordScreen(controller);
     }
 
     public void focusDefault() {

@@ -1,23 +1,23 @@
 package unnamed;
 
 /**
- * Despite its name, the bank-loan query form: a loan code is fetched from the bank and the loan
+ * The bank-loan query form: a loan code is fetched from the bank and the loan
  * products are stored.
  */
-public class ContactScreen extends ActionScreen {
+public class BankLoanQueryScreen extends ActionScreen {
 
     private TextInput codeField;
     private ActionButton okButton;
 
-    private ContactScreen(UiController controller) {
+    private BankLoanQueryScreen(UiController controller) {
         super(controller, "forms.BankLoan", "help.BankLoanQueryUI");
         codeField = field("labels.Code", 8, 0);
         okButton = button("labels.Ok", Icons.okIcon());
         dock(new ActionButton[] { helpButton, backButton, okButton });
     }
 
-    public static ContactScreen create(UiController controller) {
-        return new ContactScreen(controller);
+    public static BankLoanQueryScreen create(UiController controller) {
+        return new BankLoanQueryScreen(controller);
     }
 
     public void load() {

@@ -1,23 +1,23 @@
 package unnamed;
 
 /**
- * Despite its name, the branch search form: a branch code or name is searched at the bank and
+ * The branch search form: a branch code or name is searched at the bank and
  * the branches found are stored.
  */
-public class AtmsScreen extends ActionScreen {
+public class BranchSearchScreen extends ActionScreen {
 
     private TextInput searchField;
     private ActionButton okButton;
 
-    private AtmsScreen(UiController controller) {
+    private BranchSearchScreen(UiController controller) {
         super(controller, "forms.BranchInfo", "help.BranchSearchUI");
         searchField = field("labels.BranchCode", 32, 0);
         okButton = button("labels.Ok", Icons.okIcon());
         dock(new ActionButton[] { helpButton, backButton, okButton });
     }
 
-    public static AtmsScreen create(UiController controller) {
-        return new AtmsScreen(controller);
+    public static BranchSearchScreen create(UiController controller) {
+        return new BranchSearchScreen(controller);
     }
 
     public void load() {
