@@ -8,8 +8,8 @@ import java.util.List;
 
 /**
  * Stand-in for the bank's server (not the real bank): the reply encoders. Each method writes one
- * reply body in the wire format of WIRE.md with the type ids and field sequences of
- * /work/wire-fields.md: byte 0, tag 7, short typeId, byte version 1, then the fields.
+ * reply body as the MIDlet's Serializer reads it, with the type ids of SerialClassRegistry and the
+ * field order of each reply's read: byte 0, tag 7, short typeId, byte version 1, then the fields.
  */
 final class Wire {
 

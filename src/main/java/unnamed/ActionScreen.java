@@ -61,7 +61,7 @@ abstract class ActionScreen extends BaseScreen implements ActionListener, Change
                 bar = new ButtonBar(false, n == 1 ? Layouts.BUTTON_CONTAINER_ONE : n == 2
                         ? Layouts.confirmButtonBarStyle : n == 3 ? Layouts.buttonBarStyle
                         : Layouts.commandBarStyle);
-                addItem(32, bar);
+                addItem(BOTTOM, bar);
             }
             bar.add(buttons[i]);
         }

@@ -12,7 +12,7 @@ public class AddChequeScreen extends ActionScreen {
 
     private AddChequeScreen(UiController controller, String[] codes) {
         super(controller, "forms.SelectCheque", "help.AddChequeUI");
-        numberField = field("labels.chequeNo", 20, 2);
+        numberField = field("labels.chequeNo", 20, TextInput.NUMERIC);
         deposit = pick("labels.DepositNum", null, codes);
         type = pick("labels.ChequeType", null, new String[] { Messages.get("labels.MyCheque"),
                 Messages.get("labels.OtherCheque") });

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.AlertType;
  */
 public class AlertScreen extends BaseScreen implements ChangeListener {
 
-    private final UiCommand okCommand = new UiCommand(Messages.get("labels.Ok"), 4, 1);
+    private final UiCommand okCommand = new UiCommand(Messages.get("labels.Ok"), UiCommand.OK, 1);
     private Vector nextScreens;
 
     private AlertScreen() {

@@ -18,7 +18,6 @@ public class BillDao {
 
     private Bill currentBill;
 
-    static Class billClass;
     private BillDao() {
 
     }
@@ -98,7 +97,7 @@ public class BillDao {
         Bill bill = null;
         try {
             bill = (Bill) Serializer.deserialize(new DataInputStream(
-                    new ByteArrayInputStream(data)), ((billClass == null) ? (billClass = classForName("unnamed.Bill")) : billClass).getName());
+                    new ByteArrayInputStream(data)), Bill.class.getName());
         } catch (Exception e) {
             log.warn("Exception in read billDto object from bytes");
         }
@@ -121,16 +120,5 @@ public class BillDao {
             instance = new BillDao();
         }
         return instance;
-    }
-    
-    /**
-     * Turns a checked lookup failure into an Error, so callers need no try block.
-     */
-    static Class classForName(String name) {
-    	try {
-    		return Class.forName(name);
-    	} catch (ClassNotFoundException e) {
-    		throw new NoClassDefFoundError(e.getMessage());
-    	}
     }
 }

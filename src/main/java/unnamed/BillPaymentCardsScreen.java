@@ -13,8 +13,8 @@ public class BillPaymentCardsScreen extends ActionScreen {
 
     private BillPaymentCardsScreen(UiController controller, String[] cardPans) {
         super(controller, "forms.BillReport", "help.BillPaymentReportUI");
-        billField = field("labels.BillId", 20, 2);
-        paymentField = field("labels.PaymentId", 20, 2);
+        billField = field("labels.BillId", 20, TextInput.NUMERIC);
+        paymentField = field("labels.PaymentId", 20, TextInput.NUMERIC);
         card = pick("labels.Card", null, cardPans);
         okButton = button("labels.Ok", Icons.okIcon());
         dock(new ActionButton[] { helpButton, backButton, okButton });

@@ -36,7 +36,7 @@ public class BillPaymentConfirmForm extends BaseScreen implements ActionListener
         ButtonBar commands = new ButtonBar(false, Layouts.confirmButtonBarStyle);
         commands.add(backCommand);
         commands.add(okCommand);
-        addItem(32, commands);
+        addItem(BOTTOM, commands);
         Application.resetTimer();
         addCommand(this.uiController.getExitCommand());
         setListener(this);

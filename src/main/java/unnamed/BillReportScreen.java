@@ -53,7 +53,7 @@ public class BillReportScreen extends BaseScreen implements ActionListener, Chan
       ButtonBar h = new ButtonBar(false, Layouts.HEADER_BAR);
       h.add(new DepositSelector(Messages.get("labels.Date"), null, 0), Layouts.HEADER_CELL);
       h.add(new DepositSelector(Messages.get("labels.BillType"), null, 0), Layouts.HEADER_CELL);
-      addItem(16, h);
+      addItem(TOP, h);
       // flag flips on every row, starting at true, so rows alternate ODD_ROW, EVEN_ROW and so on
       // beginning with odd.
       boolean flag = false;
@@ -103,7 +103,7 @@ public class BillReportScreen extends BaseScreen implements ActionListener, Chan
       append(billList);
     }
     // The button bar is set last, after the header and body, in both branches.
-    addItem(32, buttonBar);
+    addItem(BOTTOM, buttonBar);
     Application.resetTimer();
   }
 

@@ -39,7 +39,7 @@ public class BranchInfoForm extends BaseScreen implements ActionListener, Change
         buttonBar.add(backButton);
         buttonBar.add(deleteButton);
 
-        addItem(32, buttonBar);
+        addItem(BOTTOM, buttonBar);
 
         addCommand(navigator.getExitCommand());
         setListener(this);

@@ -23,7 +23,7 @@ public class ButtonBar extends Item {
      * The style that gave the columns: as in a J2ME Polish table, a later style without several
      * columns (a header or alternate row style) keeps the columns the container had.
      */
-    private Attributes table;
+    private Attributes columnStyle;
 
     public ButtonBar(boolean focusFirst, Attributes style) {
         super(null, 0, 0, style);
@@ -31,8 +31,8 @@ public class ButtonBar extends Item {
 
     public void applyStyle(Attributes style, boolean allowCaching) {
         Object columns = style.getValue(4);
-        if (table == null || columns instanceof Integer && ((Integer) columns).intValue() > 1) {
-            table = style;
+        if (columnStyle == null || columns instanceof Integer && ((Integer) columns).intValue() > 1) {
+            columnStyle = style;
         }
         super.applyStyle(style, allowCaching);
     }
@@ -145,7 +145,7 @@ public class ButtonBar extends Item {
     }
 
     int getColumns() {
-        Object c = table == null ? null : table.getValue(4);
+        Object c = columnStyle == null ? null : columnStyle.getValue(4);
         return c instanceof Integer && ((Integer) c).intValue() > 1 ? ((Integer) c).intValue() : 1;
     }
 
@@ -194,7 +194,7 @@ public class ButtonBar extends Item {
     int layoutItem(int availWidth) {
         int columns = getColumns();
         int[] widths = new int[columns];
-        String spec = table == null ? null : table.getAttribute(5);
+        String spec = columnStyle == null ? null : columnStyle.getAttribute(5);
         int used = 0;
         for (int c = 0; c < columns; c++) {
             int w = availWidth / columns;

@@ -29,13 +29,13 @@ public class CardListScreen extends ActionScreen {
             return;
         }
         String[] pans = new String[cards.size()];
-        String[] dates = new String[pans.length];
+        String[] expiries = new String[pans.length];
         for (int i = 0; i < pans.length; i++) {
             Card card = (Card) cards.elementAt(i);
             pans[i] = card.getPanNumber();
-            dates[i] = CardDetailsScreen.expiry(card);
+            expiries[i] = CardDetailsScreen.expiry(card);
         }
-        table = table(dates, pans);
+        table = table(expiries, pans);
     }
 
     protected void back() {

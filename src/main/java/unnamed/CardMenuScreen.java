@@ -36,7 +36,7 @@ public class CardMenuScreen extends ActionScreen {
             controller.loadDeposits();
         } else if (item == addEntry) {
             // A new card with no next step: the transaction screen stores it and opens the list.
-            controller.showCardTransactionWithBack(new Card(), (Showable) null, this);
+            controller.showCardTransactionWithBack(new Card(), null, this);
         }
     }
 }

@@ -36,13 +36,13 @@ public class CardTransactionScreen extends ActionScreen {
         this.next = next;
         this.back = back;
         if (card.getPanNumber() == null) {
-            panField = field("labels.Pan", 16, 2);
+            panField = field("labels.Pan", 16, TextInput.NUMERIC);
         } else {
             setTitle(card.getPanNumber());
         }
-        pinField = field("labels.secondPassword", 12, 65538);
-        yearField = field("labels.ExpireYear", 4, 2);
-        monthField = field("labels.ExpireMonth", 2, 2);
+        pinField = field("labels.secondPassword", 12, TextInput.PASSWORD | TextInput.NUMERIC);
+        yearField = field("labels.ExpireYear", 4, TextInput.NUMERIC);
+        monthField = field("labels.ExpireMonth", 2, TextInput.NUMERIC);
         yearField.setText(card.getExpYear() == null ? "" : card.getExpYear());
         monthField.setText(card.getExpMonth() == null ? "" : card.getExpMonth());
         dock(new ActionButton[] { helpButton, backButton, okButton });

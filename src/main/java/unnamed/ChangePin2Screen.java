@@ -12,8 +12,8 @@ public class ChangePin2Screen extends ActionScreen {
 
     private ChangePin2Screen(UiController controller) {
         super(controller, "forms.ChangePin2", "help.ChangePin2UI");
-        pinField = field("labels.newSecondPassword", 12, 65538);
-        confirmField = field("labels.newSecondPasswordConfirm", 12, 65538);
+        pinField = field("labels.newSecondPassword", 12, TextInput.PASSWORD | TextInput.NUMERIC);
+        confirmField = field("labels.newSecondPasswordConfirm", 12, TextInput.PASSWORD | TextInput.NUMERIC);
         okButton = button("labels.Ok", Icons.okIcon());
         dock(new ActionButton[] { helpButton, backButton, okButton });
         setFocus(pinField, true);

@@ -13,9 +13,9 @@ public class ChangeSecondPasswordScreen extends ActionScreen {
 
     private ChangeSecondPasswordScreen(UiController controller) {
         super(controller, "forms.ChangeSecondPassword", "help.ChangeSecondPasswordUI");
-        oldField = field("labels.secondPassword", 20, 65536);
-        newField = field("labels.newSecondPassword", 20, 65536);
-        confirmField = field("labels.newSecondPasswordConfirm", 20, 65536);
+        oldField = field("labels.secondPassword", 20, TextInput.PASSWORD);
+        newField = field("labels.newSecondPassword", 20, TextInput.PASSWORD);
+        confirmField = field("labels.newSecondPasswordConfirm", 20, TextInput.PASSWORD);
         okButton = button("labels.Ok", Icons.okIcon());
         dock(new ActionButton[] { helpButton, backButton, okButton });
     }

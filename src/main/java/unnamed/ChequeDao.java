@@ -16,7 +16,6 @@ public class ChequeDao {
 	private static ChequeDao instance;
 	private static final Logger log = LoggerFactory.getLogger("ChequeDaoImp");
 
-	static Class chequeClass;
 
 	private ChequeDao() {
 	}
@@ -132,7 +131,7 @@ public class ChequeDao {
 		TransferRecord rec = null;
 		try {
 			rec = (TransferRecord) Serializer.deserialize(new DataInputStream(
-                	new ByteArrayInputStream(data)), ((chequeClass == null) ? (chequeClass = classForName("unnamed.TransferRecord")) : chequeClass).getName());
+                	new ByteArrayInputStream(data)), TransferRecord.class.getName());
 		} catch (Exception e) {
 			log.warn("Exception in read cheque object from bytes");
 		}
@@ -149,13 +148,5 @@ public class ChequeDao {
 
 		return instance;
 	}
-	
-    static Class classForName(String name) {
-    	try {
-    		return Class.forName(name);
-    	} catch (ClassNotFoundException e) {
-    		throw new NoClassDefFoundError(e.getMessage());
-    	}
-    }
 
 }

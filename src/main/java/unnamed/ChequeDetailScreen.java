@@ -39,7 +39,7 @@ public class ChequeDetailScreen extends BaseScreen implements ActionListener, Ch
     buttonBar.add(deleteButton);
     buttonBar.add(updateButton);
 
-    addItem(32, buttonBar);
+    addItem(BOTTOM, buttonBar);
 
     this.addCommand(controller.getExitCommand());
     this.setListener(this);

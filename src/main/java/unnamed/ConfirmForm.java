@@ -119,7 +119,7 @@ public class ConfirmForm extends BaseScreen implements ActionListener, ChangeLis
         buttonBar.add(okButton);
         // The bar goes in with addBar rather than append, so later appends from the public
         // constructors still land above the buttons.
-        addItem(32, buttonBar);
+        addItem(BOTTOM, buttonBar);
         // Focus starts on Back, so the default select action does not confirm the transfer.
         setFocus(backButton, true);
         Application.resetTimer();

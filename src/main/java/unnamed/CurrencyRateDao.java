@@ -48,7 +48,7 @@ public class CurrencyRateDao {
     public CurrencyRate deserialize(byte[] result) {
         CurrencyRate rate = null;
         try {
-            rate = (CurrencyRate) Serializer.deserialize(new DataInputStream(new ByteArrayInputStream(result)), (beanClass == null ? (beanClass = loadClass("unnamed.CurrencyRate")) : beanClass).getName());
+            rate = (CurrencyRate) Serializer.deserialize(new DataInputStream(new ByteArrayInputStream(result)), CurrencyRate.class.getName());
         } catch (Exception e) {
             log.warn("Exception in read currencyRate object from bytes");
         }
@@ -129,18 +129,5 @@ public class CurrencyRateDao {
     public static CurrencyRateDao getInstance() {
         if (instance == null) { instance = new CurrencyRateDao(); }
         return instance;
-    }
-
-    /**
-     * The class is resolved lazily and cached after its first lookup.
-     */
-    static Class beanClass;
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

@@ -34,7 +34,7 @@ public class CurrencyRateDetailForm extends BaseScreen implements ActionListener
         commands.add(backCommand);
         commands.add(deleteCommand);
         commands.add(updateCommand);
-        addItem(32, commands);
+        addItem(BOTTOM, commands);
         addCommand(owner.getExitCommand());
         setListener(this);
     }

@@ -118,7 +118,7 @@ public class CurrencyRateForm extends BaseScreen implements ActionListener, Chan
                     .get("labels.Currency"), null, 0), Layouts.HEADER_CELL);
             headLine.add(new DepositSelector(Messages
                     .get("labels.Update1"), null, 0), Layouts.HEADER_CELL);
-            addItem(16, headLine);
+            addItem(TOP, headLine);
             boolean isOdd = false;
             for (int i = 0; i < rates.size(); i++) {
                 CurrencyRate currency = (CurrencyRate) rates
@@ -170,7 +170,7 @@ public class CurrencyRateForm extends BaseScreen implements ActionListener, Chan
             }
             append(ratesList);
         }
-        addItem(32, buttonPanel);
+        addItem(BOTTOM, buttonPanel);
         Application.resetTimer();
     }
 

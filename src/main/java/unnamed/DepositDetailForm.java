@@ -71,8 +71,8 @@ public class DepositDetailForm extends BaseScreen implements ActionListener, Cha
         ButtonBar buttonBar2 = new ButtonBar(false, Layouts.SECONDARY_BUTTON_BAR);
         buttonBar2.add(helpButton);
         buttonBar2.add(backButton);
-        addItem(32, buttonBar);
-        addItem(32, buttonBar2);
+        addItem(BOTTOM, buttonBar);
+        addItem(BOTTOM, buttonBar2);
         addCommand(uiController.getExitCommand());
         setListener(this);
     }

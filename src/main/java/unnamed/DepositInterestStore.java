@@ -75,10 +75,10 @@ public class DepositInterestStore {
      * [5,10new,10,20]. Rates are compared as int.
      */
     private void insertSorted(DepositInterest depositInterest) {
-        int amount = depositInterest.getDeposit().getRate().intValue();
+        int rate = depositInterest.getDeposit().getRate().intValue();
         int i;
         for (i = depositInterests.size() - 1; i >= 0; i--) {
-            if (amount <= ((DepositInterest) depositInterests.elementAt(i)).getDeposit().getRate().intValue()) {
+            if (rate <= ((DepositInterest) depositInterests.elementAt(i)).getDeposit().getRate().intValue()) {
                 continue;
             }
             break;

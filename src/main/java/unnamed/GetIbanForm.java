@@ -63,10 +63,10 @@ public class GetIbanForm extends BaseScreen
         depositField.setChoice(accountChoice);
 
         clearForm();
-        addItem(16, depositField);
-        addItem(-1, accountChoice);
+        addItem(TOP, depositField);
+        addItem(BODY, accountChoice);
 
-        addItem(32, commands);
+        addItem(BOTTOM, commands);
         setFocus(depositField, true);
         Application.resetTimer();
     }
@@ -78,10 +78,10 @@ public class GetIbanForm extends BaseScreen
         clearForm();
         DepositSelector selIban = new DepositSelector(Messages.get("labels.IBAN"), iban, Layouts.dataLayout);
 
-        addItem(-1, new DepositSelector(Messages.get("labels.DepositNum"), deposit, Layouts.dataLayout));
+        addItem(BODY, new DepositSelector(Messages.get("labels.DepositNum"), deposit, Layouts.dataLayout));
 
-        addItem(-1, selIban);
-        addItem(32, backButton);
+        addItem(BODY, selIban);
+        addItem(BOTTOM, backButton);
         setFocus(backButton, true);
         Application.resetTimer();
     }

@@ -29,12 +29,12 @@ public class InputFormBase extends BaseScreen implements ActionListener {
 
     protected OkButton okButton;
     protected AppContext navigator;
-    protected Transfer holder;
+    protected Transfer transfer;
 
-    public InputFormBase(String message, String title, AppContext navigator, Transfer holder) {
+    public InputFormBase(String message, String title, AppContext navigator, Transfer transfer) {
         super(title);
         this.navigator = navigator;
-        this.holder = holder;
+        this.transfer = transfer;
         setMessage(message);
         okButton = new OkButton();
         okButton.setDefaultCommand(UiController.getInstance().getSelectCommand());

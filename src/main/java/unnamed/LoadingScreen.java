@@ -6,7 +6,7 @@ package unnamed;
  */
 public class LoadingScreen extends BaseScreen implements ChangeListener {
 
-    private final UiCommand backCommand = new UiCommand(Messages.get("labels.Back"), 2, 1);
+    private final UiCommand backCommand = new UiCommand(Messages.get("labels.Back"), UiCommand.BACK, 1);
     private DepositSelector message;
     private Showable returnTo;
 

@@ -26,16 +26,16 @@ public class LoanForm extends BaseScreen implements ActionListener, ChangeListen
         updateCommand = new ActionButton(Messages.get("labels.Update1"), Icons.updateIcon(),
                 0, "", Layouts.commandButtonStyle);
         updateCommand.setDefaultCommand(screen);
-        updateCommand.setItemCommandListener((ActionListener) this);
+        updateCommand.setItemCommandListener(this);
 
         backCommand = new ActionButton(Messages.get("labels.Back"),
                 Icons.backIcon(), 0, "", Layouts.commandButtonStyle);
         backCommand.setDefaultCommand(screen);
-        backCommand.setItemCommandListener((ActionListener) this);
+        backCommand.setItemCommandListener(this);
 
         deleteCommand = new ActionButton(Messages.get("labels.Delete"), Icons.deleteIcon(), 0, "", Layouts.commandButtonStyle);
         deleteCommand.setDefaultCommand(screen);
-        deleteCommand.setItemCommandListener((ActionListener) this);
+        deleteCommand.setItemCommandListener(this);
 
         loanTable.setColumnLayout(2, 0);
         append(loanTable);
@@ -45,7 +45,7 @@ public class LoanForm extends BaseScreen implements ActionListener, ChangeListen
         command.add(deleteCommand);
         command.add(updateCommand);
 
-        addItem(32, command);
+        addItem(BOTTOM, command);
         addCommand(owner.getExitCommand());
         setListener(this);
     }

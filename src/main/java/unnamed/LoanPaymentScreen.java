@@ -15,7 +15,7 @@ public class LoanPaymentScreen extends ActionScreen {
         super(controller, "loan.confirmPay", "help.LoanPaymentUI");
         this.loan = loan;
         setTitle(loan.getAccount().getNumber());
-        amountField = field("labels.Amount", 15, 2);
+        amountField = field("labels.Amount", 15, TextInput.NUMERIC);
         source = pickSource(cardPans, codes);
         okButton = button("labels.Ok", Icons.okIcon());
         dock(new ActionButton[] { helpButton, backButton, okButton });

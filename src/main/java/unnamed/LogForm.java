@@ -16,8 +16,8 @@ public class LogForm extends BaseForm implements ChangeListener {
         super(Messages.get("log.formAppender"));
         this.listener = listener;
 
-        this.backCommand = new UiCommand(Messages.get("log.back"), 2, 1);
-        this.clearCommand = new UiCommand(Messages.get("log.clear"), 3, 1);
+        this.backCommand = new UiCommand(Messages.get("log.back"), UiCommand.BACK, 1);
+        this.clearCommand = new UiCommand(Messages.get("log.clear"), UiCommand.CANCEL, 1);
         // Each log entry is shown followed by a dashed separator line.
         Vector strings = LogStore.splitEntries(logText, null);
         for (int i = 0; i < strings.size(); i++) {

@@ -19,7 +19,7 @@ public class LoginScreen extends ActionScreen {
             append(new DepositSelector(Messages.get("labels.Username"), SettingStore.getUserName(),
                     Layouts.dataLayout));
         }
-        passwordField = field("labels.ProgPass", 20, 65536);
+        passwordField = field("labels.ProgPass", 20, TextInput.PASSWORD);
         okButton = button("labels.Ok", Icons.okIcon());
         exitButton = button("labels.Exit", Icons.backIcon());
         dock(new ActionButton[] { helpButton, exitButton, okButton });

@@ -11,17 +11,17 @@ public class NationalCodeForm extends InputFormBase {
     public NationalCodeForm(String message, String title, AppContext context, Transfer configHolder) {
         super(message, title, context, configHolder);
 
-        nationalCodeField = new TextInput(Messages.get("labels.NationalCode"), "", 10, 5, Layouts.fieldLayout);
+        nationalCodeField = new TextInput(Messages.get("labels.NationalCode"), "", nationalCodeLength, TextInput.DECIMAL, Layouts.fieldLayout);
         ScreenHelper.setValue(nationalCodeField, 0);
         addItem(-1, nationalCodeField);
     }
 
-    public void handleCommand(UiCommand c, Item item) {
+    public void handleCommand(UiCommand command, Item item) {
         // The typed code is passed on as the OK button's value before base handling, so the base
         // sees the current text.
         okButton.setValue(nationalCodeField.getText());
         okButton.setHint("");
-        super.handleCommand(c, item);
+        super.handleCommand(command, item);
     }
 
     protected boolean validate() {

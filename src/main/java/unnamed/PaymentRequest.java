@@ -4,7 +4,7 @@ package unnamed;
  * A bill payment, from a card (cbp) or from a deposit (dbp), run by PaymentThread.
  */
 class PaymentRequest implements Task {
-    private final UiController callback;
+    final UiController callback;
     final Card card;
     final String deposit;
     final String billId;
@@ -25,10 +25,6 @@ class PaymentRequest implements Task {
         this.deposit = deposit;
         this.billId = billId;
         this.payerId = payerId;
-    }
-
-    static UiController getCallback(PaymentRequest request) {
-        return request.callback;
     }
 
     public void execute() {

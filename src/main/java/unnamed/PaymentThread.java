@@ -17,13 +17,13 @@ class PaymentThread extends Thread {
         String message = request.card != null ? MessageFactory.createBillPayment(request.card, request.billId, request.payerId)
                 : MessageFactory.createDepositBillPayment(request.deposit, request.billId, request.payerId);
         // A card marks a card bill payment; otherwise the bill is paid from a deposit.
-        Response response = UiController.send(PaymentRequest.getCallback(request), "ERR_BILL_PAYMENT", message);
+        Response response = UiController.send(request.callback, "ERR_BILL_PAYMENT", message);
         if (response.getMessage() != null) {
-            PaymentRequest.getCallback(request).showError(response.getMessage());
+            request.callback.showError(response.getMessage());
         } else if (request.card != null) {
-            PaymentRequest.getCallback(request).payBill((Bill) response.getResult(), request.card);
+            request.callback.payBill((Bill) response.getResult(), request.card);
         } else {
-            PaymentRequest.getCallback(request).payBillWithReference((LoanPayment) response.getResult(), request.deposit);
+            request.callback.payBillWithReference((LoanPayment) response.getResult(), request.deposit);
         }
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class PopupScreen extends BaseScreen implements ChangeListener {
 
-    private final UiCommand backCommand = new UiCommand(Messages.get("labels.Back"), 2, 1);
+    private final UiCommand backCommand = new UiCommand(Messages.get("labels.Back"), UiCommand.BACK, 1);
     private Showable returnTo;
 
     private PopupScreen() {

@@ -22,20 +22,20 @@ public class SelectChequeScreen extends BaseScreen implements ActionListener, Ch
         updateCommand = new ActionButton(Messages.get("labels.Update1"),
                 Icons.updateIcon(), 0, "", Layouts.commandButtonStyle);
         updateCommand.setDefaultCommand(screen);
-        updateCommand.setItemCommandListener((ActionListener) this);
+        updateCommand.setItemCommandListener(this);
 
         addCommand = new ActionButton(Messages.get("labels.Add"), Icons.addIcon(), 0, "", Layouts.commandButtonStyle);
         addCommand.setDefaultCommand(screen);
-        addCommand.setItemCommandListener((ActionListener) this);
+        addCommand.setItemCommandListener(this);
 
         backCommand = new ActionButton(Messages.get("labels.Back"),
                 Icons.backIcon(), 0, "", Layouts.commandButtonStyle);
         backCommand.setDefaultCommand(screen);
-        backCommand.setItemCommandListener((ActionListener) this);
+        backCommand.setItemCommandListener(this);
 
         helpCommand = new ActionButton(Messages.get("labels.Help"), Icons.helpIcon(), 0, "", Layouts.commandButtonStyle);
         helpCommand.setDefaultCommand(screen);
-        helpCommand.setItemCommandListener((ActionListener) this);
+        helpCommand.setItemCommandListener(this);
 
         commandGroup = new ButtonBar(false, Layouts.commandBarStyle);
         commandGroup.add(helpCommand);
@@ -131,7 +131,7 @@ public class SelectChequeScreen extends BaseScreen implements ActionListener, Ch
                 ti = buildChequeRow(p1, p2, p3, p4);
 
                 ti.setDefaultCommand(screen);
-                ti.setItemCommandListener((ActionListener) this);
+                ti.setItemCommandListener(this);
 
                 if (check) {
                     chequeTable.add(ti);
@@ -144,7 +144,7 @@ public class SelectChequeScreen extends BaseScreen implements ActionListener, Ch
         }
 
         // The command bar is docked on both the empty and the filled path.
-        addItem(32, commandGroup);
+        addItem(BOTTOM, commandGroup);
         Application.resetTimer();
         System.out.println("end of cheques init");
     }

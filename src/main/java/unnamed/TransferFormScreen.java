@@ -21,9 +21,9 @@ public class TransferFormScreen extends ActionScreen {
         source = pickSource(cardPans, codes);
         kind = pick("labels.TransferType", null, kinds);
         destinationField = field("labels.Destination", 26, 0);
-        amountField = field("labels.Amount", 15, 2);
+        amountField = field("labels.Amount", 15, TextInput.NUMERIC);
         nameField = field("labels.Name", 40, 0);
-        paymentField = field("labels.PaymentId", 20, 2);
+        paymentField = field("labels.PaymentId", 20, TextInput.NUMERIC);
         okButton = button("labels.Ok", Icons.okIcon());
         dock(new ActionButton[] { helpButton, backButton, okButton });
         setFocus(destinationField, true);

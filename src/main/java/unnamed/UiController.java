@@ -1585,9 +1585,9 @@ public class UiController implements ChangeListener
 
     public void initCommands()
     {
-        this.backCommand = new UiCommand(Messages.get("labels.Back"), 2, 1);
-        this.exitCommand = new UiCommand(Messages.get("labels.Exit"), 7, 1);
-        this.selectCommand = new UiCommand(Messages.get("labels.Select"), 8, 1);
+        this.backCommand = new UiCommand(Messages.get("labels.Back"), UiCommand.BACK, 1);
+        this.exitCommand = new UiCommand(Messages.get("labels.Exit"), UiCommand.EXIT, 1);
+        this.selectCommand = new UiCommand(Messages.get("labels.Select"), UiCommand.ITEM, 1);
     }
 
     public UiCommand getExitCommand()

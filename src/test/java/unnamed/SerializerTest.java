@@ -10,7 +10,7 @@ import java.io.DataOutputStream;
 import org.junit.Test;
 
 /**
- * Replies as the server writes them (wire-fields.md) are read through the registry, and written
+ * Replies as the server writes them are read through the registry, and written
  * back to the same bytes.
  */
 public class SerializerTest {

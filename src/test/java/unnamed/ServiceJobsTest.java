@@ -21,7 +21,7 @@ import org.junit.Test;
  */
 public class ServiceJobsTest {
 
-    static final String D1 = "0101-810-1234567-1", D2 = "0101-850-7654321-2";
+    static final String CURRENT = "0101-810-1234567-1", SAVINGS = "0101-850-7654321-2";
     static UiController ui;
 
     @BeforeClass
@@ -46,7 +46,7 @@ public class ServiceJobsTest {
         App.shows(AlertScreen.class, "messages.NoDeposits");
         deposits();
         ui.showDepositSelector();
-        ui.showPrompt("100201", D1, "M", App.waitFor(AddChequeScreen.class));
+        ui.showPrompt("100201", CURRENT, "M", App.waitFor(AddChequeScreen.class));
         Showable detail = App.waitFor(ChequeDetailScreen.class);
         App.shows(detail, Messages.get("ChequeStatus.PAID"));
         App.keys("", RIGHT, RIGHT, FIRE); // Update asks again and merges
@@ -56,7 +56,7 @@ public class ServiceJobsTest {
         // a cheque without a number: Update asks for it and shows the refusal
         ChequeLeaf leaf = (ChequeLeaf) App.read(new ChequeLeaf(), null, new Double(1000), "PAID",
                 null, null, "M");
-        ui.showChequeDetails(ChequeDao.getInstance().saveCheques(new ChequeLeaf[] { leaf }, D1));
+        ui.showChequeDetails(ChequeDao.getInstance().saveCheques(new ChequeLeaf[] { leaf }, CURRENT));
         App.press(App.waitFor(ChequeDetailScreen.class), "labels.Update1");
         App.shows(AlertScreen.class, "ERR_COMMON.entityNotFound");
     }
@@ -64,12 +64,12 @@ public class ServiceJobsTest {
     @Test
     public void lastCheques() {
         deposits();
-        ui.showPrompt("553311", D1, "T", App.current());
+        ui.showPrompt("553311", CURRENT, "T", App.current());
         App.waitFor(ChequeDetailScreen.class);
-        ui.showPrompt("200101", D2, "M", App.current());
+        ui.showPrompt("200101", SAVINGS, "M", App.current());
         App.waitFor(ChequeDetailScreen.class);
         ui.showDepositPicker();
-        ui.confirmShowCheque(D1, "M", App.waitFor(DepositPickerScreen.class));
+        ui.confirmShowCheque(CURRENT, "M", App.waitFor(DepositPickerScreen.class));
         Showable list = App.waitFor(SelectChequeScreen.class);
         Vector cheques = ChequeDao.getInstance().getCheques(); // replaced, newest first
         assertEquals(2, cheques.size());
@@ -216,8 +216,8 @@ public class ServiceJobsTest {
         assertSame(form, App.current());
         App.keys("", UP, UP, UP, UP);
         App.keys("85"); // typing filters the deposit numbers
-        App.shows(form, D2);
-        assertTrue(App.text(form).indexOf(D1) < 0);
+        App.shows(form, SAVINGS);
+        assertTrue(App.text(form).indexOf(CURRENT) < 0);
         App.keys("", DOWN, FIRE, DOWN, DOWN, RIGHT, RIGHT, FIRE);
         App.shows(GetIbanForm.class, "IR340170000001018507654321");
     }

@@ -142,7 +142,7 @@ public class SessionJobsTest {
         assertTrue(ok(help) == menu);
 
         Showable about = App.press(ServiceListScreen.create(c), "labels.about");
-        App.shows(about, Messages.get("labels.aboutSentence", a("1.0", "176x220")));
+        App.shows(about, Messages.get("labels.aboutSentence", strings("1.0", "176x220")));
         assertTrue(ok(about) instanceof ServiceListScreen);
 
         Showable exit = command(menu, c.getExitCommand());
@@ -201,7 +201,7 @@ public class SessionJobsTest {
 
     static Showable loginScreen(boolean editable, String user, String pass) {
         LoginScreen s = new LoginScreen(editable);
-        App.fill(s, user == null ? a(pass) : a(user, pass));
+        App.fill(s, user == null ? strings(pass) : strings(user, pass));
         return App.press(s, "labels.Ok");
     }
 
@@ -243,7 +243,7 @@ public class SessionJobsTest {
         return App.next(s);
     }
 
-    static String[] a(String... v) {
+    static String[] strings(String... v) {
         return v;
     }
 

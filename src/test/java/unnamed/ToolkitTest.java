@@ -62,7 +62,7 @@ public class ToolkitTest {
         Form form = new Form();
         ButtonBar bar = new ButtonBar(false, new Attributes("bar", 0, null, null, new short[] {4}, new Object[] {new Integer(3)}));
         ActionButton[] buttons = new ActionButton[3];
-        UiCommand select = new UiCommand("select", 8, 1);
+        UiCommand select = new UiCommand("select", UiCommand.ITEM, 1);
         for (int i = 0; i < 3; i++) {
             buttons[i] = new ActionButton("b" + i, null, 0, "", null);
             buttons[i].setDefaultCommand(select);
@@ -76,7 +76,7 @@ public class ToolkitTest {
         row.setDefaultCommand(select);
         row.setItemCommandListener(form);
         form.append(row);
-        UiCommand exit = new UiCommand("exit", 7, 1);
+        UiCommand exit = new UiCommand("exit", UiCommand.EXIT, 1);
         form.addCommand(exit);
         form.setListener(form);
         dm.show(form);
@@ -120,8 +120,8 @@ public class ToolkitTest {
         dm.keyPressed('4');
         assertEquals("1223", pin.getText());
         assertEquals("****", pin.getShownText());
-        dm.keyPressed(-8);
-        dm.keyPressed(-8);
+        dm.keyPressed(App.CLEAR);
+        dm.keyPressed(App.CLEAR);
         assertEquals("12", pin.getText());
     }
 
@@ -141,7 +141,7 @@ public class ToolkitTest {
         dm.keyPressed('0');
         dm.keyPressed('3');
         assertEquals(1, list.size());
-        dm.keyPressed(-8);
+        dm.keyPressed(App.CLEAR);
         assertEquals(2, list.size());
         press(Canvas.DOWN);
         press(Canvas.DOWN);
@@ -160,10 +160,10 @@ public class ToolkitTest {
         }
         form.append(new DepositSelector(null, text.toString()));
         ButtonBar empty = new ButtonBar(false, null);
-        empty.setDefaultCommand(new UiCommand("select", 8, 1));
+        empty.setDefaultCommand(new UiCommand("select", UiCommand.ITEM, 1));
         form.append(empty);
         ActionButton button = new ActionButton("b", null, 0, "", null);
-        button.setDefaultCommand(new UiCommand("select", 8, 1));
+        button.setDefaultCommand(new UiCommand("select", UiCommand.ITEM, 1));
         form.addItem(BaseScreen.BOTTOM, button);
         dm.show(form);
         Image image = Image.createImage(form.getWidth(), form.getHeight());
