@@ -32,7 +32,7 @@ public class AddChequeScreen extends ActionScreen {
     protected void action(Item item) {
         if (item == okButton && !Validator.isEmpty(numberField.getText(),
                 Messages.get("validation.EmptyField"))) {
-            controller.showPrompt(numberField.getText(), deposit.getText(), type.getText()
+            controller.loadChequeStatus(numberField.getText(), deposit.getText(), type.getText()
                     .equals(Messages.get("labels.MyCheque")) ? "M" : "T", this);
         }
     }

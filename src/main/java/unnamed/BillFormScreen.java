@@ -27,7 +27,7 @@ public class BillFormScreen extends ActionScreen {
     }
 
     protected void back() {
-        controller.showChequeBook();
+        controller.showBillReceipts();
     }
 
     protected void action(Item item) {

@@ -20,7 +20,7 @@ public class BillReceiptsScreen extends ActionScreen {
         return new BillReceiptsScreen(controller);
     }
 
-    public void loadCheques() {
+    public void loadBills() {
         bills = BillDao.getInstance().getBills();
         if (bills == null || bills.isEmpty()) {
             message(Messages.get("messages.NoData"));

@@ -48,7 +48,7 @@ public class BranchListForm extends ActionScreen {
 
     protected void action(Item item) {
         if (item == searchButton) {
-            controller.showAtms();
+            controller.showBranchSearch();
         } else if (table != null) {
             controller.showBranchDetails((BranchSchedule) branches.elementAt(table.getSelectedIndex()));
         }

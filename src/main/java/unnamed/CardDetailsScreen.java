@@ -63,9 +63,9 @@ public class CardDetailsScreen extends ActionScreen {
         if (item == updateButton) {
             controller.refreshCardBalance(card);
         } else if (item == statementButton) {
-            controller.showCardEdit(card);
+            controller.showCardStatement(card);
         } else if (item == optionsButton) {
-            controller.showCardOptions(card, this);
+            controller.showChangePin2(card, this);
         } else if (item == hotButton) {
             controller.confirmHotCard(card);
         } else if (item == deleteButton) {

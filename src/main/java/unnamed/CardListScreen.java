@@ -44,7 +44,7 @@ public class CardListScreen extends ActionScreen {
 
     protected void action(Item item) {
         if (item == updateButton) {
-            controller.loadDeposits();
+            controller.loadCards();
         } else if (table != null) {
             controller.showCardDetails((Card) cards.elementAt(table.getSelectedIndex()));
         }

@@ -33,7 +33,7 @@ public class CardMenuScreen extends ActionScreen {
         if (item == listEntry) {
             controller.showCardList();
         } else if (item == fetchEntry) {
-            controller.loadDeposits();
+            controller.loadCards();
         } else if (item == addEntry) {
             // A new card with no next step: the transaction screen stores it and opens the list.
             controller.showCardTransactionWithBack(new Card(), null, this);

@@ -37,7 +37,7 @@ public class ChangePin2Screen extends ActionScreen {
                 Messages.get("validation.EmptyField"))
                 && Validator.isSame(pinField.getText(), confirmField.getText(),
                         Messages.get("validation.passwordsNotSame"))) {
-            controller.updateCard(card, pinField.getText());
+            controller.changePin2(card, pinField.getText());
         }
     }
 }

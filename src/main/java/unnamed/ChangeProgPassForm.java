@@ -94,7 +94,7 @@ public class ChangeProgPassForm extends BaseScreen implements ActionListener,
 	public void handleCommand(UiCommand c, Item item) {
 		if (item == okButton) {
 			if (validate()) {
-				navigator.runBackgroundTask(oldPassField.getText(),
+				navigator.changePassword(oldPassField.getText(),
 						newPassField.getText(), this);
 				// The fields are cleared right after the background task starts, so the entered
 				// passwords do not stay on screen.

@@ -38,7 +38,7 @@ public class ChangeSecondPasswordScreen extends ActionScreen {
                 && !Validator.isEmpty(newField.getText(), message)
                 && Validator.isSame(newField.getText(), confirmField.getText(),
                         Messages.get("validation.passwordsNotSame"))) {
-            controller.runBackgroundAction(oldField.getText(), newField.getText());
+            controller.changeSecondPassword(oldField.getText(), newField.getText());
         }
     }
 }

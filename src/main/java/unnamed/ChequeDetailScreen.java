@@ -102,7 +102,7 @@ public class ChequeDetailScreen extends BaseScreen implements ActionListener, Ch
       controller.showChequeList();
     }
     else if(item == updateButton) {
-      controller.showPrompt(cheque.getDetails().getSerial() == null ? null : cheque.getDetails().getSerial().toString(), cheque.getDescription(),
+      controller.loadChequeStatus(cheque.getDetails().getSerial() == null ? null : cheque.getDetails().getSerial().toString(), cheque.getDescription(),
           cheque.getDetails().getType(), this);
     }
     else if(item == deleteButton) {

@@ -64,21 +64,21 @@ public class ConfirmDialog extends ActionScreen {
         } else if (item != yesButton) {
             return;
         } else if (action.equals("DeleteDeposit")) {
-            controller.reloadDeposits((Deposit) payload);
+            controller.deleteDeposit((Deposit) payload);
         } else if (action.equals("DeleteCard")) {
             controller.deleteCard((Card) payload);
         } else if (action.equals("HotCard")) {
-            controller.loadCardHistory((Card) payload);
+            controller.reportHotCard((Card) payload);
         } else if (action.equals("DeleteLoan")) {
             controller.removeLoan((LoanInfo) payload);
         } else if (action.equals("DeleteCheque")) {
-            controller.saveCheque((TransferRecord) payload);
+            controller.deleteCheque((TransferRecord) payload);
         } else if (action.equals("DeleteBill")) {
-            controller.saveBillPayment((BillRecord) payload);
+            controller.deleteBillReceipt((BillRecord) payload);
         } else if (action.equals("DeleteTransfer")) {
             controller.removeTransfer((Transfer) payload);
         } else if (action.equals("CancelIbanTransfer")) {
-            controller.loadTransferHistory((Transfer) payload);
+            controller.cancelIbanTransfer((Transfer) payload);
         } else if (action.equals("RestoreSetting")) {
             controller.restoreSettings();
         } else if (action.equals("ChangeUsername")) {

@@ -231,7 +231,7 @@ public class CurrencyRateForm extends BaseScreen implements ActionListener, Chan
                         null);
             }
         } else if (item == addButton) {
-            uiController.showOptions();
+            uiController.showAddCurrencyRate();
         } else if (item == helpButton) {
             uiController.showPopup(this, "help.CurrencyRateUI");
         } else {

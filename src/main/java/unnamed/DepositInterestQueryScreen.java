@@ -26,13 +26,13 @@ public class DepositInterestQueryScreen extends ActionScreen {
     }
 
     protected void back() {
-        controller.showAccountSummary();
+        controller.showAllDepositInterests();
     }
 
     protected void action(Item item) {
         if (item == okButton && !Validator.isEmpty(codeField.getText().trim(),
                 Messages.get("validation.EmptyField"))) {
-            controller.refreshAccounts(codeField.getText().trim(), true);
+            controller.loadDepositInterests(codeField.getText().trim(), true);
         }
     }
 }

@@ -36,12 +36,12 @@ public class DepositInterestScreen extends ActionScreen {
     }
 
     protected void back() {
-        controller.showAccountSummary();
+        controller.showAllDepositInterests();
     }
 
     protected void action(Item item) {
         if (item == updateButton) {
-            controller.refreshAccounts(interest.getDeposit().getGroup(), false);
+            controller.loadDepositInterests(interest.getDeposit().getGroup(), false);
         } else if (item == deleteButton) {
             controller.removeInterest(interest);
         }

@@ -30,7 +30,7 @@ public class DepositPickerScreen extends ActionScreen {
 
     protected void action(Item item) {
         if (item == okButton) {
-            controller.confirmShowCheque(deposit.getText(), type.getText()
+            controller.loadLastCheques(deposit.getText(), type.getText()
                     .equals(Messages.get("labels.MyCheque")) ? "M" : "T", this);
         }
     }

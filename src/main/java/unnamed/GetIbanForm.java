@@ -100,7 +100,7 @@ public class GetIbanForm extends BaseScreen
         if (item == okButton) {
             if (isDepositValid()) {
                 // The URL is opened only when the field passes validation.
-                navigator.openUrl(depositField.getText());
+                navigator.loadIban(depositField.getText());
             }
         } else if(item == helpButton){
             navigator.showPopup(this, "help.GetIbanUI");

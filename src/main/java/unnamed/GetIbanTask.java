@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Fetches a deposit's IBAN (gi) for UiController.showHelpContent.
+ * Fetches a deposit's IBAN (gi) for UiController.showIban.
  */
 class GetIbanTask extends RequestTask {
     private final String deposit;
@@ -16,6 +16,6 @@ class GetIbanTask extends RequestTask {
     }
 
     void done(Object result) {
-        controller.showHelpContent((IbanReplyDto) result, deposit);
+        controller.showIban((IbanReplyDto) result, deposit);
     }
 }

@@ -44,7 +44,7 @@ public class LoanInfoListScreen extends ActionScreen {
 
     protected void action(Item item) {
         if (item == addButton) {
-            controller.showContact();
+            controller.showBankLoanQuery();
         } else if (table != null) {
             controller.showLoanInfo((BankLoanInfo) loanInfos.elementAt(table.getSelectedIndex()));
         }

@@ -39,9 +39,9 @@ public class LoanPaymentScreen extends ActionScreen {
         }
         Card card = CardDao.getInstance().findCardByPan(source.getText());
         if (card != null) {
-            controller.confirmLoanPayment(loan, amountField.getText(), card);
+            controller.payLoanByCard(loan, amountField.getText(), card);
         } else {
-            controller.runLoanActionTask(loan, amountField.getText(), source.getText());
+            controller.payLoanFromDeposit(loan, amountField.getText(), source.getText());
         }
     }
 }

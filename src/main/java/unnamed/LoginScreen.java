@@ -39,7 +39,7 @@ public class LoginScreen extends ActionScreen {
         } else if (item == okButton && !Validator.isEmpty(username, message)
                 && !Validator.isEmpty(passwordField.getText(), message)) {
             SettingStore.setCachedUserName(username);
-            controller.runProgressTask(username, passwordField.getText(),
+            controller.login(username, passwordField.getText(),
                     SettingStore.getLoginType());
         }
     }

@@ -54,7 +54,7 @@ public class MainMenu extends ActionScreen {
         } else if (item == entries[4]) {
             controller.showTransferList();
         } else if (item == entries[5]) {
-            controller.showChequeBook();
+            controller.showBillReceipts();
         } else if (item == entries[6]) {
             controller.showBillPaymentCards();
         } else if (item == entries[7]) {

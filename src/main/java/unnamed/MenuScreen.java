@@ -37,15 +37,15 @@ public class MenuScreen extends ActionScreen {
 
     protected void action(Item item) {
         if (item == usernameEntry) {
-            controller.showFaq();
+            controller.showChangeUsername();
         } else if (item == passwordEntry) {
-            controller.showTerms();
+            controller.showChangePassword();
         } else if (item == secondPasswordEntry) {
-            controller.showPrivacy();
+            controller.showChangeSecondPassword();
         } else if (item == restoreEntry) {
             controller.confirmRestoreSettings();
         } else if (item == logEntry) {
-            controller.showWarning(null, this);
+            controller.showLog(null, this);
         }
     }
 }

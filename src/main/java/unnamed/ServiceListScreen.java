@@ -39,13 +39,13 @@ public class ServiceListScreen extends ActionScreen {
         if (item == ratesEntry) {
             controller.showCurrencyList();
         } else if (item == interestsEntry) {
-            controller.showAccountSummary();
+            controller.showAllDepositInterests();
         } else if (item == loansEntry) {
             controller.showLoanInfoList();
         } else if (item == branchesEntry) {
             controller.showBranches();
         } else if (item == ibanEntry) {
-            controller.showHelp();
+            controller.showIbanForm();
         } else if (item == aboutEntry) {
             controller.showAbout();
         }

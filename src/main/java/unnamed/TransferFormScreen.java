@@ -50,9 +50,9 @@ public class TransferFormScreen extends ActionScreen {
         if (kind.getText().equals(kinds[3])) {
             if (!Validator.isEmpty(paymentField.getText(), message)) {
                 if (card != null) {
-                    controller.payCardFor(card, destination, paymentField.getText());
+                    controller.payBillByCard(card, destination, paymentField.getText());
                 } else {
-                    controller.transferFromDeposit(pan, destination, paymentField.getText());
+                    controller.payBillFromDeposit(pan, destination, paymentField.getText());
                 }
             }
             return;
@@ -68,12 +68,12 @@ public class TransferFormScreen extends ActionScreen {
             if (!Validator.isEmpty(nameField.getText(), message)) {
                 transfer.setDestinationIban(destination);
                 transfer.setDestinationName(nameField.getText().trim());
-                controller.loadTransferDetails(transfer);
+                controller.startIbanTransfer(transfer);
             }
         } else if (card != null) {
             controller.executeTransfer(transfer);
         } else {
-            controller.loadTransfer(transfer);
+            controller.startDepositTransfer(transfer);
         }
     }
 }

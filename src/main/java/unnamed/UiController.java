@@ -127,7 +127,7 @@ public class UiController implements ChangeListener
         display.show(detailsScreen);
     }
 
-    public void showCardEdit(Card card)
+    public void showCardStatement(Card card)
     {
         CardStatementScreen form = CardStatementScreen.create(this);
         form.setCard(card);
@@ -139,7 +139,7 @@ public class UiController implements ChangeListener
      * Options for an unsent card are reached through the transaction screen, with the options
      * screen as the next step and the detail screen as the way back.
      */
-    public void showCardOptions(Card card, CardDetailsScreen back)
+    public void showChangePin2(Card card, CardDetailsScreen back)
     {
         ChangePin2Screen options = ChangePin2Screen.create(this);
         options.setCard(card);
@@ -263,11 +263,11 @@ public class UiController implements ChangeListener
         display.show(confirmDialog);
     }
 
-    public void showChequeBook()
+    public void showBillReceipts()
     {
         BillReceiptsScreen screen = BillReceiptsScreen.create(this);
         screen.focusDefault();
-        screen.loadCheques();
+        screen.loadBills();
         display.show(screen);
     }
 
@@ -364,17 +364,17 @@ public class UiController implements ChangeListener
         display.show(screen);
     }
 
-    public void showAccountSummary()
+    public void showAllDepositInterests()
     {
         showScreenByCode("AL");
     }
 
     public void showScreenByCode(String code)
     {
-        display.show(ScreenByCode.create(this, code));
+        display.show(DepositInterestListScreen.create(this, code));
     }
 
-    public void showSettings()
+    public void showDepositInterestQuery()
     {
         DepositInterestQueryScreen screen = DepositInterestQueryScreen.create(this);
         screen.load();
@@ -385,18 +385,18 @@ public class UiController implements ChangeListener
      * The getX helpers display their screen as a side effect and return whatever the display
      * reports as current afterwards, normally that same screen.
      */
-    public Showable getSettingsScreen()
+    public Showable getDepositInterestQuery()
     {
-        showSettings();
+        showDepositInterestQuery();
         return display.getCurrent();
     }
 
-    public void showScreen(DepositInterest interest)
+    public void showDepositInterest(DepositInterest interest)
     {
-        showScreenWithMessage(interest, null);
+        showDepositInterestWithMessage(interest, null);
     }
 
-    public void showScreenWithMessage(DepositInterest interest, String text)
+    public void showDepositInterestWithMessage(DepositInterest interest, String text)
     {
         display.show(DepositInterestScreen.create(this, interest, text));
     }
@@ -416,16 +416,16 @@ public class UiController implements ChangeListener
         return display.getCurrent();
     }
 
-    public void showOptions()
+    public void showAddCurrencyRate()
     {
         AddCurrencyRateForm screen = AddCurrencyRateForm.create(this);
         screen.clearInput();
         display.show(screen);
     }
 
-    public Showable getOptions()
+    public Showable getAddCurrencyRate()
     {
-        showOptions();
+        showAddCurrencyRate();
         return display.getCurrent();
     }
 
@@ -457,29 +457,29 @@ public class UiController implements ChangeListener
         return display.getCurrent();
     }
 
-    public void showHelp()
+    public void showIbanForm()
     {
         GetIbanForm screen = GetIbanForm.create(this);
         screen.buildForm();
         display.show(screen);
     }
 
-    public Showable getHelp()
+    public Showable getIbanForm()
     {
-        showHelp();
+        showIbanForm();
         return display.getCurrent();
     }
 
-    public void showContact()
+    public void showBankLoanQuery()
     {
         BankLoanQueryScreen screen = BankLoanQueryScreen.create(this);
         screen.load();
         display.show(screen);
     }
 
-    public Showable getContact()
+    public Showable getBankLoanQuery()
     {
-        showContact();
+        showBankLoanQuery();
         return display.getCurrent();
     }
 
@@ -515,12 +515,12 @@ public class UiController implements ChangeListener
     /**
      * Unlike the other getters, this one only builds the ATM screen without showing or loading it.
      */
-    public Showable getAtms()
+    public Showable getBranchSearch()
     {
         return BranchSearchScreen.create(this);
     }
 
-    public void showAtms()
+    public void showBranchSearch()
     {
         BranchSearchScreen screen = BranchSearchScreen.create(this);
         screen.load();
@@ -537,19 +537,19 @@ public class UiController implements ChangeListener
                 ServiceListScreen.create(this)));
     }
 
-    public void showFaq()
+    public void showChangeUsername()
     {
         ChangeUsernameForm form = ChangeUsernameForm.create(this);
         display.show(form);
     }
 
-    public void showTerms()
+    public void showChangePassword()
     {
         ChangeProgPassForm form = ChangeProgPassForm.create(this);
         display.show(form);
     }
 
-    public void showPrivacy()
+    public void showChangeSecondPassword()
     {
         ChangeSecondPasswordScreen screen = ChangeSecondPasswordScreen.create(this);
         screen.focusDefault();
@@ -591,7 +591,7 @@ public class UiController implements ChangeListener
         }
     }
 
-    public void reloadDeposits(Deposit deposit)
+    public void deleteDeposit(Deposit deposit)
     {
         AccountRepository.getInstance().removeDeposit(deposit);
         DepositListScreen depositList = createDepositList();
@@ -696,7 +696,7 @@ public class UiController implements ChangeListener
         }
     }
 
-    public void loadDeposits()
+    public void loadCards()
     {
         Thread thread = new LoadCardsTask(this);
         loadingScreen.show("", display.getCurrent());
@@ -794,11 +794,11 @@ public class UiController implements ChangeListener
             card.setOptions(dto);
             card.setTimestamp(new Date());
             CardDao.getInstance().updateCard(card);
-            showCardEdit(card);
+            showCardStatement(card);
         }
     }
 
-    public void loadCardHistory(Card card)
+    public void reportHotCard(Card card)
     {
         if (!card.isSent()) {
             showCardTransaction(card, new HotCardTask(this, card), CardDetailsScreen
@@ -821,9 +821,9 @@ public class UiController implements ChangeListener
                 CardDetailsScreen.create(this, card));
     }
 
-    public void updateCard(Card card, String code)
+    public void changePin2(Card card, String code)
     {
-        Thread thread = new UpdateCardTask(this, card, code);
+        Thread thread = new ChangePin2Task(this, card, code);
         loadingScreen.show("", display.getCurrent());
         display.show(loadingScreen);
         thread.start();
@@ -900,12 +900,12 @@ public class UiController implements ChangeListener
         showLoanDetails(loan);
     }
 
-    public void runLoanActionTask(LoanInfo loan, String arg, String title)
+    public void payLoanFromDeposit(LoanInfo loan, String arg, String title)
     {
         new LoanActionTask(this, loan, arg, title).execute();
     }
 
-    public void confirmLoanPayment(LoanInfo loan, String arg, Card card)
+    public void payLoanByCard(LoanInfo loan, String arg, Card card)
     {
         if (!card.isSent()) {
             showCardTransaction(card, new LoanActionTask(this, loan, arg, card), display
@@ -940,15 +940,15 @@ public class UiController implements ChangeListener
                 AlertType.INFO, createLoanList()));
     }
 
-    public void saveCheque(TransferRecord cheque)
+    public void deleteCheque(TransferRecord cheque)
     {
         ChequeDao.getInstance().deleteCheque(cheque);
         showChequeList();
     }
 
-    public void showPrompt(String s, String s1, String s2, Showable event)
+    public void loadChequeStatus(String s, String s1, String s2, Showable event)
     {
-        Thread thread = new PromptTask(this, s, s1, s2, event);
+        Thread thread = new ChequeStatusTask(this, s, s1, s2, event);
         loadingScreen.show("", display.getCurrent());
         display.show(loadingScreen);
         thread.start();
@@ -980,15 +980,15 @@ public class UiController implements ChangeListener
         }
     }
 
-    public void confirmShowCheque(String title, String text, Showable event)
+    public void loadLastCheques(String title, String text, Showable event)
     {
-        Thread thread = new ConfirmTask(this, title, text, event);
+        Thread thread = new LastChequesTask(this, title, text, event);
         loadingScreen.show("", display.getCurrent());
         display.show(loadingScreen);
         thread.start();
     }
 
-    public void payCardFor(Card card, String text, String text2)
+    public void payBillByCard(Card card, String text, String text2)
     {
         if (!card.isSent()) {
             showCardTransaction(card, new PaymentRequest(this, card, text, text2),
@@ -998,15 +998,15 @@ public class UiController implements ChangeListener
         }
     }
 
-    public void transferFromDeposit(String s, String s1, String s2)
+    public void payBillFromDeposit(String s, String s1, String s2)
     {
         new PaymentRequest(this, s, s1, s2).execute();
     }
 
-    public void saveBillPayment(BillRecord bill)
+    public void deleteBillReceipt(BillRecord bill)
     {
         BillDao.getInstance().deleteBill(bill);
-        showChequeBook();
+        showBillReceipts();
     }
 
     public void payBill(Bill bill, Card card)
@@ -1107,7 +1107,7 @@ public class UiController implements ChangeListener
 
     public void runTransfer(Card card, Transfer transfer)
     {
-        Thread thread = new TransferTask(this, card, transfer);
+        Thread thread = new CardTransferTask(this, card, transfer);
         TransferListScreen screen = TransferListScreen.create(this);
         loadingScreen.show("", screen);
         display.show(loadingScreen);
@@ -1134,16 +1134,16 @@ public class UiController implements ChangeListener
                         .getInstance().findDeposit(transfer.getPan()) != null));
     }
 
-    public void loadTransfer(Transfer transfer)
+    public void startDepositTransfer(Transfer transfer)
     {
-        Thread thread = new LoadTransferTask(this, transfer);
+        Thread thread = new DepositTransferTask(this, transfer);
         TransferListScreen screen = TransferListScreen.create(this);
         loadingScreen.show("", screen);
         display.show(loadingScreen);
         thread.start();
     }
 
-    public void logTransferDestination(DepositTransferDto depTransferDto, byte dstType,
+    public void showDepositTransferConfirm(DepositTransferDto depTransferDto, byte dstType,
             Transfer transfer)
     {
         logger.debug("depTransferDto.getDestinationDeposit()........: "
@@ -1152,18 +1152,18 @@ public class UiController implements ChangeListener
         display.show(new ConfirmForm(depTransferDto, transfer));
     }
 
-    public void loadTransferDetails(Transfer transfer)
+    public void startIbanTransfer(Transfer transfer)
     {
-        Thread thread = new LoadTransferDetailsTask(this, transfer);
+        Thread thread = new IbanTransferTask(this, transfer);
         TransferListScreen screen = TransferListScreen.create(this);
         loadingScreen.show("", screen);
         display.show(loadingScreen);
         thread.start();
     }
 
-    public void loadTransferHistory(Transfer transfer)
+    public void cancelIbanTransfer(Transfer transfer)
     {
-        Thread thread = new LoadTransferHistoryTask(this, transfer);
+        Thread thread = new CancelIbanTransferTask(this, transfer);
         TransferListScreen screen = TransferListScreen.create(this);
         loadingScreen.show("", screen);
         display.show(loadingScreen);
@@ -1193,7 +1193,7 @@ public class UiController implements ChangeListener
 
     public void runTransfer(String s, String s1, String s2, String s3, Transfer transfer)
     {
-        Thread thread = new RunTransferTask(this, s, s1, s2, s3, transfer);
+        Thread thread = new ConfirmTransferTask(this, s, s1, s2, s3, transfer);
         loadingScreen.show("", display.getCurrent());
         display.show(loadingScreen);
         thread.start();
@@ -1201,13 +1201,13 @@ public class UiController implements ChangeListener
 
     public void updateTransfer(String s, String s1, Transfer transfer)
     {
-        Thread thread = new UpdateTransferTask(this, s, s1, transfer);
+        Thread thread = new ConfirmCardTransferTask(this, s, s1, transfer);
         loadingScreen.show("", display.getCurrent());
         display.show(loadingScreen);
         thread.start();
     }
 
-    public void completeCardTransfer(DepositTransferDto dto, Transfer transfer)
+    public void completeDepositTransfer(DepositTransferDto dto, Transfer transfer)
     {
         transfer.setDestinationName(dto.getDestinationOwner());
         transfer.setDestination(dto.getDestination());
@@ -1248,9 +1248,9 @@ public class UiController implements ChangeListener
         showTransferHistory();
     }
 
-    public void refreshAccounts(String s, boolean refresh)
+    public void loadDepositInterests(String s, boolean refresh)
     {
-        Thread thread = new RefreshAccountsTask(this, s, refresh);
+        Thread thread = new LoadDepositInterestsTask(this, s, refresh);
         loadingScreen.show("", display.getCurrent());
         display.show(loadingScreen);
         thread.start();
@@ -1267,9 +1267,9 @@ public class UiController implements ChangeListener
             DepositInterestStore.getInstance().deleteByCode(code);
             if (refresh) {
                 showMessageScreen("", Messages.get("messages.NoDataReceived"),
-                        getSettingsScreen());
+                        getDepositInterestQuery());
             } else {
-                showMessageScreen("", Messages.get("messages.NoDataReceived"), ScreenByCode
+                showMessageScreen("", Messages.get("messages.NoDataReceived"), DepositInterestListScreen
                         .create(this, "AL"));
             }
         } else {
@@ -1278,7 +1278,7 @@ public class UiController implements ChangeListener
             DepositInterest interest = DepositInterestStore.getInstance().save(dto);
             logger.debug("save new deposit Interest");
             if (groups.length == 1 && interest != null) {
-                showScreen(interest);
+                showDepositInterest(interest);
             } else {
                 showScreenByCode(code);
             }
@@ -1288,7 +1288,7 @@ public class UiController implements ChangeListener
     public void removeInterest(DepositInterest interest)
     {
         DepositInterestStore.getInstance().deleteRecord(interest);
-        showAccountSummary();
+        showAllDepositInterests();
     }
 
     public void loadCurrencyRate(String code)
@@ -1321,7 +1321,7 @@ public class UiController implements ChangeListener
                         getCurrencyDetails(rate));
             } else if (rate == null) {
                 if (rates != null && rates.length == 0) {
-                    showMessageScreen("", Messages.get("messages.NoDataReceived"), getOptions());
+                    showMessageScreen("", Messages.get("messages.NoDataReceived"), getAddCurrencyRate());
                     return;
                 }
                 showMessageScreen("", Messages.get("messages.NoDataReceived"),
@@ -1377,7 +1377,7 @@ public class UiController implements ChangeListener
                             getLoanInfo(loanInfo));
                 }
             } else {
-                showMessageScreen("", Messages.get("messages.NoDataReceived"), getContact());
+                showMessageScreen("", Messages.get("messages.NoDataReceived"), getBankLoanQuery());
             }
         } else {
             BankLoanStore.getInstance().deleteAll();
@@ -1401,7 +1401,7 @@ public class UiController implements ChangeListener
         showLoanInfoList();
     }
 
-    public void openUrl(String url)
+    public void loadIban(String url)
     {
         Thread thread = new GetIbanTask(this, url);
         loadingScreen.show("", display.getCurrent());
@@ -1409,7 +1409,7 @@ public class UiController implements ChangeListener
         thread.start();
     }
 
-    public void showHelpContent(IbanReplyDto dto, String s)
+    public void showIban(IbanReplyDto dto, String s)
     {
         GetIbanForm screen = GetIbanForm.create(this);
         screen.showDetails(dto.getText(), s);
@@ -1436,7 +1436,7 @@ public class UiController implements ChangeListener
             logger.debug("branchesDto is null or empty");
             BranchStore.getInstance().deleteAllBranches();
             logger.debug("delete all branches info.");
-            showMessageScreen("", Messages.get("messages.NoDataReceived"), getAtms());
+            showMessageScreen("", Messages.get("messages.NoDataReceived"), getBranchSearch());
         } else {
             BranchSchedule schedule = null;
             BranchInfo[] branchInfos = dto.getBranches();
@@ -1489,7 +1489,7 @@ public class UiController implements ChangeListener
                 AlertType.INFO, event));
     }
 
-    public void runBackgroundTask(String s, String s1, Showable event)
+    public void changePassword(String s, String s1, Showable event)
     {
         Thread thread = new ChangePasswordTask(this, s, s1, event);
         loadingScreen.show("", display.getCurrent());
@@ -1497,7 +1497,7 @@ public class UiController implements ChangeListener
         thread.start();
     }
 
-    public void runBackgroundAction(String s, String s1)
+    public void changeSecondPassword(String s, String s1)
     {
         Thread thread = new ChangeSecondPasswordTask(this, s, s1);
         loadingScreen.show("", display.getCurrent());
@@ -1626,7 +1626,7 @@ public class UiController implements ChangeListener
      * screen is prepared twice with the screen that was current on entry, so the background task
      * returns to that screen and not to the dialog.
      */
-    public void runProgressTask(String s, String s1, String s2)
+    public void login(String s, String s1, String s2)
     {
         Thread thread = new LoginTask(this, s, s1, s2);
         Showable current = display.getCurrent();
@@ -1741,7 +1741,7 @@ public class UiController implements ChangeListener
         display.show(confirmDialog);
     }
 
-    public void showWarning(String text, Showable event)
+    public void showLog(String text, Showable event)
     {
         Application.getDisplay().show(new LogForm(text, event));
     }

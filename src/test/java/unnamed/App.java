@@ -67,7 +67,7 @@ final class App {
     }
 
     static void login(String password) {
-        UiController.getInstance().runProgressTask("demo", password, SettingStore.getLoginType());
+        UiController.getInstance().login("demo", password, SettingStore.getLoginType());
     }
 
     /** Logs in on wiped stores and fetches the deposits, then the cards. */
@@ -76,7 +76,7 @@ final class App {
         login();
         UiController.getInstance().refreshAll();
         waitFor(DepositListScreen.class);
-        UiController.getInstance().loadDeposits();
+        UiController.getInstance().loadCards();
         waitFor(CardListScreen.class);
     }
 

@@ -27,7 +27,7 @@ public class BillLoanJobsTest {
     @Test
     public void paysBillByCard() {
         Card card = CardDao.getInstance().findCardByPan("6037991122334455");
-        ui.payCardFor(card, "1234567890123", "12300045");
+        ui.payBillByCard(card, "1234567890123", "12300045");
         App.pin2("1111");
         Showable confirm = App.waitFor(BillPaymentConfirmForm.class);
         App.shows(confirm, "1,250,000");
@@ -35,14 +35,14 @@ public class BillLoanJobsTest {
         App.press(confirm, "labels.Ok");
         App.shows(BillFormScreen.class, "12300045");
         // the stand-in marked it paid: a second payment is refused
-        ui.payCardFor(card, "1234567890123", "12300045");
+        ui.payBillByCard(card, "1234567890123", "12300045");
         App.pin2("1111");
         App.shows(AlertScreen.class, "ERR_COMMON.billAlreadyPaid");
     }
 
     @Test
     public void paysBillFromDeposit() {
-        ui.transferFromDeposit("0101-810-1234567-1", "9876543210987", "45600078");
+        ui.payBillFromDeposit("0101-810-1234567-1", "9876543210987", "45600078");
         Showable confirm = App.waitFor(ConfirmForm.class);
         App.shows(confirm, Messages.get("labels.DepositBillPayment", new String[] {
                 Messages.get("BillType.WATER"), "380,000 Rials", "9876543210987", "45600078" }));
@@ -52,7 +52,7 @@ public class BillLoanJobsTest {
         App.type(confirm, "labels.secondPassword", "5678");
         App.press(confirm, "labels.Ok");
         App.shows(BillFormScreen.class, "45600078");
-        ui.transferFromDeposit("0101-810-1234567-1", "9876543210987", "45600078");
+        ui.payBillFromDeposit("0101-810-1234567-1", "9876543210987", "45600078");
         App.shows(AlertScreen.class, "ERR_COMMON.billAlreadyPaid");
     }
 
@@ -94,7 +94,7 @@ public class BillLoanJobsTest {
             BillDao.getInstance().setCurrentBill(null);
             BillDao.getInstance().saveBill(bill);
         }
-        ui.showChequeBook();
+        ui.showBillReceipts();
         Showable list = App.waitFor(BillReceiptsScreen.class);
         String text = App.text(list);
         assertTrue(text, text.indexOf("222") < text.indexOf("111")

@@ -182,7 +182,7 @@ public class DepositCardJobsTest {
 
     private Showable fetchCards() {
         ctl.showMainMenu();
-        ctl.loadDeposits();
+        ctl.loadCards();
         return App.waitFor(CardListScreen.class);
     }
 

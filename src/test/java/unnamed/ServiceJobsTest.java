@@ -46,7 +46,7 @@ public class ServiceJobsTest {
         App.shows(AlertScreen.class, "messages.NoDeposits");
         deposits();
         ui.showDepositSelector();
-        ui.showPrompt("100201", CURRENT, "M", App.waitFor(AddChequeScreen.class));
+        ui.loadChequeStatus("100201", CURRENT, "M", App.waitFor(AddChequeScreen.class));
         Showable detail = App.waitFor(ChequeDetailScreen.class);
         App.shows(detail, Messages.get("ChequeStatus.PAID"));
         App.keys("", RIGHT, RIGHT, FIRE); // Update asks again and merges
@@ -64,12 +64,12 @@ public class ServiceJobsTest {
     @Test
     public void lastCheques() {
         deposits();
-        ui.showPrompt("553311", CURRENT, "T", App.current());
+        ui.loadChequeStatus("553311", CURRENT, "T", App.current());
         App.waitFor(ChequeDetailScreen.class);
-        ui.showPrompt("200101", SAVINGS, "M", App.current());
+        ui.loadChequeStatus("200101", SAVINGS, "M", App.current());
         App.waitFor(ChequeDetailScreen.class);
         ui.showDepositPicker();
-        ui.confirmShowCheque(CURRENT, "M", App.waitFor(DepositPickerScreen.class));
+        ui.loadLastCheques(CURRENT, "M", App.waitFor(DepositPickerScreen.class));
         Showable list = App.waitFor(SelectChequeScreen.class);
         Vector cheques = ChequeDao.getInstance().getCheques(); // replaced, newest first
         assertEquals(2, cheques.size());
@@ -89,7 +89,7 @@ public class ServiceJobsTest {
         CurrencyRateDao dao = CurrencyRateDao.getInstance();
         dao.deleteAllCurrencies();
         ui.showCurrencyList();
-        ui.showOptions();
+        ui.showAddCurrencyRate();
         Showable add = App.waitFor(AddCurrencyRateForm.class);
         App.exitAsks(add);
         App.keys("u1d", DOWN, RIGHT, RIGHT, FIRE); // not a code: nothing is sent
@@ -144,28 +144,28 @@ public class ServiceJobsTest {
 
     @Test
     public void depositInterests() {
-        ui.showAccountSummary();
-        ui.showSettings();
-        ui.refreshAccounts("xx", true);
+        ui.showAllDepositInterests();
+        ui.showDepositInterestQuery();
+        ui.loadDepositInterests("xx", true);
         App.shows(AlertScreen.class, "messages.NoDataReceived");
-        ui.refreshAccounts("870", true); // one deposit type: its interest at once
+        ui.loadDepositInterests("870", true); // one deposit type: its interest at once
         App.shows(DepositInterestScreen.class, "20.5");
-        ui.refreshAccounts("SH", true);
-        Showable list = App.waitFor(ScreenByCode.class);
+        ui.loadDepositInterests("SH", true);
+        Showable list = App.waitFor(DepositInterestListScreen.class);
         App.shows(list, "Special short-term savings");
         assertTrue(App.text(list).indexOf("Long-term") < 0);
         assertEquals(2, DepositInterestStore.getInstance().getDepositInterestsByCode("SH").size());
         App.keys("", UP, FIRE);
         App.shows(DepositInterestScreen.class, "851");
         App.keys("", RIGHT, FIRE);
-        App.waitFor(ScreenByCode.class);
+        App.waitFor(DepositInterestListScreen.class);
         assertEquals(1, DepositInterestStore.getInstance().getDepositInterestsByCode("SH").size());
     }
 
     @Test
     public void bankLoans() {
         ui.showLoanInfoList();
-        ui.showContact();
+        ui.showBankLoanQuery();
         App.waitFor(BankLoanQueryScreen.class);
         App.keys("", DOWN, RIGHT, RIGHT, FIRE); // no code: refused
         App.shows(AlertScreen.class, "validation.EmptyField");
@@ -190,7 +190,7 @@ public class ServiceJobsTest {
         BranchStore store = BranchStore.getInstance();
         store.deleteAllBranches();
         ui.showBranches();
-        ui.showAtms();
+        ui.showBranchSearch();
         ui.loadBranches("tehran");
         Showable list = App.waitFor(BranchListForm.class);
         App.shows(list, "Valiasr branch");
@@ -210,7 +210,7 @@ public class ServiceJobsTest {
     @Test
     public void iban() {
         deposits();
-        ui.showHelp();
+        ui.showIbanForm();
         Showable form = App.waitFor(GetIbanForm.class);
         App.keys("", DOWN, DOWN, DOWN, DOWN, RIGHT, RIGHT, FIRE); // empty: refused
         assertSame(form, App.current());

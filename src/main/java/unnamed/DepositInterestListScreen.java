@@ -7,7 +7,7 @@ import java.util.Vector;
  * wide column, the rate as its caption); a row opens the interest, Add opens the query form and
  * Update fetches the group again.
  */
-public class ScreenByCode extends ActionScreen {
+public class DepositInterestListScreen extends ActionScreen {
 
     private String code;
     private Vector interests;
@@ -15,7 +15,7 @@ public class ScreenByCode extends ActionScreen {
     private ActionButton addButton;
     private ActionButton updateButton;
 
-    private ScreenByCode(UiController controller, String code) {
+    private DepositInterestListScreen(UiController controller, String code) {
         super(controller, "forms.DepositInterest", "help.DepositInterestListUI");
         this.code = code;
         interests = DepositInterestStore.getInstance().getDepositInterestsByCode(code);
@@ -37,8 +37,8 @@ public class ScreenByCode extends ActionScreen {
         dock(new ActionButton[] { helpButton, backButton, addButton, updateButton });
     }
 
-    public static ScreenByCode create(UiController controller, String code) {
-        ScreenByCode screen = new ScreenByCode(controller, code);
+    public static DepositInterestListScreen create(UiController controller, String code) {
+        DepositInterestListScreen screen = new DepositInterestListScreen(controller, code);
         screen.focusDefault();
         return screen;
     }
@@ -49,11 +49,11 @@ public class ScreenByCode extends ActionScreen {
 
     protected void action(Item item) {
         if (item == addButton) {
-            controller.showSettings();
+            controller.showDepositInterestQuery();
         } else if (item == updateButton) {
-            controller.refreshAccounts(code, false);
+            controller.loadDepositInterests(code, false);
         } else if (table != null) {
-            controller.showScreen((DepositInterest) interests.elementAt(table.getSelectedIndex()));
+            controller.showDepositInterest((DepositInterest) interests.elementAt(table.getSelectedIndex()));
         }
     }
 }

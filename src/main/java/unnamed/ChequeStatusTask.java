@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Fetches one cheque's status (CHEQUESTATUS) and merges it through UiController.saveCheques.
  */
-class PromptTask extends RequestTask {
+class ChequeStatusTask extends RequestTask {
     private final String chequeNo;
     private final String deposit;
     private final String type;
     private final Showable back;
 
-    PromptTask(UiController controller, String chequeNo, String deposit, String type, Showable back) {
+    ChequeStatusTask(UiController controller, String chequeNo, String deposit, String type, Showable back) {
         super(controller);
         this.chequeNo = chequeNo;
         this.deposit = deposit;

@@ -4,11 +4,11 @@ package unnamed;
  * Fetches the interest rates of a deposit type or group (R) for
  * UiController.saveDepositInterest.
  */
-class RefreshAccountsTask extends RequestTask {
+class LoadDepositInterestsTask extends RequestTask {
     private final String code;
     private final boolean refresh;
 
-    RefreshAccountsTask(UiController controller, String code, boolean refresh) {
+    LoadDepositInterestsTask(UiController controller, String code, boolean refresh) {
         super(controller);
         this.code = code;
         this.refresh = refresh;

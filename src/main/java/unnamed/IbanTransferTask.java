@@ -4,10 +4,10 @@ package unnamed;
  * Starts a transfer to an IBAN (achTransfer); UiController.showRegisterResult asks for its
  * confirmation.
  */
-class LoadTransferDetailsTask extends RequestTask {
+class IbanTransferTask extends RequestTask {
     private final Transfer transfer;
 
-    LoadTransferDetailsTask(UiController controller, Transfer transfer) {
+    IbanTransferTask(UiController controller, Transfer transfer) {
         super(controller);
         this.transfer = transfer;
     }

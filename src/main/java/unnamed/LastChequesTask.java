@@ -4,12 +4,12 @@ package unnamed;
  * Fetches a deposit's last cheques (LASTCHEQUESSTATUS); UiController.saveCheques replaces the
  * stored ones.
  */
-class ConfirmTask extends RequestTask {
+class LastChequesTask extends RequestTask {
     private final String deposit;
     private final String type;
     private final Showable back;
 
-    ConfirmTask(UiController controller, String deposit, String type, Showable back) {
+    LastChequesTask(UiController controller, String deposit, String type, Showable back) {
         super(controller);
         this.deposit = deposit;
         this.type = type;

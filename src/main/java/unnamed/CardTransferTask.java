@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Starts a card-to-card transfer (tr); UiController.completeTransfer asks for its confirmation.
  */
-class TransferTask extends RequestTask {
+class CardTransferTask extends RequestTask {
     private final Card card;
     private final Transfer transfer;
 
-    TransferTask(UiController controller, Card card, Transfer transfer) {
+    CardTransferTask(UiController controller, Card card, Transfer transfer) {
         super(controller);
         this.card = card;
         this.transfer = transfer;

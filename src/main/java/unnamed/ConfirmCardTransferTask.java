@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Confirms a card-to-card transfer (ar); UiController.completeTransferSave stores it.
  */
-class UpdateTransferTask extends RequestTask {
+class ConfirmCardTransferTask extends RequestTask {
     private final String requestId;
     private final String paymentId;
     private final Transfer transfer;
 
-    UpdateTransferTask(UiController controller, String requestId, String paymentId,
+    ConfirmCardTransferTask(UiController controller, String requestId, String paymentId,
             Transfer transfer) {
         super(controller);
         this.requestId = requestId;

@@ -4,10 +4,10 @@ package unnamed;
  * Cancels a registered IBAN transfer (cancelAchTransfer); its new status goes to
  * UiController.completeTransferFinal.
  */
-class LoadTransferHistoryTask extends RequestTask {
+class CancelIbanTransferTask extends RequestTask {
     private final Transfer transfer;
 
-    LoadTransferHistoryTask(UiController controller, Transfer transfer) {
+    CancelIbanTransferTask(UiController controller, Transfer transfer) {
         super(controller);
         this.transfer = transfer;
     }

@@ -2,16 +2,16 @@ package unnamed;
 
 /**
  * Confirms a deposit or IBAN transfer (tar): an IBAN transfer goes to
- * UiController.registerInterBank, a deposit transfer to completeCardTransfer.
+ * UiController.registerInterBank, a deposit transfer to completeDepositTransfer.
  */
-class RunTransferTask extends RequestTask {
+class ConfirmTransferTask extends RequestTask {
     private final String requestId;
     private final String password;
     private final String otp;
     private final String ticket;
     private final Transfer transfer;
 
-    RunTransferTask(UiController controller, String requestId, String password, String otp,
+    ConfirmTransferTask(UiController controller, String requestId, String password, String otp,
             String ticket, Transfer transfer) {
         super(controller);
         this.requestId = requestId;
@@ -29,7 +29,7 @@ class RunTransferTask extends RequestTask {
         if (result instanceof IbanTransferDto) {
             controller.registerInterBank((IbanTransferDto) result, transfer);
         } else {
-            controller.completeCardTransfer((DepositTransferDto) result, transfer);
+            controller.completeDepositTransfer((DepositTransferDto) result, transfer);
         }
     }
 }

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Changes a card's PIN2 (cc); UiController.showCardSuccess reports it.
  */
-class UpdateCardTask extends RequestTask {
+class ChangePin2Task extends RequestTask {
     private final Card card;
     private final String newPin2;
 
-    UpdateCardTask(UiController controller, Card card, String newPin2) {
+    ChangePin2Task(UiController controller, Card card, String newPin2) {
         super(controller);
         this.card = card;
         this.newPin2 = newPin2;

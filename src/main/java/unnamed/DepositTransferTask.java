@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Starts a deposit-to-deposit transfer (at); UiController.logTransferDestination asks for its
+ * Starts a deposit-to-deposit transfer (at); UiController.showDepositTransferConfirm asks for its
  * confirmation.
  */
-class LoadTransferTask extends RequestTask {
+class DepositTransferTask extends RequestTask {
     private final Transfer transfer;
 
-    LoadTransferTask(UiController controller, Transfer transfer) {
+    DepositTransferTask(UiController controller, Transfer transfer) {
         super(controller);
         this.transfer = transfer;
     }
@@ -18,7 +18,7 @@ class LoadTransferTask extends RequestTask {
     }
 
     void done(Object result) {
-        controller.logTransferDestination((DepositTransferDto) result, (byte) transfer.getType(),
+        controller.showDepositTransferConfirm((DepositTransferDto) result, (byte) transfer.getType(),
                 transfer);
     }
 }
