@@ -50,7 +50,7 @@ public class AddCurrencyRateForm extends BaseForm implements ActionListener, Cha
      * Ok with a code that fails validation does nothing and shows nothing. The code is trimmed and
      * upper-cased both here and in isInputValid, so " usd" passes and is loaded as "USD".
      */
-    public void handleCommand(UiCommand event, Item item) {
+    public void handleCommand(UiCommand command, Item item) {
         if (item == okCommand) {
             if (isInputValid()) {
                 String code = currencyCodeField.getText().trim().toUpperCase();
@@ -63,10 +63,10 @@ public class AddCurrencyRateForm extends BaseForm implements ActionListener, Cha
         }
     }
 
-    public void handleEvent(UiCommand event, Showable choise) {
-        if (event == owner.getBackCommand()) {
+    public void handleEvent(UiCommand command, Showable event) {
+        if (command == owner.getBackCommand()) {
             owner.showCurrencyList();
-        } else if (event == owner.getExitCommand()) {
+        } else if (command == owner.getExitCommand()) {
             owner.showExitConfirm(this);
         }
     }

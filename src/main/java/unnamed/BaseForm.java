@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A Choice with a body and no frames; text lines are appended as plain text items.
+ * A ItemScreen with a body and no frames; text lines are appended as plain text items.
  */
-public class BaseForm extends Choice {
+public class BaseForm extends ItemScreen {
 
     public BaseForm(String title) {
         this(title, null);

@@ -42,7 +42,7 @@ public class BillPaymentConfirmForm extends BaseScreen implements ActionListener
         setListener(this);
     }
 
-    public void handleCommand(UiCommand event, Item item) {
+    public void handleCommand(UiCommand command, Item item) {
         if (item == okCommand) {
             // The bill id must be non-null. Its string form, together with nextForm, is what the
             // action receives.
@@ -52,10 +52,10 @@ public class BillPaymentConfirmForm extends BaseScreen implements ActionListener
         }
     }
 
-    public void handleEvent(UiCommand event, Showable choise) {
-        if (event == this.uiController.getBackCommand()) {
+    public void handleEvent(UiCommand command, Showable event) {
+        if (command == this.uiController.getBackCommand()) {
             this.uiController.showTransferForm();
-        } else if (event == this.uiController.getExitCommand()) {
+        } else if (command == this.uiController.getExitCommand()) {
             this.uiController.showExitConfirm(this);
         }
     }

@@ -107,7 +107,7 @@ public class BillReportScreen extends BaseScreen implements ActionListener, Chan
     Application.resetTimer();
   }
 
-  public void handleCommand(UiCommand display, Item item) {
+  public void handleCommand(UiCommand command, Item item) {
     if(item == backButton) {
       controller.showBillPaymentCards();
     }
@@ -125,10 +125,10 @@ public class BillReportScreen extends BaseScreen implements ActionListener, Chan
     }
   }
 
-  public void handleEvent(UiCommand display, Showable el) {
-    if(display == controller.getBackCommand()) {
+  public void handleEvent(UiCommand command, Showable event) {
+    if(command == controller.getBackCommand()) {
     }
-    else if(display == controller.getExitCommand()) {
+    else if(command == controller.getExitCommand()) {
       controller.showExitConfirm(this);
     }
   }

@@ -71,7 +71,7 @@ public class BranchInfoForm extends BaseScreen implements ActionListener, Change
         Application.resetTimer();
     }
 
-    public void handleCommand(UiCommand displayable, Item item) {
+    public void handleCommand(UiCommand command, Item item) {
         if (item == backButton) {
             navigator.showBranches();
         } else if (item == deleteButton) {
@@ -80,10 +80,10 @@ public class BranchInfoForm extends BaseScreen implements ActionListener, Change
         }
     }
 
-    public void handleEvent(UiCommand displayable, Showable event) {
-        if (displayable == navigator.getBackCommand()) {
+    public void handleEvent(UiCommand command, Showable event) {
+        if (command == navigator.getBackCommand()) {
             navigator.showBranches();
-        } else if (displayable == navigator.getExitCommand()) {
+        } else if (command == navigator.getExitCommand()) {
             navigator.showExitConfirm(this);
         }
     }

@@ -97,7 +97,7 @@ public class ChequeDetailScreen extends BaseScreen implements ActionListener, Ch
   /**
    * Update sends a missing cheque number as null, as showCheque shows it blank.
    */
-  public void handleCommand(UiCommand screen, Item item) {
+  public void handleCommand(UiCommand command, Item item) {
     if(item == backButton) {
       controller.showChequeList();
     }
@@ -113,11 +113,11 @@ public class ChequeDetailScreen extends BaseScreen implements ActionListener, Ch
     }
   }
 
-  public void handleEvent(UiCommand screen, Showable el) {
-    if(screen == controller.getBackCommand()) {
+  public void handleEvent(UiCommand command, Showable event) {
+    if(command == controller.getBackCommand()) {
       controller.showChequeList();
     }
-    else if(screen == controller.getExitCommand()) {
+    else if(command == controller.getExitCommand()) {
       controller.showExitConfirm(this);
     }
   }

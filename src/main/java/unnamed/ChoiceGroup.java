@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
  */
 public class ChoiceGroup extends ButtonBar {
 
-    public Choice owner;
+    public ItemScreen owner;
     public boolean notifyOnSelect;
     public UiCommand choiceCommand;
     private int choiceType;

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 /**
  * A list control backed by a ChoiceGroup that wraps around.
  */
-public class ChoiceList extends Choice {
+public class ChoiceList extends ItemScreen {
 
     public static final UiCommand defaultCommand =
         new UiCommand(

@@ -94,7 +94,7 @@ public class CurrencyRateDetailForm extends BaseScreen implements ActionListener
         setFocus(backCommand, true);
     }
 
-    public void handleCommand(UiCommand event, Item item) {
+    public void handleCommand(UiCommand command, Item item) {
         if (item == backCommand) {
             owner.showCurrencyList();
         } else if (item == updateCommand) {
@@ -105,10 +105,10 @@ public class CurrencyRateDetailForm extends BaseScreen implements ActionListener
         }
     }
 
-    public void handleEvent(UiCommand event, Showable choise) {
-        if (event == owner.getBackCommand()) {
+    public void handleEvent(UiCommand command, Showable event) {
+        if (command == owner.getBackCommand()) {
             owner.showCurrencyList();
-        } else if (event == owner.getExitCommand()) {
+        } else if (command == owner.getExitCommand()) {
             owner.showExitConfirm(this);
         }
     }

@@ -37,7 +37,7 @@ public class DepositSelector extends Item {
     }
 
     void refresh() {
-        Choice s = getScreen();
+        ItemScreen s = getScreen();
         if (s != null) {
             s.refresh();
         }

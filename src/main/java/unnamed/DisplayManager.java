@@ -119,8 +119,8 @@ public class DisplayManager extends Canvas implements CommandListener {
         if (i >= 0) {
             c = (Command) currentScreen.commands.get(i);
         }
-        if (currentScreen instanceof Choice) {
-            ((Choice) currentScreen).handleCommand((UiCommand) c);
+        if (currentScreen instanceof ItemScreen) {
+            ((ItemScreen) currentScreen).handleCommand((UiCommand) c);
         } else if (listener != null) {
             listener.handleEvent((UiCommand) c, current);
         }

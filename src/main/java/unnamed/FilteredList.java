@@ -16,12 +16,12 @@ public class FilteredList extends ButtonBar implements Filterable {
   }
 
   /**
-   * The parent must be a Choice, because toggleAt casts it to Choice to show this list.
+   * The parent must be a ItemScreen, because toggleAt casts it to ItemScreen to show this list.
    */
   public FilteredList(String[] items, ActionListener parentScreen, Attributes style) {
     super(false, Layouts.FILTER_LIST);
 
-    if(!(parentScreen instanceof Choice)) {
+    if(!(parentScreen instanceof ItemScreen)) {
       throw new RuntimeException("parent of FilteredList must be a Screen object");
     }
 
@@ -115,7 +115,7 @@ public class FilteredList extends ButtonBar implements Filterable {
     else {
       setChanged(true);
 
-      ((Choice) this.parentScreen).show(this);
+      ((ItemScreen) this.parentScreen).show(this);
       showAt(depth);
     }
 

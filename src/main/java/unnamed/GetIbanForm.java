@@ -95,7 +95,7 @@ public class GetIbanForm extends BaseScreen
         }
     }
 
-    public void handleCommand(UiCommand displayable, Item item) {
+    public void handleCommand(UiCommand command, Item item) {
         System.out.println("GetIbanUI.commandAction");
         if (item == okButton) {
             if (isDepositValid()) {
@@ -114,10 +114,10 @@ public class GetIbanForm extends BaseScreen
         }
     }
 
-    public void handleEvent(UiCommand displayable, Showable event) {
-        if (displayable == navigator.getBackCommand()) {
+    public void handleEvent(UiCommand command, Showable event) {
+        if (command == navigator.getBackCommand()) {
             navigator.showServiceList();
-        } else if (displayable == navigator.getExitCommand()) {
+        } else if (command == navigator.getExitCommand()) {
             navigator.showExitConfirm(this);
         }
     }

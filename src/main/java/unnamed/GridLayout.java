@@ -32,7 +32,7 @@ public class GridLayout extends Item {
     public void setCell(int column, int row, String text, Attributes style) {
         cells[column][row] = text;
         cellStyles[column][row] = style;
-        Choice s = getScreen();
+        ItemScreen s = getScreen();
         if (s != null) {
             s.refresh();
         }

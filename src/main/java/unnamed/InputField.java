@@ -37,7 +37,7 @@ public class InputField extends TextInput {
             valid &= accepts(text.charAt(i)) || text.charAt(i) == '-';
         }
         error = !valid;
-        Choice s = getScreen();
+        ItemScreen s = getScreen();
         if (s != null) {
             s.refresh();
         }

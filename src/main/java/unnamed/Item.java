@@ -16,7 +16,7 @@ public class Item {
 
     static final int PADDING = 2;
     static final int FOCUS_COLOR = 0xC8D8F0;
-    /** The item the current screen shows as focused; set by Choice before painting. */
+    /** The item the current screen shows as focused; set by ItemScreen before painting. */
     static Item focusedItem;
 
     public String label;
@@ -37,7 +37,7 @@ public class Item {
     UiCommand defaultCommand;
     ActionListener itemCommandListener;
     Item parent;
-    Choice screen;
+    ItemScreen screen;
 
     public Item(String label, int appearanceMode, int layout, Attributes style) {
         this.label = label;
@@ -97,7 +97,7 @@ public class Item {
         return itemCommandListener;
     }
 
-    public Choice getScreen() {
+    public ItemScreen getScreen() {
         Item i = this;
         while (i.parent != null) {
             i = i.parent;
@@ -237,7 +237,7 @@ public class Item {
      * Tells the screen's ItemStateListener that the user changed this item and repaints.
      */
     void notifyStateChanged() {
-        Choice s = getScreen();
+        ItemScreen s = getScreen();
         if (s != null) {
             if (s.itemStateListener != null) {
                 s.itemStateListener.onItemChanged(this);

@@ -10,12 +10,12 @@ public interface ItemChangeListener {
      *
      * @param item added item
      */
-    void onItemAdded(Choice item);
+    void onItemAdded(ItemScreen item);
 
     /**
      * Fires event on an existing item is removed
      *
      * @param item removed item
      */
-    void onItemRemoved(Choice item);
+    void onItemRemoved(ItemScreen item);
 }

@@ -7,7 +7,7 @@ public final class ScreenHelper {
     private ScreenHelper() {
     }
 
-    public static void addCommand(Choice choice, Item item) {
+    public static void addCommand(ItemScreen choice, Item item) {
         choice.append(item);
     }
 

@@ -34,7 +34,7 @@ public class TextInput extends Item {
 
     public void setText(String text) {
         this.text = text == null ? "" : text;
-        Choice s = getScreen();
+        ItemScreen s = getScreen();
         if (s != null) {
             s.refresh();
         }

@@ -900,18 +900,18 @@ public class UiController implements ChangeListener
         showLoanDetails(loan);
     }
 
-    public void payLoanFromDeposit(LoanInfo loan, String arg, String title)
+    public void payLoanFromDeposit(LoanInfo loan, String amount, String deposit)
     {
-        new LoanActionTask(this, loan, arg, title).execute();
+        new LoanActionTask(this, loan, amount, deposit).execute();
     }
 
-    public void payLoanByCard(LoanInfo loan, String arg, Card card)
+    public void payLoanByCard(LoanInfo loan, String amount, Card card)
     {
         if (!card.isSent()) {
-            showCardTransaction(card, new LoanActionTask(this, loan, arg, card), display
+            showCardTransaction(card, new LoanActionTask(this, loan, amount, card), display
                     .getCurrent());
         } else {
-            new LoanActionTask(this, loan, arg, card).execute();
+            new LoanActionTask(this, loan, amount, card).execute();
         }
     }
 
@@ -923,10 +923,10 @@ public class UiController implements ChangeListener
     /**
      * The loading screen returns to the loan's detail form rather than the current screen.
      */
-    public void runLoanPayment(String s, String s1, String s2, String s3, LoanInfo loan,
-            Card card, String s4)
+    public void runLoanPayment(String requestId, String password, String otp, String ticket, LoanInfo loan,
+            Card card, String paymentId)
     {
-        Thread thread = new LoanPaymentTask(this, card, s, s4, s1, s2, s3, loan);
+        Thread thread = new LoanPaymentTask(this, card, requestId, paymentId, password, otp, ticket, loan);
         loadingScreen.show("", LoanDetailForm.create(this, loan));
         display.show(loadingScreen);
         thread.start();
@@ -946,9 +946,9 @@ public class UiController implements ChangeListener
         showChequeList();
     }
 
-    public void loadChequeStatus(String s, String s1, String s2, Showable event)
+    public void loadChequeStatus(String chequeNo, String deposit, String type, Showable back)
     {
-        Thread thread = new ChequeStatusTask(this, s, s1, s2, event);
+        Thread thread = new ChequeStatusTask(this, chequeNo, deposit, type, back);
         loadingScreen.show("", display.getCurrent());
         display.show(loadingScreen);
         thread.start();
@@ -980,27 +980,27 @@ public class UiController implements ChangeListener
         }
     }
 
-    public void loadLastCheques(String title, String text, Showable event)
+    public void loadLastCheques(String deposit, String type, Showable back)
     {
-        Thread thread = new LastChequesTask(this, title, text, event);
+        Thread thread = new LastChequesTask(this, deposit, type, back);
         loadingScreen.show("", display.getCurrent());
         display.show(loadingScreen);
         thread.start();
     }
 
-    public void payBillByCard(Card card, String text, String text2)
+    public void payBillByCard(Card card, String billId, String payerId)
     {
         if (!card.isSent()) {
-            showCardTransaction(card, new PaymentRequest(this, card, text, text2),
+            showCardTransaction(card, new PaymentRequest(this, card, billId, payerId),
                     display.getCurrent());
         } else {
-            new PaymentRequest(this, card, text, text2).execute();
+            new PaymentRequest(this, card, billId, payerId).execute();
         }
     }
 
-    public void payBillFromDeposit(String s, String s1, String s2)
+    public void payBillFromDeposit(String deposit, String billId, String payerId)
     {
-        new PaymentRequest(this, s, s1, s2).execute();
+        new PaymentRequest(this, deposit, billId, payerId).execute();
     }
 
     public void deleteBillReceipt(BillRecord bill)
@@ -1015,23 +1015,23 @@ public class UiController implements ChangeListener
         display.show(new BillPaymentConfirmForm(bill, card));
     }
 
-    public void payBillWithReference(LoanPayment loanPayment, String text)
+    public void payBillWithReference(LoanPayment loanPayment, String deposit)
     {
         BillDao.getInstance().setCurrentBill(StringUtil.toEntity(loanPayment));
-        display.show(new ConfirmForm(loanPayment, text));
+        display.show(new ConfirmForm(loanPayment, deposit));
     }
 
-    public void payWithCard(String s, Card card)
+    public void payWithCard(String billId, Card card)
     {
-        Thread thread = new CardPaymentTask(this, s, card);
+        Thread thread = new CardPaymentTask(this, billId, card);
         loadingScreen.show("", display.getCurrent());
         display.show(loadingScreen);
         thread.start();
     }
 
-    public void runBillPayment(String s, String s1, String s2, String s3)
+    public void runBillPayment(String requestId, String password, String otp, String ticket)
     {
-        Thread thread = new BillPaymentTask(this, s, s1, s2, s3);
+        Thread thread = new BillPaymentTask(this, requestId, password, otp, ticket);
         loadingScreen.show("", display.getCurrent());
         display.show(loadingScreen);
         thread.start();
@@ -1056,31 +1056,31 @@ public class UiController implements ChangeListener
      * A report already stored for the three keys is shown directly. Otherwise it is fetched in the
      * background.
      */
-    public void findBillReport(String s, String s1, String s2)
+    public void findBillReport(String pan, String billId, String paymentId)
     {
-        Account account = BankService.getInstance().findReport(s, s1, s2);
+        Account account = BankService.getInstance().findReport(pan, billId, paymentId);
         if (account == null) {
-            loadBillReport(s, s1, s2);
+            loadBillReport(pan, billId, paymentId);
         } else {
             showBillReport(account);
         }
     }
 
-    public void loadBillReport(String s, String s1, String s2)
+    public void loadBillReport(String pan, String billId, String paymentId)
     {
-        Thread thread = new LoadBillReportTask(this, s, s1, s2);
+        Thread thread = new LoadBillReportTask(this, pan, billId, paymentId);
         loadingScreen.show("", display.getCurrent());
         display.show(loadingScreen);
         thread.start();
     }
 
-    public void saveBillReport(Account account, String s)
+    public void saveBillReport(Account account, String key)
     {
         if (account == null) {
             logger.debug("BillReportsDto is null");
             return;
         }
-        BankService.getInstance().saveReport(account, s);
+        BankService.getInstance().saveReport(account, key);
         showBillReport(account);
     }
 
@@ -1191,17 +1191,17 @@ public class UiController implements ChangeListener
         display.show(new SuccessForm(this, transfer, "labels.successRegisterInterBank", false));
     }
 
-    public void runTransfer(String s, String s1, String s2, String s3, Transfer transfer)
+    public void runTransfer(String requestId, String password, String otp, String ticket, Transfer transfer)
     {
-        Thread thread = new ConfirmTransferTask(this, s, s1, s2, s3, transfer);
+        Thread thread = new ConfirmTransferTask(this, requestId, password, otp, ticket, transfer);
         loadingScreen.show("", display.getCurrent());
         display.show(loadingScreen);
         thread.start();
     }
 
-    public void updateTransfer(String s, String s1, Transfer transfer)
+    public void updateTransfer(String requestId, String paymentId, Transfer transfer)
     {
-        Thread thread = new ConfirmCardTransferTask(this, s, s1, transfer);
+        Thread thread = new ConfirmCardTransferTask(this, requestId, paymentId, transfer);
         loadingScreen.show("", display.getCurrent());
         display.show(loadingScreen);
         thread.start();
@@ -1248,9 +1248,9 @@ public class UiController implements ChangeListener
         showTransferHistory();
     }
 
-    public void loadDepositInterests(String s, boolean refresh)
+    public void loadDepositInterests(String code, boolean refresh)
     {
-        Thread thread = new LoadDepositInterestsTask(this, s, refresh);
+        Thread thread = new LoadDepositInterestsTask(this, code, refresh);
         loadingScreen.show("", display.getCurrent());
         display.show(loadingScreen);
         thread.start();
@@ -1345,14 +1345,14 @@ public class UiController implements ChangeListener
         showCurrencyList();
     }
 
-    public void loadLoanInfo(String s)
+    public void loadLoanInfo(String code)
     {
-        loadLoanInfo(s, (BankLoanInfo) null);
+        loadLoanInfo(code, null);
     }
 
-    public void loadLoanInfo(String s, BankLoanInfo loanInfo)
+    public void loadLoanInfo(String code, BankLoanInfo loanInfo)
     {
-        Thread thread = new LoadLoanInfoTask(this, s, loanInfo);
+        Thread thread = new LoadLoanInfoTask(this, code, loanInfo);
         loadingScreen.show("", display.getCurrent());
         display.show(loadingScreen);
         thread.start();
@@ -1401,24 +1401,24 @@ public class UiController implements ChangeListener
         showLoanInfoList();
     }
 
-    public void loadIban(String url)
+    public void loadIban(String deposit)
     {
-        Thread thread = new GetIbanTask(this, url);
+        Thread thread = new GetIbanTask(this, deposit);
         loadingScreen.show("", display.getCurrent());
         display.show(loadingScreen);
         thread.start();
     }
 
-    public void showIban(IbanReplyDto dto, String s)
+    public void showIban(IbanReplyDto dto, String deposit)
     {
         GetIbanForm screen = GetIbanForm.create(this);
-        screen.showDetails(dto.getText(), s);
+        screen.showDetails(dto.getText(), deposit);
         display.show(screen);
     }
 
-    public void loadBranches(String s)
+    public void loadBranches(String searchText)
     {
-        Thread thread = new LoadBranchesTask(this, s);
+        Thread thread = new LoadBranchesTask(this, searchText);
         loadingScreen.show("", display.getCurrent());
         display.show(loadingScreen);
         thread.start();
@@ -1463,16 +1463,16 @@ public class UiController implements ChangeListener
         showBranches();
     }
 
-    public void confirmChangeUsername(String s, String s1, Vector vector)
+    public void confirmChangeUsername(String oldName, String newName, Vector vector)
     {
         confirmDialog.show("ChangeUsername", "", Messages.get("changeUserName.confirm"),
-                display.getCurrent(), vector, s, s1);
+                display.getCurrent(), vector, oldName, newName);
         display.show(confirmDialog);
     }
 
-    public void updateUsername(String s, String s1, Vector vector, Showable event)
+    public void updateUsername(String oldName, String newName, Vector vector, Showable back)
     {
-        Thread thread = new UpdateUsernameTask(this, s, s1, event, vector);
+        Thread thread = new UpdateUsernameTask(this, oldName, newName, back, vector);
         loadingScreen.show("", display.getCurrent());
         display.show(loadingScreen);
         thread.start();
@@ -1489,17 +1489,17 @@ public class UiController implements ChangeListener
                 AlertType.INFO, event));
     }
 
-    public void changePassword(String s, String s1, Showable event)
+    public void changePassword(String password, String newPassword, Showable back)
     {
-        Thread thread = new ChangePasswordTask(this, s, s1, event);
+        Thread thread = new ChangePasswordTask(this, password, newPassword, back);
         loadingScreen.show("", display.getCurrent());
         display.show(loadingScreen);
         thread.start();
     }
 
-    public void changeSecondPassword(String s, String s1)
+    public void changeSecondPassword(String password, String newPassword)
     {
-        Thread thread = new ChangeSecondPasswordTask(this, s, s1);
+        Thread thread = new ChangeSecondPasswordTask(this, password, newPassword);
         loadingScreen.show("", display.getCurrent());
         display.show(loadingScreen);
         thread.start();
@@ -1626,9 +1626,9 @@ public class UiController implements ChangeListener
      * screen is prepared twice with the screen that was current on entry, so the background task
      * returns to that screen and not to the dialog.
      */
-    public void login(String s, String s1, String s2)
+    public void login(String username, String password, String loginType)
     {
-        Thread thread = new LoginTask(this, s, s1, s2);
+        Thread thread = new LoginTask(this, username, password, loginType);
         Showable current = display.getCurrent();
         display.show(confirmDialog);
         loadingScreen.show("", current);

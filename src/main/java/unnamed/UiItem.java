@@ -117,7 +117,7 @@ public abstract class UiItem {
   public void onDetach() {
   }
 
-  protected Choice getScreen() {
+  protected ItemScreen getScreen() {
     return item.getScreen();
   }
 

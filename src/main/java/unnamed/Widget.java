@@ -10,13 +10,13 @@ public abstract class Widget {
 
 	public int visible = 0;
 
-	public void render(Choice choice, Item item, long time, GraphicsContext g) {
+	public void render(ItemScreen choice, Item item, long time, GraphicsContext g) {
 		if (isVisible()) {
 			renderItem(g, choice, item, 0, 0, 0, 0);
 		}
 	}
 
-	protected void renderItem(GraphicsContext g, Choice choice, Item item,
+	protected void renderItem(GraphicsContext g, ItemScreen choice, Item item,
 			int x, int width, int y, int height) {
 		// With no item the clip is reset to the whole choice area instead.
 		if (item != null)

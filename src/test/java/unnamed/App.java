@@ -179,7 +179,7 @@ final class App {
                 while (owner.getDefaultCommand() == null) {
                     owner = owner.parent;
                 }
-                ((Choice) s).setFocus(item, true);
+                ((ItemScreen) s).setFocus(item, true);
                 owner.getDefaultCommand().dispatch(owner, s);
             }
         });
@@ -296,7 +296,7 @@ final class App {
 
     /** Every item of the screen, containers before their children. */
     private static void items(Showable s, Vector v) {
-        ButtonBar[] parts = ((Choice) s).getParts();
+        ButtonBar[] parts = ((ItemScreen) s).getParts();
         for (int i = 0; i < parts.length; i++) {
             collect(parts[i], v);
         }
@@ -314,8 +314,8 @@ final class App {
     /** The labels and texts of every item on a screen, one per line. */
     static String text(Showable screen) {
         StringBuffer b = new StringBuffer();
-        if (screen instanceof Choice) {
-            ButtonBar[] parts = ((Choice) screen).getParts();
+        if (screen instanceof ItemScreen) {
+            ButtonBar[] parts = ((ItemScreen) screen).getParts();
             for (int i = 0; i < parts.length; i++) {
                 collect(parts[i], b);
             }

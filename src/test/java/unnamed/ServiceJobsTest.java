@@ -108,7 +108,7 @@ public class ServiceJobsTest {
         dao.addCurrencyRate(dao.findByCode("EUR").getRate(), new Date(now - 4 * day));
         ui.showCurrencyList();
         Vector icons = new Vector();
-        ButtonBar[] parts = ((Choice) App.current()).getParts();
+        ButtonBar[] parts = ((ItemScreen) App.current()).getParts();
         for (int i = 0; i < parts.length; i++) {
             collectIcons(parts[i], icons);
         }

@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Graphics;
  * is painted in a bar above the frames. UP and DOWN scroll the body where it hides more than the
  * focus can reach, before the focus leaves it.
  */
-public class Choice extends AbstractScreen {
+public class ItemScreen extends AbstractScreen {
 
     protected ButtonBar group;
     protected Attributes style;
@@ -23,7 +23,7 @@ public class Choice extends AbstractScreen {
     int viewHeight;
     private DepositSelector titleBar;
 
-    public Choice(String title, Attributes style, boolean createDefaultContainer) {
+    public ItemScreen(String title, Attributes style, boolean createDefaultContainer) {
         this.title = title;
         this.style = style;
         if (createDefaultContainer) {
