@@ -12,14 +12,14 @@ public class BillReportScreen extends BaseScreen implements ActionListener, Chan
   private BillReportScreen(UiController controller, String cardNo) {
     super(Messages.get("labels.selectedCard", new String[] {cardNo}));
     this.controller = controller;
-    UiCommand display = controller.getSelectCommand();
+    UiCommand selectCommand = controller.getSelectCommand();
 
     backButton = new ActionButton(Messages.get("labels.Back"), Icons.backIcon(), 0, "", Layouts.BUTTON);
-    backButton.setDefaultCommand(display);
+    backButton.setDefaultCommand(selectCommand);
     backButton.setItemCommandListener(this);
 
     helpButton = new ActionButton(Messages.get("labels.Help"),Icons.helpIcon(), 0, "", Layouts.BUTTON);
-    helpButton.setDefaultCommand(display);
+    helpButton.setDefaultCommand(selectCommand);
     helpButton.setItemCommandListener(this);
 
     buttonBar = new ButtonBar(false, Layouts.BUTTON_BAR);

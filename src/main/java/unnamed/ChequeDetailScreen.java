@@ -13,22 +13,22 @@ public class ChequeDetailScreen extends BaseScreen implements ActionListener, Ch
   private ChequeDetailScreen(UiController controller) {
     super(Messages.get("forms.ChequeDetail"));
     this.controller = controller;
-    UiCommand display = controller.getSelectCommand();
+    UiCommand selectCommand = controller.getSelectCommand();
     updateButton = new ActionButton(Messages.get("labels.Update1"), Icons.updateIcon(), 0, "", Layouts.BUTTON);
-    updateButton.setDefaultCommand(display);
+    updateButton.setDefaultCommand(selectCommand);
     updateButton.setItemCommandListener(this);
 
 
     deleteButton = new ActionButton(Messages.get("labels.Delete"), Icons.deleteIcon(), 0, "", Layouts.BUTTON);
-    deleteButton.setDefaultCommand(display);
+    deleteButton.setDefaultCommand(selectCommand);
     deleteButton.setItemCommandListener(this);
 
     backButton = new ActionButton(Messages.get("labels.Back"), Icons.backIcon(), 0, "", Layouts.BUTTON);
-    backButton.setDefaultCommand(display);
+    backButton.setDefaultCommand(selectCommand);
     backButton.setItemCommandListener(this);
 
     helpButton = new ActionButton(Messages.get("labels.Help"), Icons.helpIcon(), 0, "", Layouts.BUTTON);
-    helpButton.setDefaultCommand(display);
+    helpButton.setDefaultCommand(selectCommand);
     helpButton.setItemCommandListener(this);
 
 

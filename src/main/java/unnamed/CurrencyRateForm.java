@@ -20,7 +20,7 @@ public class CurrencyRateForm extends BaseScreen implements ActionListener, Chan
 
     private long currentTime;
 
-    private UiCommand screen;
+    private UiCommand selectCommand;
 
     private ButtonBar ratesList;
 
@@ -57,19 +57,19 @@ public class CurrencyRateForm extends BaseScreen implements ActionListener, Chan
     private CurrencyRateForm(UiController uiController) {
         super(Messages.get("forms.CurrencyRate"));
         this.uiController = uiController;
-        screen = uiController.getSelectCommand();
+        selectCommand = uiController.getSelectCommand();
 
         updateButton = new ActionButton(Messages.get("labels.Update1"), Icons.updateIcon(), 0, "", Layouts.BUTTON);
-        updateButton.setDefaultCommand(screen);
+        updateButton.setDefaultCommand(selectCommand);
         updateButton.setItemCommandListener(this);
         addButton = new ActionButton(Messages.get("labels.Add"), Icons.addIcon(), 0, "", Layouts.BUTTON);
-        addButton.setDefaultCommand(screen);
+        addButton.setDefaultCommand(selectCommand);
         addButton.setItemCommandListener(this);
         backButton = new ActionButton(Messages.get("labels.Back"), Icons.backIcon(), 0, "", Layouts.BUTTON);
-        backButton.setDefaultCommand(screen);
+        backButton.setDefaultCommand(selectCommand);
         backButton.setItemCommandListener(this);
         helpButton = new ActionButton(Messages.get("labels.Help"), Icons.helpIcon(), 0, "", Layouts.BUTTON);
-        helpButton.setDefaultCommand(screen);
+        helpButton.setDefaultCommand(selectCommand);
         helpButton.setItemCommandListener(this);
 
         buttonPanel = new ButtonBar(false, Layouts.BUTTON_PANEL);
@@ -164,7 +164,7 @@ public class CurrencyRateForm extends BaseScreen implements ActionListener, Chan
                     buttonBar = new ButtonBar(false, Layouts.EVEN_ROW);
                 }
                 buttonBar.add(record);
-                buttonBar.setDefaultCommand(screen);
+                buttonBar.setDefaultCommand(selectCommand);
                 buttonBar.setItemCommandListener(this);
                 ratesList.add(buttonBar);
             }

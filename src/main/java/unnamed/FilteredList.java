@@ -8,7 +8,7 @@ public class FilteredList extends ButtonBar implements Filterable {
   private String[] items;
   private boolean[] matches;
   private String filter = "";
-  private UiCommand style;
+  private UiCommand selectCommand;
   private ActionListener parentScreen;
 
   public FilteredList(String[] items, ActionListener parentScreen) {
@@ -27,8 +27,8 @@ public class FilteredList extends ButtonBar implements Filterable {
 
     this.parentScreen = parentScreen;
     UiController ui = UiController.getInstance();
-    this.style = ui.getSelectCommand();
-    setDefaultCommand(this.style);
+    this.selectCommand = ui.getSelectCommand();
+    setDefaultCommand(this.selectCommand);
     setItemCommandListener(parentScreen);
     setItems(items);
   }
@@ -51,7 +51,7 @@ public class FilteredList extends ButtonBar implements Filterable {
   private void appendItems() {
     for(int i = 0; i < items.length; i++) {
       DepositSelector item = new DepositSelector(null, items[i], Layouts.LIST_ITEM);
-      item.setDefaultCommand(style);
+      item.setDefaultCommand(selectCommand);
       item.setItemCommandListener(parentScreen);
       add(item);
       matches[i] = true;
@@ -94,7 +94,7 @@ public class FilteredList extends ButtonBar implements Filterable {
           if(shouldMatch) {
             displayIndex++;
             DepositSelector item = new DepositSelector(null, items[i], Layouts.LIST_ITEM);
-            item.setDefaultCommand(style);
+            item.setDefaultCommand(selectCommand);
             item.setItemCommandListener(parentScreen);
             insert(displayIndex, item);
             matches[i] = true;

@@ -16,7 +16,7 @@ public class LoanForm extends BaseScreen implements ActionListener, ChangeListen
         super(Messages.get("forms.BankLoan"));
         this.owner = owner;
 
-        UiCommand screen = owner.getSelectCommand();
+        UiCommand selectCommand = owner.getSelectCommand();
 
         // The first cell index runs 0..1 and the second 0..3, matching the (2, 4) size. Row 1
         // holds titles and row 0 holds values.
@@ -25,16 +25,16 @@ public class LoanForm extends BaseScreen implements ActionListener, ChangeListen
 
         updateCommand = new ActionButton(Messages.get("labels.Update1"), Icons.updateIcon(),
                 0, "", Layouts.commandButtonStyle);
-        updateCommand.setDefaultCommand(screen);
+        updateCommand.setDefaultCommand(selectCommand);
         updateCommand.setItemCommandListener(this);
 
         backCommand = new ActionButton(Messages.get("labels.Back"),
                 Icons.backIcon(), 0, "", Layouts.commandButtonStyle);
-        backCommand.setDefaultCommand(screen);
+        backCommand.setDefaultCommand(selectCommand);
         backCommand.setItemCommandListener(this);
 
         deleteCommand = new ActionButton(Messages.get("labels.Delete"), Icons.deleteIcon(), 0, "", Layouts.commandButtonStyle);
-        deleteCommand.setDefaultCommand(screen);
+        deleteCommand.setDefaultCommand(selectCommand);
         deleteCommand.setItemCommandListener(this);
 
         loanTable.setColumnLayout(2, 0);

@@ -7,14 +7,14 @@ public class LogForm extends BaseForm implements ChangeListener {
     private UiCommand backCommand;
     private UiCommand clearCommand;
     private String logText;
-    private Showable listener;
+    private Showable returnTo;
 
     /**
      * The first argument is only split into entries here and is not assigned to the logText field.
      */
-    public LogForm(String logText, Showable listener) {
+    public LogForm(String logText, Showable returnTo) {
         super(Messages.get("log.formAppender"));
-        this.listener = listener;
+        this.returnTo = returnTo;
 
         this.backCommand = new UiCommand(Messages.get("log.back"), UiCommand.BACK, 1);
         this.clearCommand = new UiCommand(Messages.get("log.clear"), UiCommand.CANCEL, 1);
@@ -30,14 +30,14 @@ public class LogForm extends BaseForm implements ChangeListener {
     }
 
     public void handleEvent(UiCommand command, Showable event) {
-        // With a null listener, back does nothing.
-        if (command == backCommand && listener != null) {
-            Application.getDisplay().show(listener);
+        // With no screen to return to, back does nothing.
+        if (command == backCommand && returnTo != null) {
+            Application.getDisplay().show(returnTo);
         } else if (command == clearCommand) {
             LogStore.clear();
             // After the store is cleared, a new LogForm with the same return target replaces this
             // one on the display.
-            Application.getDisplay().show(new LogForm(logText, listener));
+            Application.getDisplay().show(new LogForm(logText, returnTo));
         }
     }
 

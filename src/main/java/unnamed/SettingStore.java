@@ -342,9 +342,9 @@ public class SettingStore {
     private static SettingEntry parseSetting(String setting) {
         SettingEntry result = new SettingEntry();
 
-        // 61 is the character '='. Only the first '=' splits the record, so values may contain
+        // Only the first '=' splits the record, so values may contain
         // '='. A record without '=' makes substring throw.
-        int delimiter = setting.indexOf(61);
+        int delimiter = setting.indexOf('=');
         result.setKey(setting.substring(0, delimiter));
 
         result.setValue(setting.substring(delimiter + 1));
