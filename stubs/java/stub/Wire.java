@@ -139,7 +139,7 @@ final class Wire {
                 .s(b.company + " bill").s(b.paidBy != null ? "PAID" : "UNPAID").s(b.paidBy).s(b.reference).s(b.type);
     }
 
-    /** Account 3: the bill report (BillDto 44 entries). */
+    /** BillReport 3: the bill report (BillDto 44 entries). */
     static byte[] billReport(List<BankServer.Bill> bills) {
         Out o = new Out(3).arr(bills.size());
         for (BankServer.Bill b : bills) {

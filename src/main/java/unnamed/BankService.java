@@ -32,11 +32,11 @@ public class BankService {
     /**
      * Returns null when no report for the three was received yet.
      */
-    public Account findReport(String pan, String billId, String paymentId) {
-        return (Account) reports.get(key(pan, billId, paymentId));
+    public BillReport findReport(String pan, String billId, String paymentId) {
+        return (BillReport) reports.get(key(pan, billId, paymentId));
     }
 
-    public void saveReport(Account report, String key) {
+    public void saveReport(BillReport report, String key) {
         reports.put(key, report);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class BillReportScreen extends BaseScreen implements ActionListener, ChangeListener {
   private UiController controller;
-  private Account report;
+  private BillReport report;
   private String billTypeLabel;
   private ButtonBar billList;
   private ButtonBar buttonBar;
@@ -34,14 +34,14 @@ public class BillReportScreen extends BaseScreen implements ActionListener, Chan
    * The title uses the first entry's card name, so report must be non-null with at least one
    * entry. The null branch in populate cannot be reached from here.
    */
-  public static BillReportScreen create(UiController controller, Account report) {
+  public static BillReportScreen create(UiController controller, BillReport report) {
 
     BillReportScreen s = new BillReportScreen(controller, report.getEntries()[0].getCardName());
     s.populate(report);
     return s;
   }
 
-  private void populate(Account report) {
+  private void populate(BillReport report) {
     this.report = report;
     if(this.report == null) {
       append(new DepositSelector("",

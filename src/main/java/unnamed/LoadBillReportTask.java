@@ -20,6 +20,6 @@ class LoadBillReportTask extends RequestTask {
     }
 
     void done(Object result) {
-        controller.saveBillReport((Account) result, BankService.key(pan, billId, paymentId));
+        controller.saveBillReport((BillReport) result, BankService.key(pan, billId, paymentId));
     }
 }

@@ -22,7 +22,7 @@ public class SerialClassRegistry {
         serialClasses = new Class[60];
         registerSerialClass((short) 1, BankLoanDto.class);
         registerSerialClass((short) 2, BankLoansDto.class);
-        registerSerialClass((short) 3, Account.class);
+        registerSerialClass((short) 3, BillReport.class);
         registerSerialClass((short) 4, BranchInfo.class);
         registerSerialClass((short) 5, BranchesDto.class);
         registerSerialClass((short) 6, CardBalanceDto.class);

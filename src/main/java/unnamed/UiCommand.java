@@ -13,7 +13,7 @@ public class UiCommand extends Command {
     private int commandType;
     private int priority;
     private CommandList subItems;
-    private Attributes listener;
+    private Attributes style;
     private ActionListener defaultListener;
     private ChangeListener defaultEventHandler;
 
@@ -25,7 +25,7 @@ public class UiCommand extends Command {
         this(label, longLabel, commandType, priority, null);
     }
 
-    public UiCommand(String label, String labelTooltip, int commandType, int priority, Attributes listener) {
+    public UiCommand(String label, String labelTooltip, int commandType, int priority, Attributes style) {
         // The platform Command rejects a null label and types outside its own range. So the label
         // is passed as "" and type 100 is passed on as 1 (SCREEN). The fields keep the values as
         // given, so getLabel may return null and getCommandType may return 100.
@@ -34,7 +34,7 @@ public class UiCommand extends Command {
         this.longLabel = labelTooltip;
         this.commandType = commandType;
         this.priority = priority;
-        this.listener = listener;
+        this.style = style;
     }
 
     private static int mapCommandType(int commandType) {
@@ -68,7 +68,7 @@ public class UiCommand extends Command {
     }
 
     /**
-     * Equality uses label, type and priority only; longLabel and listener are ignored. hashCode
+     * Equality uses label, type and priority only; longLabel and style are ignored. hashCode
      * uses the same fields.
      */
     public boolean equals(Object o) {
@@ -139,8 +139,8 @@ public class UiCommand extends Command {
         return false;
     }
 
-    public Attributes getListener() {
-        return this.listener;
+    public Attributes getStyle() {
+        return this.style;
     }
 
     public boolean hasSubItems() {

@@ -1058,7 +1058,7 @@ public class UiController implements ChangeListener
      */
     public void findBillReport(String pan, String billId, String paymentId)
     {
-        Account account = BankService.getInstance().findReport(pan, billId, paymentId);
+        BillReport account = BankService.getInstance().findReport(pan, billId, paymentId);
         if (account == null) {
             loadBillReport(pan, billId, paymentId);
         } else {
@@ -1074,7 +1074,7 @@ public class UiController implements ChangeListener
         thread.start();
     }
 
-    public void saveBillReport(Account account, String key)
+    public void saveBillReport(BillReport account, String key)
     {
         if (account == null) {
             logger.debug("BillReportsDto is null");
@@ -1088,7 +1088,7 @@ public class UiController implements ChangeListener
      * An account must have a non-null bill array. Exactly one bill goes straight to its detail
      * screen, and any other count shows the report list.
      */
-    public void showBillReport(Account account)
+    public void showBillReport(BillReport account)
     {
         if (account.getEntries().length == 1) {
             BillDto billDto = account.getEntries()[0];

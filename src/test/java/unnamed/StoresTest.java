@@ -49,7 +49,7 @@ public class StoresTest {
         RecordStores.deleteAllData();
         RecordStores.addRecord(RecordStores.getSettingDb(), "UserName=ali");
         CardDao.getInstance().addCard(new Card("6037993333333333", null, "01", "01"));
-        BankService.getInstance().saveReport(new Account(), "6037993333333333");
+        BankService.getInstance().saveReport(new BillReport(), "6037993333333333");
 
         RecordStores.deleteAllStoresExceptSettings();
         assertEquals(0, CardDao.getInstance().getCards().size());

@@ -8,7 +8,7 @@ import java.util.Vector;
 /**
  * Bill-payment report of a card: one entry per bill paid.
  */
-public class Account extends CardBase {
+public class BillReport extends CardBase {
 
     private BillDto[] entries;
 
