@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.TextField;
 
 /**
  * An editable text line. Key codes from 32 up (pressed or repeated) are typed as characters, up to
@@ -52,7 +53,7 @@ public class TextInput extends Item {
     }
 
     boolean accepts(char c) {
-        int type = constraints & 0xFFFF;
+        int type = constraints & TextField.CONSTRAINT_MASK;
         if (type == NUMERIC) {
             return c >= '0' && c <= '9';
         } else if (type == DECIMAL) {
