@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A ItemScreen with a body and no frames; text lines are appended as plain text items.
+ * An ItemScreen with a body and no frames; text lines are appended as plain text items.
  */
 public class BaseForm extends ItemScreen {
 

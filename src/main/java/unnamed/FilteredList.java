@@ -16,7 +16,7 @@ public class FilteredList extends ButtonBar implements Filterable {
   }
 
   /**
-   * The parent must be a ItemScreen, because toggleAt casts it to ItemScreen to show this list.
+   * The parent must be an ItemScreen, because toggleAt casts it to ItemScreen to show this list.
    */
   public FilteredList(String[] items, ActionListener parentScreen, Attributes style) {
     super(false, Layouts.FILTER_LIST);

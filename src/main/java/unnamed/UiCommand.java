@@ -101,7 +101,7 @@ public class UiCommand extends Command {
 
     /**
      * The item route comes first. The command is handled only if the resolved item lists it or
-     * uses it as its default. Otherwise a ItemScreen event falls back to that ItemScreen's command
+     * uses it as its default. Otherwise an ItemScreen event falls back to that ItemScreen's command
      * listener. Returns false when nobody handled it.
      */
     public boolean dispatch(Item item, Showable event) {
